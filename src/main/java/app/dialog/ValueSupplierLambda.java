@@ -1,0 +1,44 @@
+package app.dialog;
+
+import app.main.MainScreenLambda;
+
+import flow.FlowHolder;
+import flow.FlowHolderFactory;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * classId 0 reads a number from a Y.e1_2 source. Any other id creates a FlowHolder and lets the
+ * MainScreenLambda fill it.
+ */
+public final class ValueSupplierLambda implements Function0 {
+    public final int $$classId;
+    public final Object source;
+
+    public ValueSupplierLambda(Object source, int classId) {
+        this.$$classId = classId;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object obj = this.source;
+        switch ($$classId) {
+            case 0:
+                // Any Number is narrowed to float. A non-Number value throws ClassCastException.
+                return Float.valueOf(((Number) ((Y.e1_2) obj).getValue()).floatValue());
+            case 1:
+                com.android.volley.toolbox.a_2 shared = FlowHolder.shared;
+                FlowHolder holder = FlowHolderFactory.create();
+                ((MainScreenLambda) obj).invoke(holder);
+                // The holder is returned only after the lambda has filled it. Case 1 and the
+                // default branch are identical.
+                return holder;
+            default:
+                com.android.volley.toolbox.a_2 shared2 = FlowHolder.shared;
+                FlowHolder holder2 = FlowHolderFactory.create();
+                ((MainScreenLambda) obj).invoke(holder2);
+                return holder2;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.favorites.map
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.ui.items.FavoriteIconItem
+import com.zalnorio.fakegps.R
+import map.model.AddressModel
+
+internal class ItemContentRenderer(
+    private val kind: Int,
+    private val items: List<AddressModel>,
+    private val onClick: (AddressModel) -> Unit,
+) : @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(itemScope: LazyItemScope, index: Int) {
+        // index must be below items.size, the count passed to LazyListScope.items. Otherwise this
+        // throws. The click closure captures this row's address.
+        val address = items[index]
+
+        FavoriteIconItem(
+            icon = R.drawable.bottom_location_unfilled,
+            address = address,
+            onClick = { onClick(address) }
+        )
+    }
+
+}

@@ -1,0 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.location2
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/** Continuation wrapper for fetchRoute coroutine */
+class AddressLookupContinuation(
+  val service: LocationRepository,
+  completion: ContinuationImpl,
+) : ContinuationImpl(completion) {
+
+  var result: Result<Any?> = Result.success(null)
+  var label: Int = 0
+
+  /**
+   * Stores the resumed value, then calls fetchRoute again with this object as its continuation.
+   */
+  public override fun invokeSuspend(result: Result<Any?>): Any? {
+    this.result = result
+    // Or-ing in Int.MIN_VALUE sets only the sign bit. For example, label 1 becomes -2147483647.
+    this.label = this.label or (-2147483647 - 1)
+    return service.fetchRoute(null, this)
+  }
+}

@@ -1,0 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.location2
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/** Continuation wrapper for reverseGeocode coroutine */
+class ReverseGeocodeContinuation(
+  val service: LocationRepository,
+  completion: ContinuationImpl,
+) : ContinuationImpl(completion) {
+
+  var result: Result<Any?> = Result.success(null)
+  var label: Int = 0
+
+  /**
+   * Stores the resumed value, then calls reverseGeocode again with this object as its
+   * continuation.
+   */
+  public override fun invokeSuspend(result: Result<Any?>): Any? {
+    this.result = result
+    // Or-ing in Int.MIN_VALUE sets only the sign bit and keeps the lower bits. For example, label
+    // 1 becomes -2147483647.
+    this.label = this.label or (-2147483647 - 1)
+    return service.reverseGeocode(null, 0.0, 0.0, this)
+  }
+}

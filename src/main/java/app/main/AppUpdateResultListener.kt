@@ -1,0 +1,42 @@
+package app.main
+
+import com.zalnorio.fakegps.features.main.presentation.MainActivity
+
+    class AppUpdateResultListener(
+        val activity: MainActivity,
+        val updateLauncher: f.c_2,
+        val updateType: Int
+    ) : (s7.a_2) -> Unit {
+        override fun invoke(info: s7.a_2) {
+            // Type 0 starts the update only when info.a is 3. Any other type needs info.a of 2 and
+            // a non-null info.b.
+            when (updateType) {
+                0 -> {
+                    if (info.a == 3) {
+                        // Fails fast when the update manager was never initialized.
+                        activity.appUpdateManager
+                        s7.d_2.b(
+                            info,
+                            updateLauncher,
+                            s7.l_2.a().a()
+                        )
+                    }
+                }
+
+                else -> {
+                    if (info.a == 2) {
+                        s7.l_2.a().a()
+                        if (info.b != null) {
+                            // Fails fast when the update manager was never initialized.
+                            activity.appUpdateManager
+                            s7.d_2.b(
+                                info,
+                                updateLauncher,
+                                s7.l_2.a().a()
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }

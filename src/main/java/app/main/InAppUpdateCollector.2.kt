@@ -1,0 +1,14 @@
+package app.main
+
+import com.zalnorio.fakegps.features.common.data.model.InAppUpdateModel
+
+class InAppUpdateCollector(val viewModel: MainViewModel) {
+    suspend operator fun invoke(model: InAppUpdateModel) {
+        val uiState = viewModel.uiState
+        var value: MainActivityState
+        // Retries until no concurrent update intervened, so other fields set meanwhile are kept.
+        do {
+            value = uiState.value
+        } while (!uiState.compareAndSet(value, value.copy(inAppUpdateData = model)))
+    }
+}

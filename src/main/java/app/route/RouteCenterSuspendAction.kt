@@ -1,0 +1,12 @@
+package app.route
+
+import kotlinx.coroutines.CoroutineScope
+
+fun RouteCenterSuspendAction(
+    state: BrideNiaState,
+    onCenter: () -> Unit,
+): suspend CoroutineScope.() -> Unit = {
+    if (state.requestOptimiseRouteState is BrideNiaState.OptimiseState.Success) {
+        onCenter()
+    }
+}

@@ -1,0 +1,163 @@
+package app.route
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ads.interstitial.AdsController
+import app.data.location.NonFavoriteAddressQuery
+import app.location2.LocationRepository
+import app.premium.PremiumEntitlementTracker
+import app.location2.SearchUsageTracker
+import com.zalnorio.fakegps.features.common.data.model.Location
+import com.zalnorio.fakegps.features.common.data.model.RouteAddressModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import map.model.AddressModel
+import map.model.RouteModel
+import preferences.PreferencesRepository
+import app.ui.support.AppUtils
+
+class RouteViewModel(
+    private val admobClient: AdsController,
+    billingRepository: PremiumEntitlementTracker,
+    private val geoCodingRepository: LocationRepository,
+    private val searchUsageClient: SearchUsageTracker,
+    private val localRepository: NonFavoriteAddressQuery,
+    private val routeLocalRepository: RouteLocalRepository,
+    private val preferencesRepository: PreferencesRepository,
+) : ViewModel() {
+    private var geocodeJob: Job? = null
+    private var addressJob: Job? = null
+    private var addressSearchJob: Job? = null
+    private var routeJob: Job? = null
+    private val _state = MutableStateFlow(BrideNiaState())
+    private val _addresses = MutableStateFlow<List<RouteAddressModel>>(emptyList())
+    private val _isLoading = MutableStateFlow(false)
+    private val _selectedAddress = MutableStateFlow<AddressModel?>(null)
+    private var lastCenterTarget: Location? = null
+
+    /**
+     * Recomputes whenever any of the five sources emits. The preferences value is discarded, so a
+     * settings change re-emits unchanged fields. The inner combine forwards only isLoading.
+     * Upstream stops 2 ms after the last subscriber leaves.
+     */
+    val state =
+        combine(
+            _state,
+            _addresses,
+            combine(_addresses, _isLoading, _selectedAddress) { _, isLoading, _ -> isLoading },
+            billingRepository.premiumStatus,
+            preferencesRepository.dataStore.data,
+        ) { baseState, addresses, isLoading, premiumStatus, _ ->
+            baseState.copy(
+                coordinates = addresses,
+                isLoading = isLoading,
+                isPremiumUser = premiumStatus,
+            )
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(2), BrideNiaState())
+
+    init {
+        viewModelScope.launch { preferencesRepository.loadSettings() }
+        // _isLoading is only ever set to true in this class.
+        viewModelScope.launch { _isLoading.value = true }
+        viewModelScope.launch { _selectedAddress.value = null }
+        admobClient.loadAds()
+    }
+
+    fun updateAddressSearchHistory(
+        address: AddressModel?,
+        position: Int,
+    ) {
+        // Pending geocode and route work is cancelled before the route list changes.
+        geocodeJob?.cancel()
+        routeJob?.cancel()
+        // A null address skips the upsert and the history save, but the search screen is still
+        // hidden and cleared.
+        if (address != null) {
+            val location = address.location
+            // An address without a location is still saved to history but never enters the route.
+            if (location != null) {
+                upsertRouteAddress(
+                    position,
+                    RouteAddressModel(
+                        position = position,
+                        address = address.displayName,
+                        latitude = location.latitude,
+                        longitude = location.longitude,
+                    ),
+                )
+            }
+            viewModelScope.launch {
+                localRepository.saveAddress(address)
+            }
+        }
+        _state.update {
+            it.copy(
+                searchScreenState = SearchScreenState.Hidden,
+                addressSearchText = "",
+                addressSearchResults = emptyList(),
+            )
+        }
+    }
+
+    /**
+     * Replaces the entry with the same position or appends one, then sorts by position. Example:
+     * positions [0, 2] plus 1 gives [0, 1, 2]; upserting 2 again replaces it.
+     */
+    fun upsertRouteAddress(
+        position: Int,
+        model: RouteAddressModel,
+    ) {
+        try {
+            val currentList = _addresses.value.toMutableList()
+            val index = currentList.indexOfFirst { it.position == position }
+            if (index != -1) {
+                currentList[index] = model
+            } else {
+                currentList += model
+            }
+            currentList.sortBy { it.position }
+            _addresses.value = currentList.toList()
+        } catch (e: Exception) {
+            // Failures are logged and swallowed, leaving _addresses unchanged.
+            e.printStackTrace()
+            LoggingClient.getInstance().logException(e)
+        }
+    }
+
+    private suspend fun optimiseRoute(
+        coordinates: List<RouteAddressModel>,
+        optimisedCoordinates: List<Location>?,
+    ) {
+        try {
+            _state.update { it.copy(requestOptimiseRouteState = BrideNiaState.OptimiseState.Loading) }
+            // Precomputed optimised coordinates take precedence; otherwise the address coordinates
+            // are used in list order.
+            val coordinatesSend = optimisedCoordinates ?: coordinates.map { Location(it.latitude, it.longitude) }
+            val newRoute =
+                RouteModel(
+                    null,
+                    coordinatesSend,
+                    AppUtils.Companion.typeId(coordinatesSend),
+                    false,
+                    coordinates,
+                    false,
+                )
+            val routeId = routeLocalRepository.fetchRoute(newRoute) ?: return
+            preferencesRepository.setLastRouteId(routeId)
+            // Success is reported one second after the route id is stored.
+            delay(1000)
+            _state.update {
+                it.copy(requestOptimiseRouteState = BrideNiaState.OptimiseState.Success(true))
+            }
+        } catch (e: Exception) {
+            // Any exception from building, fetching or storing the route sets Error.
+            _state.update { it.copy(requestOptimiseRouteState = BrideNiaState.OptimiseState.Error) }
+        }
+    }
+}

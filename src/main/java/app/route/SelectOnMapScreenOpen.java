@@ -1,0 +1,40 @@
+package app.route;
+
+import format.PropertyFormatter;
+
+/**
+ * Value event holding a route position. Two instances are equal only when their positions match,
+ * and hashCode follows position.
+ */
+public final class SelectOnMapScreenOpen implements LocationUpdateEvent {
+    public final int position;
+
+    public SelectOnMapScreenOpen(int i2) {
+        this.position = i2;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof SelectOnMapScreenOpen) {
+                SelectOnMapScreenOpen selectonmapscreenopen = (SelectOnMapScreenOpen) obj;
+                if (this.position == selectonmapscreenopen.position) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(this.position);
+    }
+
+    @Override
+    public final String toString() {
+        // Prints as OnOpenSelectOnMapScreen(position=N), not the class name.
+        return PropertyFormatter.appendValue(new StringBuilder("OnOpenSelectOnMapScreen(position="), this.position, ")");
+    }
+}

@@ -1,0 +1,16 @@
+package app.route
+
+internal class SortedRouteJob(
+    private val owner: RouteViewModel,
+    private val state: LocationUpdateEvent,
+) {
+    suspend operator fun invoke() {
+        // Any event other than OnCreateRoute throws a ClassCastException here. After this line,
+        // coordinates can be read.
+        state as OnCreateRoute
+
+        val bounds = state.coordinates.sortedWith(RouteAddressPositionComparator(3)
+        )
+        owner.optimiseRoute(bounds, state.optimizedRoute)
+    }
+}

@@ -1,0 +1,14 @@
+package app.settings
+
+import map.model.AppTheme
+
+/**
+ * The defaults describe the screen before the consent flag and the stored theme are applied.
+ */
+data class SettingsState(
+    val isShowThemeDialog: Boolean = false,
+    val isShowMapTypeDialog: Boolean = false,
+    val isShowUnitDialog: Boolean = false,
+    val isPrivacyOptionsRequired: Boolean = false,
+    val userTheme: AppTheme = AppTheme.SYSTEM,
+)

@@ -1,0 +1,42 @@
+package app.settings
+
+import app.ads.interstitial.ConsentManager
+import app.telemetry.EventLogger
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import map.model.AppTheme
+import preferences.PreferencesRepository
+import preferences.getDataStore
+
+/**
+ * Settings screen UI state (theme, map type, units, privacy consent).
+ */
+class SettingsViewModel(
+    val preferencesRepo: PreferencesRepository,
+    private val consentManager: ConsentManager,
+    private val analyticsLogger: EventLogger,
+) : ViewModel() {
+
+    private val mutableSettingsState = MutableStateFlow(SettingsState())
+
+    val settingsState = combine(
+        mutableSettingsState,
+        preferencesRepo.context.getDataStore()
+            .data
+            .map { pref -> pref[stringPreferencesKey("pref_app_theme")] },
+    ) { state, theme ->
+        state.copy(userTheme = theme?.let { AppTheme.valueOf(it) } ?: AppTheme.SYSTEM)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), SettingsState())
+
+    init {
+        // The consent requirement is read once, when the ViewModel is constructed.
+        mutableSettingsState.update { it.copy(isPrivacyOptionsRequired = consentManager.isPrivacyOptionsRequired()) }
+    }
+}

@@ -1,0 +1,10 @@
+package app.transition
+
+internal object ExitStateComparator : (AddressRecord, AddressRecord) -> Boolean {
+    /**
+     * True only when both states are PostExit, meaning the exit has settled.
+     */
+    override fun invoke(current: AddressRecord, target: AddressRecord): Boolean {
+        return current == target && target == AddressRecord.PostExit
+    }
+}

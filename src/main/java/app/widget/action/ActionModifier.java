@@ -1,0 +1,24 @@
+package app.widget.action;
+
+/**
+ * Pairs an action with a ripple override. toString lists both fields in declaration order.
+ */
+public final class ActionModifier implements k2.o_2 {
+   public final Action action;
+   public final int rippleOverride;
+
+   public ActionModifier(Action action, int rippleOverride) {
+      this.action = action;
+      this.rippleOverride = rippleOverride;
+   }
+
+   @Override
+   public final String toString() {
+      StringBuilder builder = new StringBuilder("ActionModifier(action=");
+      builder.append(this.action);
+      builder.append(", rippleOverride=");
+      builder.append(this.rippleOverride);
+      builder.append(')');
+      return builder.toString();
+   }
+}

@@ -1,0 +1,26 @@
+package bridenia
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import preferences.PreferencesRepository
+import route.RouteLocalRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+
+class BrideNiaViewModel(
+    val routeLocalRepository: RouteLocalRepository,
+    val preferencesRepository: PreferencesRepository,
+) : ViewModel() {
+
+    /**
+     * The MutableStateFlow is created inline and never kept, so only repository emissions change
+     * the state. Collection stops as soon as no subscriber remains.
+     */
+    val routes = combine(
+        MutableStateFlow(BrideNiaMainState()),
+        routeLocalRepository.observeRoutes()
+    ) { state, allRoutes -> state.copy(allRoutes = allRoutes) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), BrideNiaMainState())
+}

@@ -1,0 +1,8 @@
+package layout
+
+object AlignedContainerFactory : () -> AlignedContainer {
+    /**
+     * Each call returns a new AlignedContainer; nothing is shared between calls.
+     */
+    override fun invoke() = AlignedContainer()
+}

@@ -1,0 +1,34 @@
+package onboarding
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ads.interstitial.ConsentManager
+import app.telemetry.EventLogger
+import map.model.AnalyticsTarget
+import app.util.AppUtils
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+
+class OnBoardingViewModel(
+    val consentManager: ConsentManager,
+    analyticsLogger: EventLogger
+) :
+    ViewModel() {
+    val mutableState = MutableStateFlow(StateHolder())
+    /**
+     * Collectors see a fresh StateHolder until the first subscription, then mirror mutableState.
+     */
+    val state = mutableState.stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(),
+        StateHolder()
+    )
+
+    init {
+        // init runs once per ViewModel instance, so the start event goes out on each creation, not
+        // on each recomposition.
+        AppUtils.logEventWithParams(analyticsLogger, "on_boarding_start", null)
+        analyticsLogger.logEventWithoutParams("on_boarding_start", AnalyticsTarget.MixPanel)
+    }
+}

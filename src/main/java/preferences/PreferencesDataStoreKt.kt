@@ -1,0 +1,12 @@
+package preferences
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
+
+/**
+ * The delegate gives one DataStore for the file "PREFS", and every read and edit in
+ * PreferencesRepository goes through it.
+ */
+val Context.dataStore: DataStore<Preferences> by preferencesDataStore("PREFS")

@@ -1,0 +1,105 @@
+package preferences
+
+import android.content.Context
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import map.model.CircleRadius
+import map.model.UserMockPreferences
+
+class PreferencesRepository(val context: Context) {
+
+    /**
+     * Each getter reads one snapshot of the store and returns null when the key has never been
+     * written.
+     */
+    suspend fun getStringPref(key: String): String? {
+        return context.dataStore.data.first()[stringPreferencesKey(key)]
+    }
+
+    suspend fun getIntPref(key: String): Int? {
+        return context.dataStore.data.first()[intPreferencesKey(key)]
+    }
+
+    suspend fun getLongPref(key: String): Long? {
+        return context.dataStore.data.first()[longPreferencesKey(key)]
+    }
+
+    /**
+     * A missing key yields defaultValue rather than null.
+     */
+    suspend fun getBooleanPref(key: String, defaultValue: Boolean): Boolean {
+        return context.dataStore.data.first()[booleanPreferencesKey(key)] ?: defaultValue
+    }
+
+    /**
+     * The flow emits the current value first and then on each change. distinctUntilChanged drops
+     * the repeats caused by edits to other keys.
+     */
+    fun observePreferences(key: String) =
+        context.dataStore.data.map { it[stringPreferencesKey(key)] }.distinctUntilChanged()
+
+    suspend fun setStringPref(key: String, value: String) {
+        context.dataStore.edit {
+            it[stringPreferencesKey(key)] = value
+        }
+    }
+
+    suspend fun setIntPref(key: String, value: Int) {
+        context.dataStore.edit {
+            it[intPreferencesKey(key)] = value
+        }
+    }
+
+    suspend fun setBooleanPref(key: String, value: Boolean) {
+        context.dataStore.edit {
+            it[booleanPreferencesKey(key)] = value
+        }
+    }
+
+    suspend fun setLastRouteId(id: Long) {
+        context.dataStore.edit {
+            val key = longPreferencesKey("pref_id_last_route")
+            it[key] = id
+        }
+    }
+
+    /**
+     * A missing counter counts as 0, so the first call stores 1.
+     */
+    suspend fun incrementMockLocationCounter() {
+        val counterKey = longPreferencesKey("pref_successful_mock_location_counter")
+        val preferences = context.dataStore.data.first()
+        val counter = preferences[counterKey] ?: 0L
+        // The read above and this edit are separate steps, so the stored value is the snapshot
+        // plus one.
+        context.dataStore.edit { it[counterKey] = counter + 1 }
+    }
+
+    suspend fun loadSettings(): UserMockPreferences {
+        val prefs = context.dataStore.data.first()
+        val lastLocation = prefs[stringPreferencesKey("pref_last_location")].parseLocation()
+
+        // A missing or unrecognised value falls back to MEDIUM.
+        val circleRadius = when (prefs[stringPreferencesKey("pref_circle_radius")]) {
+            "HIGH" -> CircleRadius.HIGH
+            "SMALL" -> CircleRadius.SMALL
+            else -> CircleRadius.MEDIUM
+        }
+
+        // Joystick overlap stays off until it is explicitly stored.
+        val isEnableJoystickOverlap = prefs[booleanPreferencesKey("pref_is_enable_joystick_overlap")] ?: false
+
+        return UserMockPreferences(
+            lastLoadedPlace = lastLocation,
+            circleRadius = circleRadius,
+            isEnableJoystickOverlap = isEnableJoystickOverlap
+        )
+    }
+
+}
