@@ -1,5 +1,7 @@
 package app.transition
 
+import androidx.compose.animation.AnimatedEnterExitImpl
+import androidx.compose.animation.AnimatedVisibilityImpl
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -25,7 +27,7 @@ internal class AnimatedVisibilityWrapper<T>(
     operator fun invoke() {
         when (kind) {
             0 -> AnimatedVisibilityImpl(transition, content, modifierState, enterExit, sizeTransform, scope)
-            else -> AnimatedEnterExitImpl(transition, content, modifierState, enterExit, sizeTransform, scope)
+            else -> AnimatedEnterExitImpl(transition, content, modifierState, enterExit, sizeTransform, ExitStateComparator, content = scope)
         }
     }
 }

@@ -1,0 +1,3 @@
+package colorspace
+
+typealias ColorModel = androidx.compose.ui.graphics.colorspace.ColorModel
