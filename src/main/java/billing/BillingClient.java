@@ -2,6 +2,15 @@ package billing;
 
 import android.app.Activity;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.QueryPurchasesParams;
+
 /**
  * Billing connection contract. Most calls report their outcome through a listener, while
  * launchBillingFlow and isFeatureSupported return a RouteUiState.
@@ -13,19 +22,19 @@ public abstract class BillingClient
     {
     }
 
-    public abstract RouteUiState launchBillingFlow(Activity activity, AddressRecord addressbar);
+    public abstract BillingResult launchBillingFlow(Activity activity, BillingFlowParams addressbar);
 
-    public abstract RouteUiState isFeatureSupported(String s);
+    public abstract BillingResult isFeatureSupported(String s);
 
     public abstract boolean isReady();
 
-    public abstract void acknowledgePurchase(InitLoadLambda initloadlambda, com.revenuecat.purchases.google.usecase.a_2 listener);
+    public abstract void acknowledgePurchase(AcknowledgePurchaseParams initloadlambda, AcknowledgePurchaseResponseListener listener);
 
-    public abstract void consumeAsync(ConsumeRequest request, com.revenuecat.purchases.google.usecase.a_2 listener);
+    public abstract void consumeAsync(ConsumeParams request, ConsumeResponseListener listener);
 
     public abstract void endConnection();
 
-    public abstract void queryPurchasesAsync(MapClickAction mapclickaction, com.revenuecat.purchases.google.usecase.c_2 listener);
+    public abstract void queryPurchasesAsync(QueryPurchasesParams mapclickaction, PurchasesResponseListener listener);
 
     /**
      * Setup completion and later disconnects are reported through the given listener.

@@ -1,5 +1,7 @@
 package billing;
 
+import com.android.billingclient.api.BillingResult;
+
 /**
  * Receives billing setup results and notice of service disconnects.
  */
@@ -8,5 +10,5 @@ public interface BillingClientStateListener
 
     public abstract void onBillingServiceDisconnected();
 
-    public abstract void onBillingSetupFinished(RouteUiState state);
+    public abstract void onBillingSetupFinished(BillingResult state);
 }

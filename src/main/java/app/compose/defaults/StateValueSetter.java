@@ -1,8 +1,8 @@
 package app.compose.defaults;
 
-import app.task.MutableValue;
+import androidx.compose.runtime.MutableState;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,9 +13,9 @@ import kotlin.coroutines.Continuation;
  */
 public final class StateValueSetter implements FlowCollector {
     public final int kind;
-    public final MutableValue state;
+    public final MutableState state;
 
-    public StateValueSetter(MutableValue state, int kind) {
+    public StateValueSetter(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }

@@ -9,7 +9,7 @@ import android.util.TypedValue;
 
 import com.zalnorio.fakegps.R;
 
-public final class LineHeightTextView extends widget.BaseTextView {
+public final class LineHeightTextView extends androidx.appcompat.widget.AppCompatTextView {
     // Returns the first non-negative dimension among the given indices, following theme attribute references.
     public static int resolveDimensionPixelSize(Context context, TypedArray typedArray, int... iArr) {
         int i = -1;
@@ -35,7 +35,7 @@ public final class LineHeightTextView extends widget.BaseTextView {
     public final void setTextAppearance(Context context, int i) {
         super.setTextAppearance(context, i);
         if (AttrResolver.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
-            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, attrs.StyleableArrays.textAppearance);
+            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, com.google.android.material.R.styleable.MaterialTextAppearance);
             // Index 1 wins over index 2. The array is recycled only after the value is read.
             int resolveDimensionPixelSize = resolveDimensionPixelSize(getContext(), obtainStyledAttributes, 1, 2);
             obtainStyledAttributes.recycle();
