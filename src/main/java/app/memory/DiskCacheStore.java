@@ -2,15 +2,15 @@ package app.memory;
 
 import java.io.File;
 
-import app.address.query.MultiTypeHolder;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 
-import app.keys.CacheKey;
+import com.bumptech.glide.load.Key;
 
 /**
  * Files are addressed by CacheKey. writeFile gets its content through the writer argument.
  */
 public interface DiskCacheStore {
-    File getCacheFile(CacheKey key);
+    File getCacheFile(Key key);
 
-    void writeFile(CacheKey key, MultiTypeHolder writer);
+    void writeFile(Key key, DiskCache.Writer writer);
 }
