@@ -1,12 +1,13 @@
 package map.model
 
-import com.google.android.gms.maps.model.LatLng
+import com.zalnorio.fakegps.features.common.data.model.Location
+import com.zalnorio.fakegps.features.common.data.model.RouteAddressModel
 
 data class RouteModel(
     val localId: Long?,
-    val polyline: List<LatLng>,
+    val polyline: List<Location>,
     val distanceInMeter: Double,
     val isPolylineEditor: Boolean,
-    val coordinates: List<LatLng>,
+    val coordinates: List<RouteAddressModel>,
     val isFavorite: Boolean
 )

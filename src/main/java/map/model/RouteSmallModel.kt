@@ -1,6 +1,6 @@
 package map.model
 
-import com.google.android.gms.maps.model.LatLng
+import com.zalnorio.fakegps.features.common.data.model.RouteAddressModel
 
 /**
  * Unlike RouteModel, this has no polyline and its localId is never null.
@@ -9,6 +9,6 @@ data class RouteSmallModel(
     val localId: Long,
     val distanceInMeter: Double,
     val isPolylineEditor: Boolean,
-    val coordinates: List<LatLng>,
+    val coordinates: List<RouteAddressModel>,
     val isFavorite: Boolean
 )

@@ -1,6 +1,6 @@
 package com.zalnorio.fakegps.features.common.data.model.nominatim
 
-import V8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every component is nullable, so callers must handle a missing road, postcode or country.

@@ -1,0 +1,16 @@
+package map.model
+
+/**
+ * The kind of mock the service runs. None is last: callers map the running type by ordinal, and
+ * ordinal 4 means that nothing runs.
+ */
+enum class MockType {
+    SinglePoint,
+    Circle,
+    Joystick,
+    Navigation,
+    None,
+}
+
+/** The widget's name for the running mock type. */
+typealias MockMode = MockType
