@@ -1,0 +1,3 @@
+package k0
+
+typealias m_2 = androidx.compose.ui.Modifier
