@@ -170,6 +170,24 @@ import units.ConstraintsFactory
 import density.Density
 import density.LayoutDirection
 import work.PendingFuture
+import app.task.block
+import app.task.changedBoolean
+import app.task.currentCompositionLocalMap
+import app.task.endGroup
+import app.task.isDefaultsInvalid
+import app.task.isSkipping
+import app.task.shouldExecute
+import mapsbase.obtainParcel
+import mapsbase.transact
+import navigation.deepLinks
+import semantics.values
+import serialization.serializersByClass
+import serialization.serializersByName
+import serializationmodule.classSerializers
+import serializationmodule.defaultDeserializers
+import serializationmodule.defaultSerializers
+import serializationmodule.namedSerializers
+import serializationmodule.serializersModule
 
 abstract class AppUtils(@JvmField val typeId: Int) {
     companion object {
@@ -718,7 +736,7 @@ abstract class AppUtils(@JvmField val typeId: Int) {
                 } else {
                     val zero = 0f
                     padding = PaddingValues(zero, zero, zero, zero)
-                    size = PageSize.FILL
+                    size = androidx.compose.foundation.pager.PageSize.Fill
                     spacing = 0f
                     alignment = Alignments.CENTER_VERTICALLY
                     val flingFlags = (dirty and 0xe) or 0x30000
@@ -753,7 +771,7 @@ abstract class AppUtils(@JvmField val typeId: Int) {
                         c.updateRememberedValue(rememberedConnection)
                     }
                     connection = rememberedConnection as PageNestedScrollConnection
-                    snap = SnapPosition.START
+                    snap = androidx.compose.foundation.gestures.snapping.SnapPosition.Start
                     overscroll = OverscrollEffects.remember(c)
                 }
                 c.endDefaults()
@@ -1381,17 +1399,17 @@ abstract class AppUtils(@JvmField val typeId: Int) {
 
         /** Waits for a press or move event in which every change is pressed and unconsumed, and returns its first change. */
         @JvmStatic
-        suspend fun awaitPressedChange(scope: PointerScope): Any? {
+        suspend fun PointerScope.awaitPressedChange(): Any? {
             while (true) {
-                val event = scope.awaitPointerEvent(PointerEventPass.MAIN) as PointerEvent
-                if ((event.type and 0x42) != 0) {
+                val event = awaitPointerEvent(PointerEventPass.MAIN) as PointerEvent
+                if ((event.type.value and 0x42) != 0) {
                     val changes = event.changes as List<*>
                     var allPressed = true
                     for (i in 0 until changes.size) {
                         val change = changes[i] as PointerChange
                         // One consumed, already down-consumed or released change rejects the whole
                         // event, and the loop waits for the next one.
-                        if (change.isConsumed() || change.downConsumed || !change.pressed) {
+                        if (change.isConsumed || change.downChange || !change.pressed) {
                             allPressed = false
                             break
                         }
@@ -1525,7 +1543,7 @@ abstract class AppUtils(@JvmField val typeId: Int) {
 
         @JvmStatic
         fun NavGraphBuilder.addRouteDestination(route: String?, content: ComposableLambda) {
-            val navigator = provider.getNavigator(ComposeNavigator::class) as ComposeNavigator
+            val navigator = provider.getNavigator(ComposeNavigator::class.java) as ComposeNavigator
             val routeDestination: Destination = ComposeDestination(navigator, content)
 
             if (route == null) {
@@ -1555,7 +1573,7 @@ abstract class AppUtils(@JvmField val typeId: Int) {
             (deepLinks as MutableCollection<DeepLink?>).remove(previousDeepLink)
             routeDestination.route = route
 
-            destinations.add(routeDestination)
+            addDestination(routeDestination)
         }
 
         @JvmStatic

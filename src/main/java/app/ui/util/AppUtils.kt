@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package app.ui.util
 
@@ -84,7 +84,6 @@ import network.VolleyLog
 import pluginhost.PluginHost
 import plugins.BasePlugin
 import plugins.ExtraPlugin
-import preferencekeys.PreferenceKeys
 import preferences.MutablePreferences
 import preferences.PreferenceKey
 import preferences.PreferencePair
@@ -138,6 +137,15 @@ import java.util.UUID
 import kotlin.collections.builders.SetBuilder
 import kotlin.enums.EnumEntries
 import kotlin.math.roundToInt
+import com.google.android.gms.internal.measurement.b
+import com.google.android.gms.internal.measurement.c
+import com.google.android.gms.internal.measurement.d
+import com.google.gson.b
+import lazylist.viewportSize
+import selection.getBoundary
+import selection.snapToWordBoundary
+import uinode.collapsedSemantics
+import uinode.shouldMergeDescendantSemantics
 
 /**
  * Callbacks for dragging a child view inside its parent, together with shared static helpers.
@@ -393,7 +401,7 @@ abstract class AppUtils {
     fun mutablePreferencesOf(vararg pairs: PreferencePair): MutablePreferences {
       val list = ArrayList<Pair<PreferenceKey, Any?>>(pairs.size)
       for (pair in pairs) {
-        list.add(Pair(PreferenceKeys.mainKey, pair.value))
+        list.add(Pair(pair.key, pair.value))
       }
       val entries = list.toTypedArray()
       val map = LinkedHashMap<PreferenceKey, Any?>(Capacities.mapCapacity(entries.size))
@@ -924,7 +932,7 @@ abstract class AppUtils {
         return snappedAnchor.value
       }
       val anchorOffset = previousAnchor.offset
-      val wordBoundary = textLayoutResult.getWordBoundary(anchorOffset)
+      val wordBoundary = textLayoutResult.getWordBoundary(anchorOffset).packedValue
       val crossStatus = if (rawStart < rawEnd) {
         CrossStatus.NOT_CROSSED
       } else if (rawStart > rawEnd) {
@@ -1070,9 +1078,9 @@ abstract class AppUtils {
     @JvmStatic
     fun <E> finishSetBuilder(builder: SetBuilder<E>): Set<E> {
       val backing = builder.backing
-      backing.b()
+      backing.build()
       // A non-empty builder is returned as is, and an empty one gives the shared empty set.
-      if (backing.i > 0) {
+      if (backing.size > 0) {
         return builder
       }
       return SetBuilder.Empty as Set<E>

@@ -1,0 +1,3 @@
+package app.invalidation
+
+typealias DatabaseHolder = androidx.room.RoomDatabase

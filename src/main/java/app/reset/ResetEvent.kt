@@ -1,0 +1,13 @@
+package app.reset
+
+/** What the reset-GPS screen asks of its view model. */
+interface ResetEvent
+
+/** Starts the GPS reset; without [confirmed] (no location permission yet) the permission prompt shows instead. */
+data class ResetGpsEvent(val confirmed: Boolean) : ResetEvent
+
+/** Shows the hint that follows a click on the stop button. */
+data object ShowResetInfo : ResetEvent
+
+/** Shows the dialog asking to stop the fake location before a reset. */
+data object ShowResetDialog : ResetEvent

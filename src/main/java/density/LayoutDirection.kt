@@ -1,0 +1,3 @@
+package density
+
+typealias LayoutDirection = androidx.compose.ui.unit.LayoutDirection

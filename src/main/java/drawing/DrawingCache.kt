@@ -1,0 +1,4 @@
+package drawing
+
+/** The type of an unused static field of `app.ui.support.AppUtils`; no code reads or calls it. */
+typealias DrawingCache = Any

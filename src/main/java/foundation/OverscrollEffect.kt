@@ -1,0 +1,4 @@
+package foundation
+
+/** A pager's overscroll effect, which may be none. */
+typealias OverscrollEffect = androidx.compose.foundation.OverscrollEffect?

@@ -1,0 +1,3 @@
+package gestures
+
+typealias Orientation = androidx.compose.foundation.gestures.Orientation

@@ -1,0 +1,3 @@
+package input
+
+typealias PointerChange = androidx.compose.ui.input.pointer.PointerInputChange

@@ -1,0 +1,3 @@
+package input
+
+typealias PointerEvent = androidx.compose.ui.input.pointer.PointerEvent

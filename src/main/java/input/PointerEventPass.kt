@@ -1,0 +1,8 @@
+package input
+
+import androidx.compose.ui.input.pointer.PointerEventPass
+
+object PointerEventPass {
+    @JvmField
+    val MAIN: PointerEventPass = PointerEventPass.Main
+}

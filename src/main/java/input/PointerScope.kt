@@ -1,0 +1,3 @@
+package input
+
+typealias PointerScope = androidx.compose.ui.input.pointer.AwaitPointerEventScope

@@ -1,0 +1,12 @@
+package layout
+
+import androidx.compose.foundation.layout.Arrangement
+
+/** Compose's `Arrangement` constants under the names lowered code uses. */
+object Arrangements {
+    @JvmField
+    val TOP: Arrangement.Vertical = Arrangement.Top
+
+    @JvmField
+    val CENTER: Arrangement.HorizontalOrVertical = Arrangement.Center
+}

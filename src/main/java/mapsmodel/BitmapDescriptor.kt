@@ -1,0 +1,3 @@
+package mapsmodel
+
+typealias BitmapDescriptor = com.google.android.gms.maps.model.BitmapDescriptor

@@ -1,0 +1,3 @@
+package material
+
+typealias SheetState = androidx.compose.material3.SheetState

@@ -1,0 +1,3 @@
+package navcompose
+
+typealias ComposeNavigator = androidx.navigation.compose.ComposeNavigator

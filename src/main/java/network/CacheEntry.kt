@@ -1,0 +1,3 @@
+package network
+
+typealias CacheEntry = com.android.volley.Cache.Entry

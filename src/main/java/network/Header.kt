@@ -1,0 +1,3 @@
+package network
+
+typealias Header = com.android.volley.Header

@@ -1,0 +1,3 @@
+package network
+
+typealias Request<T> = com.android.volley.Request<T>

@@ -1,0 +1,3 @@
+package pager
+
+typealias PageSize = androidx.compose.foundation.pager.PageSize

@@ -1,0 +1,4 @@
+package plugins
+
+/** The plugin every host starts with. */
+class BasePlugin

@@ -1,0 +1,4 @@
+package plugins
+
+/** The plugin added after the base one. */
+class ExtraPlugin

@@ -1,0 +1,3 @@
+package preferences
+
+typealias PreferenceKey = androidx.datastore.preferences.core.Preferences.Key<*>

@@ -1,0 +1,3 @@
+package preferences
+
+typealias PreferencePair = androidx.datastore.preferences.core.Preferences.Pair<*>

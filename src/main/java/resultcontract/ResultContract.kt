@@ -1,0 +1,3 @@
+package resultcontract
+
+typealias ResultContract = androidx.activity.result.contract.ActivityResultContract<Any?, Any?>

@@ -1,0 +1,3 @@
+package resultlauncher
+
+internal typealias LauncherHolder = androidx.activity.compose.ActivityResultLauncherHolder<Any?>

@@ -1,0 +1,3 @@
+package resultlauncher
+
+typealias ManagedResultLauncher = androidx.activity.compose.ManagedActivityResultLauncher<Any?, Any?>

@@ -1,0 +1,3 @@
+package resultregistry
+
+typealias ResultRegistryOwner = androidx.activity.result.ActivityResultRegistryOwner

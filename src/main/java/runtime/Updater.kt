@@ -1,0 +1,9 @@
+package runtime
+
+import androidx.compose.runtime.Composer
+
+/** Compose's node `Updater.set` as lowered code calls it. */
+object Updater {
+    @JvmStatic
+    fun <T, V> set(composer: Composer, value: V, block: T.(V) -> Unit) = androidx.compose.runtime.Updater<T>(composer).set(value, block)
+}

@@ -1,0 +1,3 @@
+package scatter
+
+typealias MutableScatterMap<K, V> = androidx.collection.MutableScatterMap<K, V>

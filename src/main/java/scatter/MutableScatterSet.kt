@@ -1,0 +1,3 @@
+package scatter
+
+typealias MutableScatterSet<E> = androidx.collection.MutableScatterSet<E>

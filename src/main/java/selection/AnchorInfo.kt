@@ -1,0 +1,3 @@
+package selection
+
+internal typealias AnchorInfo = androidx.compose.foundation.text.selection.Selection.AnchorInfo

@@ -1,0 +1,3 @@
+package selection
+
+internal typealias CrossStatus = androidx.compose.foundation.text.selection.CrossStatus

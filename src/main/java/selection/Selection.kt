@@ -1,0 +1,3 @@
+package selection
+
+internal typealias Selection = androidx.compose.foundation.text.selection.Selection

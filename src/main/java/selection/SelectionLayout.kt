@@ -1,0 +1,3 @@
+package selection
+
+internal typealias SelectionLayout = androidx.compose.foundation.text.selection.SelectionLayout

@@ -1,0 +1,3 @@
+package semantics
+
+typealias SemanticsConfiguration = androidx.compose.ui.semantics.SemanticsConfiguration

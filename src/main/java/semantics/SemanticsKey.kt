@@ -1,0 +1,3 @@
+package semantics
+
+typealias SemanticsKey = androidx.compose.ui.semantics.SemanticsPropertyKey<*>

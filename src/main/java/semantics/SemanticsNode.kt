@@ -1,0 +1,3 @@
+package semantics
+
+typealias SemanticsNode = androidx.compose.ui.semantics.SemanticsNode

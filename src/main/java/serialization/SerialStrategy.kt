@@ -1,0 +1,3 @@
+package serialization
+
+typealias SerialStrategy = kotlinx.serialization.KSerializer<*>

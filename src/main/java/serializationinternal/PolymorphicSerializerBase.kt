@@ -1,0 +1,3 @@
+package serializationinternal
+
+typealias PolymorphicSerializerBase = kotlinx.serialization.internal.AbstractPolymorphicSerializer<*>

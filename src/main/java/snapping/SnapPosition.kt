@@ -1,0 +1,3 @@
+package snapping
+
+typealias SnapPosition = androidx.compose.foundation.gestures.snapping.SnapPosition

@@ -1,0 +1,3 @@
+package sqlite
+
+typealias SqliteQuery = androidx.sqlite.db.SupportSQLiteQuery

@@ -1,0 +1,3 @@
+package sqlitedb
+
+typealias SqliteDatabase = androidx.sqlite.db.SupportSQLiteDatabase

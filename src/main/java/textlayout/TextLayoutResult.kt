@@ -1,0 +1,3 @@
+package textlayout
+
+typealias TextLayoutResult = androidx.compose.ui.text.TextLayoutResult

@@ -1,0 +1,15 @@
+package ui
+
+import androidx.compose.ui.Alignment
+
+/** Compose's `Alignment` constants under the names lowered code uses. */
+object Alignments {
+    @JvmField
+    val START: Alignment.Horizontal = Alignment.Start
+
+    @JvmField
+    val CENTER_HORIZONTALLY: Alignment.Horizontal = Alignment.CenterHorizontally
+
+    @JvmField
+    val CENTER_VERTICALLY: Alignment.Vertical = Alignment.CenterVertically
+}

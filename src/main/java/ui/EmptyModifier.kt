@@ -1,0 +1,9 @@
+package ui
+
+import androidx.compose.ui.Modifier
+
+/** The empty modifier that lowered code starts its chains from: Compose's `Modifier` companion. */
+object EmptyModifier {
+    @JvmField
+    val INSTANCE: Modifier = Modifier
+}

@@ -1,0 +1,3 @@
+package ui
+
+typealias Typography = androidx.compose.material3.Typography

@@ -1,0 +1,3 @@
+package ui
+
+typealias VerticalAlignment = androidx.compose.ui.Alignment.Vertical

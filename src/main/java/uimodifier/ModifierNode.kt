@@ -1,0 +1,3 @@
+package uimodifier
+
+typealias ModifierNode = androidx.compose.ui.Modifier.Node

@@ -1,0 +1,3 @@
+package uinode
+
+typealias DelegatingNode = androidx.compose.ui.node.DelegatingNode

@@ -1,0 +1,24 @@
+package uinode
+
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.node.ComposeUiNode
+
+/** The factory and setters of Compose's `ComposeUiNode` companion. */
+internal object UiNodeSetters {
+    @JvmField
+    val CONSTRUCTOR: () -> ComposeUiNode = ComposeUiNode.Constructor
+
+    @JvmField
+    val SET_MEASURE_POLICY: ComposeUiNode.(MeasurePolicy) -> Unit = ComposeUiNode.SetMeasurePolicy
+
+    @JvmField
+    val SET_LOCALS: ComposeUiNode.(CompositionLocalMap) -> Unit = ComposeUiNode.SetResolvedCompositionLocals
+
+    @JvmField
+    val SET_KEY_HASH: ComposeUiNode.(Int) -> Unit = ComposeUiNode.SetCompositeKeyHash
+
+    @JvmField
+    val SET_MODIFIER: ComposeUiNode.(Modifier) -> Unit = ComposeUiNode.SetModifier
+}

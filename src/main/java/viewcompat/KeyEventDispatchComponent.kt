@@ -1,0 +1,3 @@
+package viewcompat
+
+typealias KeyEventDispatchComponent = androidx.core.view.KeyEventDispatcher.Component

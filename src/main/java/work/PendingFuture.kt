@@ -1,0 +1,3 @@
+package work
+
+typealias PendingFuture = com.google.common.util.concurrent.ListenableFuture<*>
