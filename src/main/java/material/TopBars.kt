@@ -16,13 +16,13 @@ import app.task.call
 object TopBars {
     @JvmStatic
     fun topBar(
-        title: (Composer, Int) -> Any?, modifier: Modifier?, navigationIcon: ((Composer, Int) -> Any?)?,
+        title: @Composable () -> Unit, modifier: Modifier?, navigationIcon: ((Composer, Int) -> Any?)?,
         actions: (@Composable RowScope.() -> Unit)?, expandedHeight: Float, windowInsets: WindowInsets?, colors: TopAppBarColors?,
         composer: Composer, changed: Int, defaults: Int
     ) = composer.call {
         fun isDefault(bit: Int) = defaults and (1 shl bit) != 0
         TopAppBar(
-            { title(currentComposer, 0) },
+            title,
             if (isDefault(1) || modifier == null) Modifier else modifier,
             if (isDefault(2) || navigationIcon == null) ({}) else ({ navigationIcon(currentComposer, 0) }),
             if (isDefault(3) || actions == null) ({}) else actions,

@@ -36,6 +36,10 @@ class EventLogger(
                 }
             }
             AnalyticsTarget.CONNECTOR -> sendToConnector(bundle, key)
+            AnalyticsTarget.All -> {
+                logEvent(key, bundle, AnalyticsTarget.GOOGLE)
+                logEvent(key, bundle, AnalyticsTarget.CONNECTOR)
+            }
         }
     }
 
@@ -52,6 +56,10 @@ class EventLogger(
                 }
             }
             AnalyticsTarget.CONNECTOR -> sendToConnector(null, key)
+            AnalyticsTarget.All -> {
+                logEventWithoutParams(key, AnalyticsTarget.GOOGLE)
+                logEventWithoutParams(key, AnalyticsTarget.CONNECTOR)
+            }
         }
     }
 

@@ -1020,7 +1020,7 @@ abstract class AppUtils(@JvmField val typeId: Int) {
                 // not shift the slots of the groups that follow.
                 c.startReplaceGroup(479664554)
                 val emptyMarker = Composers.EMPTY
-                if (uiState.showThemeSheet) {
+                if (uiState.isShowThemeDialog) {
                     val sheetState = BottomSheets.rememberSheetState(6, 2, c)
                     c.startReplaceGroup(479672335)
                     val onEventChanged = (dirty and 0x1c00) == 2048
@@ -1038,12 +1038,12 @@ abstract class AppUtils(@JvmField val typeId: Int) {
                     }
                     c.endGroup(false)
                     MergedHelpers.ThemeSheet(
-                        uiState.theme, sheetState, onSelect as Function1<Any?, Unit>, onDismiss as Function0<Unit>, c, 0
+                        uiState.userTheme, sheetState, onSelect as Function1<Any?, Unit>, onDismiss as Function0<Unit>, c, 0
                     )
                 }
                 c.endGroup(false)
                 c.startReplaceGroup(479677473)
-                if (uiState.showMapTypeSheet) {
+                if (uiState.isShowMapTypeDialog) {
                     val sheetState = BottomSheets.rememberSheetState(6, 2, c)
                     c.startReplaceGroup(479686833)
                     val onEventChanged = (dirty and 0x1c00) == 2048
@@ -1067,7 +1067,7 @@ abstract class AppUtils(@JvmField val typeId: Int) {
                 }
                 c.endGroup(false)
                 c.startReplaceGroup(479692050)
-                if (uiState.showUnitSheet) {
+                if (uiState.isShowUnitDialog) {
                     val sheetState = BottomSheets.rememberSheetState(6, 2, c)
                     c.startReplaceGroup(479700142)
                     val onEventChanged = (dirty and 0x1c00) == 2048
@@ -1181,7 +1181,7 @@ abstract class AppUtils(@JvmField val typeId: Int) {
                 val themeTitle = getStringResource(c, R.string.setting_theme)
                 // The theme label follows the enum ordinal: 0 is light, 1 is dark and 2 is the
                 // system default. Any other ordinal closes its group before throwing.
-                val themeLabel: String = when (uiState.theme.ordinal) {
+                val themeLabel: String = when (uiState.userTheme.ordinal) {
                     0 -> {
                         c.startReplaceGroup(2138101389)
                         val label = getStringResource(c, R.string.setting_theme_light)

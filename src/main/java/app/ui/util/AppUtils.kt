@@ -142,6 +142,7 @@ import com.google.android.gms.internal.measurement.c
 import com.google.android.gms.internal.measurement.d
 import com.google.gson.b
 import lazylist.viewportSize
+import map.model.iconRes
 import selection.getBoundary
 import selection.snapToWordBoundary
 import uinode.collapsedSemantics
@@ -389,7 +390,7 @@ abstract class AppUtils {
 
     @JvmStatic
     fun logFirebaseEvent(logger: EventLogger, name: String) {
-      logger.logEvent(name, AnalyticsProvider.Firebase)
+      logger.logEventWithoutParams(name, AnalyticsProvider.Firebase)
     }
 
     @JvmStatic
@@ -1077,13 +1078,13 @@ abstract class AppUtils {
 
     @JvmStatic
     fun <E> finishSetBuilder(builder: SetBuilder<E>): Set<E> {
-      val backing = builder.backing
+      val backing = builder
       backing.build()
       // A non-empty builder is returned as is, and an empty one gives the shared empty set.
       if (backing.size > 0) {
         return builder
       }
-      return SetBuilder.Empty as Set<E>
+      return emptySet()
     }
 
     @JvmStatic

@@ -1,0 +1,3 @@
+package map.model
+
+typealias StringResourceText = uitext.StringResourceText

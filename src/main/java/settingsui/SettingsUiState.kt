@@ -1,0 +1,4 @@
+package settingsui
+
+/** The settings screen's state. */
+typealias SettingsUiState = app.settings.SettingsState
