@@ -27,6 +27,8 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingModifiers
 import androidx.compose.foundation.layout.SizeModifiers
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import animation.AnimationSpecs
 import buttons.PrimaryButtons
 import callbacks.ListenerRunnable
@@ -210,6 +212,33 @@ abstract class AppUtils(@JvmField val typeId: Int) {
         var drawingCache: DrawingCache? = null
 
         const val DEFAULT_FLAGS = 0
+
+        // The names that other files give to members of this holder.
+
+        /** [getStringResource], as the route screens call it. */
+        @JvmStatic
+        fun getString(composer: Composer, id: Int): String = getStringResource(composer, id)
+
+        /** [getStringResource], for callers that are composables themselves. */
+        @Composable
+        @JvmStatic
+        fun getStringResource(id: Int): String = stringResource(id)
+
+        /** [SettingsScreen], as the settings screen's restart lambda calls it. */
+        @JvmStatic
+        fun settingsScreen(
+            uiState: SettingsUiState, isSatelliteMap: Boolean, isImperialUnit: Boolean, onEvent: Function1<Any?, Unit>,
+            onNavigateTo: Function1<Any?, Unit>, onBackNavigation: Function0<Unit>, composer: Composer, changed: Int
+        ) = SettingsScreen(uiState, isSatelliteMap, isImperialUnit, onEvent, onNavigateTo, onBackNavigation, composer, changed)
+
+        /** [SettingSectionTitle], as the map and route lists call it. */
+        @JvmStatic
+        fun settingsHeader(text: String, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
+            SettingSectionTitle(text, modifier, composer, changed, defaults)
+
+        /** The length in metres of the route through [points]: the great-circle distances between consecutive points. */
+        @JvmStatic
+        fun typeId(points: List<Location>): Double = points.zipWithNext { a, b -> haversineDistance(a, b) }.sum() * 1000
 
         @JvmStatic
         fun getGapInDirection(direction: Int, rect1: Rect, rect2: Rect): Int {

@@ -239,6 +239,40 @@ abstract class AppUtils {
     @JvmField
     val ZERO: Int = 0
 
+    // The names that other files give to members of this holder.
+
+    /** [SpeedChoiceItem], as the speed list calls it. */
+    @Composable
+    @JvmStatic
+    fun SpeedRow(isPremium: Boolean, speedMode: SpeedMode, selected: Boolean, onClick: () -> Unit, useMiles: Boolean, modifier: Modifier) =
+      SpeedChoiceItem(isPremium, speedMode, selected, onClick, useMiles, modifier)
+
+    /** [RadiusChoiceItem], as the radius list calls it. */
+    @Composable
+    @JvmStatic
+    fun DistanceRow(radiusMode: RadiusMode, selected: Boolean, useMiles: Boolean, onClick: () -> Unit, modifier: Modifier) =
+      RadiusChoiceItem(radiusMode, selected, useMiles, onClick, modifier)
+
+    /** [ChoiceCategory], as the map's settings list calls it. */
+    @Composable
+    @JvmStatic
+    fun CategoryChoiceSection(
+      isPremium: Boolean, titleCategory: String, currentData: Enum<*>, possibleChoice: EnumEntries<*>,
+      onClickItem: (Enum<*>) -> Unit, useMiles: Boolean, modifier: Modifier
+    ) = ChoiceCategory(isPremium, titleCategory, currentData, possibleChoice, onClickItem, useMiles, modifier)
+
+    /** [createProxy], as the webkit glue calls it. */
+    @JvmStatic
+    fun <T> castProxy(type: Class<T>, handler: InvocationHandler?): T? = createProxy(type, handler)
+
+    /** [logFirebaseEvent], as the view models call it. */
+    @JvmStatic
+    fun logEvent(logger: EventLogger, name: String) = logFirebaseEvent(logger, name)
+
+    /** [logFirebaseEvent] with parameters, as the view models call it. */
+    @JvmStatic
+    fun logEventWithParams(logger: EventLogger, name: String, params: Bundle?) = logFirebaseEvent(logger, name, params)
+
     /** Builds a 304 response, adding cached headers that the server did not send again. */
     @JvmStatic
     fun getNotModifiedResponse(request: Request<*>, responseHeaders: List<Header>): NetworkResponse {
