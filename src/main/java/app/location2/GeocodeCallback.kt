@@ -21,7 +21,7 @@ class GeocodeCallback(
           val addressLine = (0..address.maxAddressLineIndex).map { address.getAddressLine(it) }
 
           MockLocation(
-            name = addressLine.first(),
+            address = addressLine.first(),
             latitude = latitude,
             longitude = longitude,
           )

@@ -12,6 +12,7 @@ import app.places.AutocompleteListener
 import app.telemetry.ConfigFetcher
 import app.telemetry.EventLogger
 import com.zalnorio.fakegps.features.common.data.entity.RouteRequestEntity
+import com.zalnorio.fakegps.features.common.data.model.Location
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.Place
@@ -23,6 +24,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.suspendCancellableCoroutine
+import map.model.AddressFetchState
 import map.model.AddressModel
 import map.model.AnalyticsTarget
 import map.model.MockLocation
@@ -96,7 +98,7 @@ internal class LocationRepository(
             withTimeout(REVERSE_TIMEOUT_MS) {
                 geocoder.getFromLocation(lat, lng, 1)?.firstOrNull()?.let { address ->
                     MockLocation(
-                        name = address.getAddressLine(0),
+                        address = address.getAddressLine(0),
                         latitude = lat,
                         longitude = lng
                     )
@@ -194,7 +196,7 @@ internal class LocationRepository(
     /**
      * Get place details (LatLng) from Place ID
      */
-    suspend fun fetchPlaceLocation(address: AddressModel): Place? =
+    suspend fun fetchPlaceLocation(address: AddressModel): AddressFetchState =
         suspendCancellableCoroutine { c ->
             val placeFields = listOf(Place.Field.ID, Place.Field.LOCATION)
             // This reuses the open autocomplete token. It is null when no session has started or
@@ -224,7 +226,7 @@ internal class LocationRepository(
                         "OK" -> {
                             val best = body.results.first()
                             MockLocation(
-                                name = best.formattedAddress,
+                                address = best.formattedAddress,
                                 latitude = lat,
                                 longitude = lng,
                                 isUnableToGeocode = false
@@ -233,7 +235,7 @@ internal class LocationRepository(
 
                         "ZERO_RESULTS" -> {
                             MockLocation(
-                                name = null,
+                                address = null,
                                 latitude = lat,
                                 longitude = lng,
                                 isUnableToGeocode = true
@@ -258,7 +260,7 @@ internal class LocationRepository(
      * A body is wrapped in PlaceResult. A non-success response, a missing body or any exception
      * gives RouteResults, never null.
      */
-    suspend fun fetchRoute(coords: ArrayList<Any>): Any? {
+    suspend fun fetchRoute(coords: List<Location>): Any? {
         return try {
             val request = RouteRequestEntity(coords)
             val lang = Locale.getDefault().language

@@ -17,7 +17,7 @@ class PlaceDetailsCallback(
   override fun invoke(response: FetchPlaceResponse) {
     // Ends the session before the place is read, so it ends even when the response has no
     // location.
-    service.endAutocompleteSession(usingCachedToken = true)
+    service.endAutocompleteSession(success = true)
     val googlePlace = response.place
     googlePlace.location?.let { gl ->
       val actual = Location(gl.latitude, gl.longitude)
@@ -28,7 +28,7 @@ class PlaceDetailsCallback(
         id = place.id,
         displayName = place.displayName,
         formattedAddress = place.formattedAddress,
-        geometryLocation = actual
+        location = actual
       )
       continuation.resume(PlaceResult(addressModel))
     }

@@ -26,7 +26,7 @@ suspend fun Geocoder.reverseGeocodeWith(latitude: Double, longitude: Double): Mo
           val mockLoc = topAddress?.let { address ->
             val addressLine = (0..address.maxAddressLineIndex).map { address.getAddressLine(it) }
             MockLocation(
-              name = addressLine.first(),
+              address = addressLine.first(),
               latitude = latitude,
               longitude = longitude
             )

@@ -12,12 +12,12 @@ import paywall.PaywallError
 import paywall.PaywallOffers
 import paywall.PaywallState
 import reporting.ErrorReporter
-import state.ObservableValue
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class PremiumEntitlementTracker : UpdatedCustomerInfoListener {
-  lateinit var premiumStatus: ObservableValue
+  lateinit var premiumStatus: MutableStateFlow<Boolean>
 
-  lateinit var expirationDate: ObservableValue
+  lateinit var expirationDate: MutableStateFlow<java.time.Instant?>
 
   var managementUrl: Uri? = null
 

@@ -14,16 +14,23 @@ class ConfigFetcher {
     private val minFetchInterval = 31200L
     private var lastFetchStatus = 2
     private var activateStatus = 2
-    private var cacheEnabled = true
+    var cacheEnabled = true
 
     // Status fields
     private val isFetching = MutableStateFlow(true)
-    private val isActivated = MutableStateFlow(true)
+    val isActivated = MutableStateFlow(true)
     private val lastError = MutableStateFlow<String?>(null)
-    private val retryCount = MutableStateFlow(0)
+    val retryCount = MutableStateFlow(0)
 
     val isReady = MutableStateFlow(true)
     var initialized = false
+
+    /** Free searches a day for a user without premium; 0 (the in-app default) lets callers use theirs. */
+    val maxFreeSearches: Int
+        get() = configClient.getLong("max_free_searches").toInt()
+
+    /** Minutes to wait between two interstitials. */
+    fun getMinFetchInterval(): Long = configClient.getLong("min_fetch_interval")
 
     /**
      * Each new instance starts a fetch at construction.

@@ -49,14 +49,14 @@ class AdsController(
     val nativeAdState = S.b<Any>(LoadingState)
     val nativeAdLoadState = S.b<Any>(LoadingState)
 
-    val appOpenState = S.b<AdLoadState<*>>(AdLoadIdle)
+    val appOpenState = S.b<AdLoadState>(AdLoadIdle)
 
-    val interstitialAdState = S.b<AdLoadState<*>>(AdLoadIdle)
+    val interstitialAdState = S.b<AdLoadState>(AdLoadIdle)
 
-    val rewardedAdState = S.b<AdLoadState<*>>(AdLoadIdle)
+    val rewardedAdState = S.b<AdLoadState>(AdLoadIdle)
 
-    val purchaseState = S.b<AdLoadState<*>>(AdLoadIdle)
-    val bannerState = S.b<AdLoadState<*>>(AdLoadIdle)
+    val purchaseState = S.b<AdLoadState>(AdLoadIdle)
+    val bannerState = S.b<AdLoadState>(AdLoadIdle)
 
     init {
         H_2.m(externalScope, null, ConsentStateObserver(this, null), 3)
@@ -77,7 +77,7 @@ class AdsController(
             // Each configuration call swallows RemoteException, so one failing step does not stop
             // the remaining setup or the load itself.
             try {
-                loaderService.b1(x9_2({ nativeAd -> layout.setNativeAd(nativeAd) }, 1))
+                loaderService.b1(x9_2({ nativeAd -> layout?.setNativeAd(nativeAd) }, 1))
             } catch (e: RemoteException) {
             }
             try {
@@ -142,5 +142,12 @@ class AdsController(
                 )
             }
         }
+    }
+
+    /** Requests an interstitial (see [c]); fails with "Not init" while ads may not load yet. */
+    fun loadInterstitialAd(): Result<Unit> {
+        if (!adsLoaded.get()) return Result.failure(IllegalStateException("Not init"))
+        c()
+        return Result.success(Unit)
     }
 }

@@ -67,7 +67,7 @@ class InterstitialAdManager(
             } else {
                 count
             }
-            preferences.setPreference("pref_interstitial_action_count", adjustedCount)
+            preferences.setIntPref("pref_interstitial_action_count", adjustedCount)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -80,7 +80,7 @@ class InterstitialAdManager(
      */
     suspend fun getActionCount(): Int {
         return try {
-            preferences.getPreference("pref_interstitial_action_count") ?: 0
+            preferences.getIntPref("pref_interstitial_action_count") ?: 0
         } catch (e: Exception) {
             e.printStackTrace()
             0
@@ -127,7 +127,7 @@ class InterstitialAdManager(
         }
         // A false value is cached, so preferences are read only while the flag stays true.
         this.firstMockLocation =
-            preferences.getBooleanPreference("pref_first_mock_location", true) as Boolean
+            preferences.getBooleanPref("pref_first_mock_location", true) as Boolean
         return this.firstMockLocation
     }
 
@@ -166,7 +166,7 @@ class InterstitialAdManager(
                     // the first eligible call can show.
                     if (this.lastShownTime + interval < current_time) {
                         if (actionCount >= 3) {
-                            val purchaseState = admobClient.purchaseState.value
+                            val purchaseState = admobClient.interstitialAdState.value
                             if ((purchaseState is AdLoadState.Loaded)) {
                                 val interstitialloader = purchaseState.loader as InterstitialLoader?
                                 if (interstitialloader != null && activity != null) {

@@ -1,0 +1,4 @@
+package app.error
+
+/** The Crashlytics reporter, [reporting.ErrorReporter]. */
+typealias ErrorReporter = reporting.ErrorReporter

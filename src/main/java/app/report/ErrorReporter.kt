@@ -1,0 +1,4 @@
+package app.report
+
+/** The Crashlytics reporter, [reporting.ErrorReporter]. */
+typealias ErrorReporter = reporting.ErrorReporter

@@ -1,0 +1,4 @@
+package app.ui.shadow
+
+/** The Crashlytics reporter, [reporting.ErrorReporter]. */
+typealias ErrorReporter = reporting.ErrorReporter

@@ -1,0 +1,4 @@
+package location
+
+/** The trusted-time source, [app.location.LocationDataSource]. */
+typealias LocationDataSource = app.location.LocationDataSource

@@ -1,0 +1,18 @@
+package com.google.android.ump;
+
+import android.content.Context;
+
+/**
+ * Stand-in for Google's User Messaging Platform (consent SDK, not served here). Its server can't
+ * be reached, so no consent is gathered: the consent information reports that ads can't be
+ * requested.
+ */
+public final class UserMessagingPlatform {
+    private static final ConsentInformation CONSENT_INFORMATION = () -> false;
+
+    private UserMessagingPlatform() {}
+
+    public static ConsentInformation getConsentInformation(Context context) {
+        return CONSENT_INFORMATION;
+    }
+}
