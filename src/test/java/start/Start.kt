@@ -16,6 +16,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import localserver.GeoServer
+import network.HttpClientHolder
 import java.util.concurrent.TimeUnit
 
 /**
@@ -30,6 +32,7 @@ class Start {
     @get:Rule val compose = createEmptyComposeRule()
 
     @Test fun start() {
+        System.setProperty(HttpClientHolder.SERVER_PROPERTY, GeoServer.start().url())
         val main = Class.forName("com.zalnorio.fakegps.features.main.presentation.MainActivity").asSubclass(Activity::class.java)
         ActivityScenario.launch(main).use { scenario ->
             repeat(10) { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); compose.waitForIdle() }

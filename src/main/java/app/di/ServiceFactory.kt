@@ -93,8 +93,8 @@ class ServiceFactory(
                 // customer info callback never finds them uninitialised. isPremiumFlow starts at
                 // false, so the app treats the user as not premium until RevenueCat reports
                 // otherwise.
-                tracker.isPremiumFlow = MutableStateFlow(false)
-                tracker.customerInfoFlow = MutableStateFlow(null)
+                tracker.premiumStatus = MutableStateFlow(false)
+                tracker.expirationDate = MutableStateFlow(null)
                 // RevenueCat is configured here and reports customer info changes to the tracker
                 Purchases.configure(PurchasesConfiguration.Builder(context, "REVENUECAT_API_KEY").build())
                 // Purchases.sharedInstance is only usable after configure, so this line must stay
@@ -117,9 +117,9 @@ class ServiceFactory(
                 Preconditions.checkNotNullFromProvides(context)
                 AppRepositories(
                     context = context,
-                    preferencesRepository = container.preferencesRepository.get(),
-                    premiumEntitlementTracker = container.premiumTracker.get(),
-                    mockLocationController = container.mockLocationController.get()
+                    preferencesRepo = container.preferencesRepository.get(),
+                    billingRepository = container.premiumTracker.get(),
+                    mockLocationRepository = container.mockLocationController.get()
                 )
             }
             7 -> MockLocationController(
@@ -168,16 +168,16 @@ class ServiceFactory(
                 Preconditions.checkNotNullFromProvides(context)
                 AdsController(
                     context = context,
-                    scopeProvider = container.scopeProvider.get(),
+                    externalScope = container.scopeProvider.get(),
                     consentManager = container.consentManager.get(),
-                    premiumTracker = container.premiumTracker.get(),
-                    configFetcher = container.configFetcher.get()
+                    billingRepository = container.premiumTracker.get(),
+                    firebaseRemoteConfig = container.configFetcher.get()
                 )
             }
             15 -> InterstitialAdManager(
-                adsController = container.adsController.get(),
-                preferencesRepository = container.preferencesRepository.get(),
-                configFetcher = container.configFetcher.get()
+                admobClient = container.adsController.get(),
+                preferences = container.preferencesRepository.get(),
+                remoteConfig = container.configFetcher.get()
             )
             16 -> {
                 val addressDao = container.addressLocalDataSource.get().addressDao()
@@ -209,10 +209,10 @@ class ServiceFactory(
                 LocationRepository(
                     context = context,
                     openStreetMapApi = container.openStreetMapApi.get(),
-                    googleMapsApi = container.googleMapsApi.get(),
-                    backendApi = container.backendApi.get(),
-                    eventLogger = container.eventLogger.get(),
-                    configFetcher = container.configFetcher.get()
+                    googleMapApi = container.googleMapsApi.get(),
+                    locaShiftApi = container.backendApi.get(),
+                    analyticsLogger = container.eventLogger.get(),
+                    firebaseRemoteConfig = container.configFetcher.get()
                 )
             }
             // The API interface is created from the Retrofit instance at index 21. Retrofit builds
@@ -222,19 +222,19 @@ class ServiceFactory(
             // otherwise. Relative endpoint paths are resolved against it.
             21 -> Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
-                .baseUrl("https://nominatim.openstreetmap.org/")
+                .baseUrl(HttpClientHolder.baseUrl("https://nominatim.openstreetmap.org/"))
                 .build()
             22 -> container.googleRetrofit.get().create(GoogleMapsApi::class.java)
             23 -> Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
-                .baseUrl("https://maps.googleapis.com/")
+                .baseUrl(HttpClientHolder.baseUrl("https://maps.googleapis.com/"))
                 .build()
             24 -> container.backendRetrofit.get().create(BackendApi::class.java)
             // Only this Retrofit instance is given HttpClientHolder.client. The Nominatim and
             // Google instances each get a default OkHttpClient that Retrofit creates on its own.
             25 -> Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
-                .baseUrl("https://backend.example/")
+                .baseUrl(HttpClientHolder.baseUrl("https://backend.example/"))
                 .client(HttpClientHolder.client)
                 .build()
             // The four dependencies are passed by position, so their order must match the

@@ -33,7 +33,7 @@ import map.model.RouteResults
 import app.network.ResumeOnFailure
 import app.network.ResumeOnFailureWithCode
 
-internal class LocationRepository(
+class LocationRepository(
     private val context: Context,
     private val openStreetMapApi: OpenStreetMapApi,
     private val googleMapApi: GoogleMapsApi,
@@ -145,7 +145,7 @@ internal class LocationRepository(
                 placesClient.findAutocompletePredictions(request)
                     .addOnSuccessListener(AutocompleteListener(this, c))
                     .addOnFailureListener(ResumeOnFailure(c))
-            } ?: c.resume(null)
+            } ?: c.resume(emptyList())
         }
 
     /**
