@@ -12,7 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -58,6 +58,7 @@ object DialogSupport {
                 }
             }
         }
-        AppUtils.AppBottomSheet(sheetState, onDismiss, rememberComposableLambda(titleId, true, body), currentComposer, 0)
+        // A composable lambda is a ComposableLambda already, which is what the lowered sheet takes.
+        AppUtils.AppBottomSheet(sheetState, onDismiss, body as ComposableLambda, currentComposer, 0)
     }
 }
