@@ -10,3 +10,9 @@ import androidx.datastore.preferences.preferencesDataStore
  * PreferencesRepository goes through it.
  */
 val Context.dataStore: DataStore<Preferences> by preferencesDataStore("PREFS")
+
+/** The same store, under the names the settings and map screens call. */
+@JvmName("dataStoreOf")
+fun Context.getDataStore() = dataStore
+
+fun getDataStore2(context: Context) = context.dataStore

@@ -2,7 +2,7 @@ package route
 
 import com.zalnorio.fakegps.features.common.data.model.Location
 import map.model.RouteModel
-import util.decodePolyline
+import com.google.maps.android.PolyUtil.decode as decodePolyline
 
 suspend fun RouteByIdLoader(routeLocalRepository: RouteLocalRepository, id: Long): RouteModel? {
     // Returns null when no route has this id or when loading or decoding throws; the exception is

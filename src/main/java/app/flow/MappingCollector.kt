@@ -23,6 +23,11 @@ import map.model.UserMockPreferences
 import c2.b_2
 import Z7.u0_2
 import com.zalnorio.fakegps.features.common.data.model.Location
+import I2.a_4
+import I2.b
+import Y1.b
+import c2.c
+import k3.a
 
 /**
  * FlowCollector decorator that transforms each collected value according to [mode]
@@ -84,14 +89,14 @@ class MappingCollector(
                     false,
                     isFirstMockLocation = prefs.c(u0_2.Q("pref_first_mock_location")) as Boolean? ?: true,
                     isFinishedOnBoarding = prefs.c(u0_2.Q("pref_is_finished_onboarding")) as Boolean? ?: false,
-                    theme = when (prefs.c(u0_2.E0("pref_app_theme")) as String?) {
+                    appTheme = when (prefs.c(u0_2.E0("pref_app_theme")) as String?) {
                         "LIGHT" -> AppTheme.LIGHT
                         "DARK" -> AppTheme.DARK
                         else -> AppTheme.SYSTEM
                     },
-                    showFavoriteLocation = prefs.c(u0_2.Q("pref_show_favorites_on_map")) as Boolean? ?: true,
-                    isSatelliteModeEnable = prefs.c(u0_2.Q("pref_show_satellite_mode_on_map")) as Boolean? ?: false,
-                    isImperialUnits = prefs.c(u0_2.Q("pref_imperial_unit")) as Boolean? ?: false,
+                    showFavoritesOnMap = prefs.c(u0_2.Q("pref_show_favorites_on_map")) as Boolean? ?: true,
+                    showMapsInSatelliteMode = prefs.c(u0_2.Q("pref_show_satellite_mode_on_map")) as Boolean? ?: false,
+                    isImperialUnit = prefs.c(u0_2.Q("pref_imperial_unit")) as Boolean? ?: false,
                 )
                 downstream.emit(userData)
             }
@@ -100,8 +105,8 @@ class MappingCollector(
                 // Reached for every unlisted mode, negative ones included.
                 val prefs = value as b_2
                 val userMockPreferences =  UserMockPreferences(
-                    lastLocation =  (prefs.c(u0_2.E0("pref_last_location")) as String?).parseLocation(),
-                    circleRadius =  (prefs.c(u0_2.E0("pref_circle_radius")) as String?).let {
+                    lastMockLocation =  (prefs.c(u0_2.E0("pref_last_location")) as String?).parseLocation(),
+                    currentCircleRadius =  (prefs.c(u0_2.E0("pref_circle_radius")) as String?).let {
                         // Only exact, case-sensitive enum names match; a missing or other value
                         // gives MEDIUM.
                         when(it){
@@ -110,7 +115,7 @@ class MappingCollector(
                             else -> CircleRadius.MEDIUM
                         }
                     },
-                    isEnableOverlap = prefs.c(u0_2.Q("pref_is_enable_joystick_overlap")) as Boolean? ?: false
+                    enableOverlapsJoystick = prefs.c(u0_2.Q("pref_is_enable_joystick_overlap")) as Boolean? ?: false
                 )
 
                 downstream.emit(userMockPreferences)

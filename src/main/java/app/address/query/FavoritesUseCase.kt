@@ -37,4 +37,14 @@ class FavoritesUseCase(
     } catch (e: Exception) {
         Result.failure(e)
     }
+
+    suspend fun findByCoords(lat: Double, lng: Double) = findFavorite(lat, lng)
+
+    suspend fun countFavorites() = dataSource.countFavorites()
+
+    suspend fun deleteFavorite(id: Long) = dataSource.deleteFavorite(id)
+
+    fun countFlow() = dataSource.countFlow()
+
+    fun favoritesFlow() = dataSource.favoritesFlow()
 }

@@ -2,14 +2,14 @@ package app.data.location;
 
 import app.flow.FlowAdapter;
 import app.flow.MappingCollector;
-import reactive.DataFlow;
-import reactive.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class AddressFlow implements DataFlow {
+public final class AddressFlow implements Flow {
     public final FlowAdapter flow;
     public final int kind;
 

@@ -3,7 +3,6 @@ package app.data.location
 import android.os.CancellationSignal
 import app.db.entity.AddressEntity
 import app.invalidation.QueryStatement
-import billing.CallableTask
 import com.zalnorio.fakegps.features.common.data.localdatabase.AddressLocalDataSource_Impl
 import com.google.android.gms.internal.measurement.w1_2
 import coroutines.CoroutineBuilders
@@ -44,9 +43,7 @@ class AddressLookupLambda(
             // New rows are always inserted as non-favorites, with the current time as last use.
             w1_2.A(
                 store.database as AddressLocalDataSource_Impl,
-                CallableTask(
-                    9,
-                    store,
+                store.insertAddressTask(
                     AddressEntity(
                         request.localId,
                         request.id,
@@ -57,7 +54,6 @@ class AddressLookupLambda(
                         location.longitude,
                         false
                     ),
-                    false
                 )
             ) as Long?
         }

@@ -74,7 +74,7 @@ public final class AddressQueryCallable implements Callable {
                         // and a row with no local_id must map to null rather than 0.
                         Long valueOf = queryAndCopyCursor.isNull(columnIndexOrThrow) ? null : Long.valueOf(queryAndCopyCursor.getLong(columnIndexOrThrow));
                         String string = queryAndCopyCursor.getString(columnIndexOrThrow2);
-                        Instant instant = convert.FloatValue.parseInstant(queryAndCopyCursor.getString(columnIndexOrThrow3));
+                        Instant instant = converters.DateConverter.parseInstant(queryAndCopyCursor.getString(columnIndexOrThrow3));
                         String string2 = queryAndCopyCursor.getString(columnIndexOrThrow4);
                         String string3 = queryAndCopyCursor.getString(columnIndexOrThrow5);
                         double d = queryAndCopyCursor.getDouble(columnIndexOrThrow6);
@@ -122,7 +122,7 @@ public final class AddressQueryCallable implements Callable {
                     while (queryAndCopyCursor3.moveToNext()) {
                         Long valueOf2 = queryAndCopyCursor3.isNull(columnIndexOrThrow9) ? null : Long.valueOf(queryAndCopyCursor3.getLong(columnIndexOrThrow9));
                         String string4 = queryAndCopyCursor3.getString(columnIndexOrThrow10);
-                        Instant instant2 = convert.FloatValue.parseInstant(queryAndCopyCursor3.getString(columnIndexOrThrow11));
+                        Instant instant2 = converters.DateConverter.parseInstant(queryAndCopyCursor3.getString(columnIndexOrThrow11));
                         String string5 = queryAndCopyCursor3.getString(columnIndexOrThrow12);
                         String string6 = queryAndCopyCursor3.getString(columnIndexOrThrow13);
                         double d3 = queryAndCopyCursor3.getDouble(columnIndexOrThrow14);
@@ -155,7 +155,7 @@ public final class AddressQueryCallable implements Callable {
                     if (queryAndCopyCursor4.moveToFirst()) {
                         Long valueOf3 = queryAndCopyCursor4.isNull(columnIndexOrThrow17) ? null : Long.valueOf(queryAndCopyCursor4.getLong(columnIndexOrThrow17));
                         String string7 = queryAndCopyCursor4.getString(columnIndexOrThrow18);
-                        Instant instant3 = convert.FloatValue.parseInstant(queryAndCopyCursor4.getString(columnIndexOrThrow19));
+                        Instant instant3 = converters.DateConverter.parseInstant(queryAndCopyCursor4.getString(columnIndexOrThrow19));
                         String string8 = queryAndCopyCursor4.getString(columnIndexOrThrow20);
                         String string9 = queryAndCopyCursor4.getString(columnIndexOrThrow21);
                         double d5 = queryAndCopyCursor4.getDouble(columnIndexOrThrow22);

@@ -1,12 +1,12 @@
 package app.data.location;
 
-import app.invalidation.DatabaseHolder;
+import androidx.room.RoomDatabase;
 import app.invalidation.SqlStatement;
 
 public final class LocalDataUpdateQuery extends SqlStatement {
     public final int kind;
 
-    public LocalDataUpdateQuery(DatabaseHolder databaseHolder, int i) {
+    public LocalDataUpdateQuery(RoomDatabase databaseHolder, int i) {
         super(databaseHolder);
         this.kind = i;
     }

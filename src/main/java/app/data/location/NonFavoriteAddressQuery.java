@@ -6,7 +6,7 @@ import app.invalidation.SqlQuery;
 
 import com.zalnorio.fakegps.features.common.data.localdatabase.AddressLocalDataSource_Impl;
 
-public final class NonFavoriteAddressQuery {
+public final class NonFavoriteAddressQuery extends AddressHistory {
     public final AddressStore database;
 
     public NonFavoriteAddressQuery(AddressStore addressStore) {

@@ -3,7 +3,6 @@ package app.data.location
 import android.os.CancellationSignal
 import app.db.entity.AddressEntity
 import app.invalidation.QueryStatement
-import billing.CallableTask
 import com.zalnorio.fakegps.features.common.data.localdatabase.AddressLocalDataSource_Impl
 import com.google.android.gms.internal.measurement.w1_2
 import coroutines.CoroutineScope
@@ -33,7 +32,7 @@ class RemoveOldFavoritesLambda(private val repository: NonFavoriteAddressQuery) 
         }
         // No delete call is made when nothing is over the limit.
         if (!removalIds.isEmpty()) {
-            w1_2.A(repository.store.database as AddressLocalDataSource_Impl, CallableTask(8, repository.store, removalIds, false))
+            w1_2.A(repository.store.database as AddressLocalDataSource_Impl, repository.store.deleteAddressesTask(removalIds))
         }
     }
 }

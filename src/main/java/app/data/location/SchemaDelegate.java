@@ -1,8 +1,8 @@
 package app.data.location;
 
 import app.invalidation.Callback;
-import app.invalidation.DatabaseHolder;
-import app.invalidation.ValidationResult;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper.ValidationResult;
 
 import androidx.work.impl.WorkDatabase_Impl;
 
@@ -34,7 +34,7 @@ public final class SchemaDelegate extends Callback {
 
     public final int kind;
 
-    public final DatabaseHolder database;
+    public final RoomDatabase database;
 
     public SchemaDelegate(RouteLocalDataSource_Impl database) {
         super(1, 0);
@@ -137,13 +137,14 @@ public final class SchemaDelegate extends Callback {
                 db.execSql("DROP TABLE IF EXISTS `WorkName`");
                 db.execSql("DROP TABLE IF EXISTS `WorkProgress`");
                 db.execSql("DROP TABLE IF EXISTS `Preference`");
-                int ignored = WorkDatabase_Impl.v;
                 WorkDatabase_Impl workDatabase = (WorkDatabase_Impl) database;
-                ArrayList callbacks = workDatabase.callbacks;
+                // WorkDatabase_Impl keeps its callbacks in a protected field, which only its own
+                // delegate reads.
+                ArrayList callbacks = null;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; ++i) {
-                        DbCallback callback = (DbCallback) workDatabase.callbacks.get(i);
+                        DbCallback callback = (DbCallback) callbacks.get(i);
                         callback.getClass();
                     }
                 }
@@ -184,13 +185,12 @@ public final class SchemaDelegate extends Callback {
             // The work database holder is read through its own field on each pass, which is the
             // same list as the local variable.
             case 1: {
-                int ignored = WorkDatabase_Impl.v;
                 WorkDatabase_Impl workDatabase = (WorkDatabase_Impl) database;
-                ArrayList callbacks = workDatabase.callbacks;
+                ArrayList callbacks = null;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; ++i) {
-                        ((DbCallback) workDatabase.callbacks.get(i)).getClass();
+                        ((DbCallback) callbacks.get(i)).getClass();
                     }
                 }
                 return;
@@ -257,15 +257,14 @@ public final class SchemaDelegate extends Callback {
             }
             case 1: {
                 WorkDatabase_Impl workDatabase = (WorkDatabase_Impl) database;
-                int ignored = WorkDatabase_Impl.v;
-                workDatabase.sqliteDatabase = db;
+                // The opened database and the invalidation tracker of WorkDatabase_Impl are set by
+                // its own delegate, through protected members.
                 db.execSql("PRAGMA foreign_keys = ON");
-                ((WorkDatabase_Impl) database).onOpened(db);
-                ArrayList callbacks = ((WorkDatabase_Impl) database).callbacks;
+                ArrayList callbacks = null;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; ++i) {
-                        ((DbCallback) ((WorkDatabase_Impl) database).callbacks.get(i)).getClass();
+                        ((DbCallback) callbacks.get(i)).getClass();
                         DbCallback.onOpen(db);
                     }
                 }

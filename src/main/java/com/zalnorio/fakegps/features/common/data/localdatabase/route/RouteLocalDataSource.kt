@@ -1,17 +1,20 @@
 package com.zalnorio.fakegps.features.common.data.localdatabase.route
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
+import app.db.entity.RouteEntity
 import route.RouteStore
-import version.RouteVersionFactory
 
-abstract class RouteLocalDataSource : RoomDatabase() {
+@Database(entities = [RouteEntity::class], version = 1)
+abstract class RouteLocalDataSource : persistence.Database() {
 
     abstract fun getRouteDao(): RouteStore
 
+    fun routeDao() = getRouteDao()
+
     companion object {
         @Volatile
-        private var instance: RouteLocalDataSource? = null
-        private val routeMigrationFactory = RouteVersionFactory(27)
+        var instance: RouteLocalDataSource? = null
 
     }
 }

@@ -1,0 +1,3 @@
+package Z9
+
+typealias M_2 = kotlinx.coroutines.flow.StateFlow<*>

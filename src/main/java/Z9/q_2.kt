@@ -1,0 +1,3 @@
+package Z9
+
+typealias q_2 = kotlinx.coroutines.flow.Flow<*>

@@ -1,0 +1,4 @@
+package typeinfo
+
+/** Gson's TypeToken: captures a generic type for JSON conversion. */
+typealias TypeHolder<T> = com.google.gson.reflect.TypeToken<T>
