@@ -1,0 +1,4 @@
+package target
+
+/** What an abortable block runs against; the block alone gives it meaning. */
+interface BlockTarget
