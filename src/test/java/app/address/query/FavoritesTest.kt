@@ -5,13 +5,15 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.db.entity.FavoriteEntity
+import app.premium.PremiumEntitlementTracker
 import com.zalnorio.fakegps.features.common.data.localdatabase.AddressLocalDataSource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import map.model.FavoriteModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,18 +35,22 @@ class FavoritesTest {
     fun close() = database.close()
 
     @Test
-    fun aFavouriteIsFoundByItsCoordinatesAndDeleted() = runBlocking {
-        val home = favorites.addFavoriteCallable(FavoriteEntity(0, "Home", 39.5, 2.6))
-        val work = favorites.addFavoriteCallable(FavoriteEntity(0, "Work", 39.6, 2.7))
-        assertEquals(FavoriteEntity(work, "Work", 39.6, 2.7), favorites.findFavoriteByLocation(39.6, 2.7))
-        assertNull(favorites.findFavoriteByLocation(39.6, 2.6))
-        assertEquals(1, favorites.favoriteExistsCallable(home))
-        assertEquals(listOf(FavoriteModel(home, "Home", 39.5, 2.6), FavoriteModel(work, "Work", 39.6, 2.7)), favorites.favoritesFlow().first())
+    fun aFavouriteIsUniqueByCoordinatesFoundByThemAndDeleted() = runBlocking {
+        val useCase = FavoritesUseCase(favorites, PremiumEntitlementTracker())
+        val home = useCase.addFavorite(FavoriteModel(0, "Home", 39.5, 2.6)).getOrThrow()
+        val work = useCase.addFavorite(FavoriteModel(0, "Work", 39.6, 2.7)).getOrThrow()
+        assertTrue(useCase.addFavorite(FavoriteModel(0, "Home again", 39.5, 2.6)).isFailure)
+        assertEquals(2, useCase.countFavorites())
 
-        favorites.deleteFavorite(home)
-        assertEquals(0, favorites.favoriteExistsCallable(home))
-        assertEquals(1, favorites.countFavorites())
-        assertEquals(1, favorites.countFlow().first())
+        assertEquals(FavoriteModel(work, "Work", 39.6, 2.7), useCase.findByCoords(39.6, 2.7).getOrThrow())
+        assertTrue(useCase.findFavorite(39.6, 2.6).isFailure)
+        assertTrue(useCase.isFavorite(home).getOrThrow())
+        assertEquals(listOf("Home", "Work"), useCase.favoritesFlow().first().map { it.displayName })
+
+        useCase.deleteFavorite(home)
+        assertFalse(useCase.isFavorite(home).getOrThrow())
+        assertTrue(useCase.findFavorite(39.5, 2.6).isFailure)
+        assertEquals(1, useCase.countFlow().first())
     }
 
     @Test
