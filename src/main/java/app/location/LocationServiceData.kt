@@ -4,8 +4,13 @@ import java.io.Serializable
 import map.model.MockLocation
 import map.model.MockType
 
-class LocationServiceData(val mockLocation: MockLocation, val mockType: MockType, val idRoute: Long? = null) :
+class LocationServiceData(currentPosition: MockLocation, modeFlow: MockType, timestamp: Long? = null) :
   Serializable {
+  val mockLocation = currentPosition
+  val mockType = modeFlow
+  // A route is known by its timestamp id.
+  val idRoute = timestamp
+
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is LocationServiceData) return false

@@ -12,6 +12,9 @@ import app.telemetry.EventLogger
 import app.travel.LocationProvider
 import app.ui.shadow.ErrorReporter
 import app.widget.action.OnboardingStep
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -27,13 +30,13 @@ import map.model.AnalyticsTarget
 import map.model.MockType
 
 class FakeGpsResetViewModel(
-    private val locationClient: LocationProvider,
+    val locationClient: LocationProvider,
     private val locationServiceManager: LocationServiceManager,
     private val mockLocationRepository: MockLocationController,
     private val analyticsLogger: EventLogger
 ) : ViewModel() {
 
-    private var resetJob: Job? = null
+    var resetJob: Job? = null
     private val uiState = MutableStateFlow(ResetGpsState())
 
     /**
@@ -108,6 +111,16 @@ class FakeGpsResetViewModel(
             ErrorReporter.logger().report(e)
         }
     }
+
+    /** Runs [resetAndFetchLocation] for a caller that hands its continuation itself (the lowered coroutines). */
+    @JvmName("resetAndFetchLocationFrom")
+    fun resetAndFetchLocation(continuation: Continuation<Any?>): Any? =
+        suspend { resetAndFetchLocation() }.startCoroutineUninterceptedOrReturn(continuation)
+
+    /** Waits, for a caller that hands its continuation itself, for a fix as ResetGpsWaitLambda does. */
+    @Suppress("UNCHECKED_CAST")
+    fun awaitLocation(continuation: Continuation<Any?>): Any? =
+        ResetGpsWaitLambda(this, Ref.ObjectRef(), null).invoke(viewModelScope, continuation as Continuation<Unit>)
 
     // Falls back to the last received location when the timeout expires
     suspend fun requestLocation(): Result<Location> {

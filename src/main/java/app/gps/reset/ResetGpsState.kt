@@ -13,5 +13,9 @@ data class ResetGpsState(
     val lastLocationAfterReset: Location? = null,
     val isClickFakeStopButton: Boolean = false,
     val isGpsEnable: Boolean = false,
-    val isShowDialogEnableGps: Boolean =  false
+    val isShowDialogEnableGps: Boolean =  false,
+    // The reset's own progress, as FakeGpsResetViewModel reports it.
+    val onboardingResetGpsState: OnboardingStep = OnboardingStep.Welcome,
+    val latestResetLocation: Location? = null,
+    val resetFailed: Boolean = false,
 )

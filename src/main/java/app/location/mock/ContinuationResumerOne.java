@@ -1,28 +1,27 @@
 package app.location.mock;
 
-import W9.l_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ContinuationResumerOne implements Function1 {
-   public final l_2 resumable;
+   public final CancellableContinuation resumable;
 
-   public ContinuationResumerOne(l_2 continuation) {
+   public ContinuationResumerOne(CancellableContinuation continuation) {
       this.resumable = continuation;
    }
 
    /**
-    * Resumes with true only when v() returns true; otherwise the call does nothing.
+    * Resumes with true only while the continuation is active; otherwise the call does nothing.
     */
    public Object invoke(Object ignored) {
-      if (this.resumable.v()) {
-         int resultMarker = Result.b;
+      if (this.resumable.isActive()) {
          Boolean value = true;
-         this.resumable.resumeWith(new Result(value));
+         this.resumable.resumeWith(value);
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

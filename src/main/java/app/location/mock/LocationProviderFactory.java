@@ -3,6 +3,10 @@ package app.location.mock;
 import android.content.Context;
 import android.location.LocationManager;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.location.LocationServices;
+
 import kotlin.jvm.functions.Function0;
 
 public final class LocationProviderFactory implements Function0 {
@@ -15,7 +19,7 @@ public final class LocationProviderFactory implements Function0 {
    }
 
    /**
-    * Kind 0 yields the system LocationManager; any other kind yields a D6.b_2 client or null.
+    * Kind 0 yields the system LocationManager; any other kind yields a fused location client or null.
     */
    public final Object invoke() {
       Object result = null;
@@ -31,13 +35,9 @@ public final class LocationProviderFactory implements Function0 {
          default:
             // Builds the client only when the availability check returns 0
             try {
-               if (n6.e_2.d.c(owner.context, n6.f_2.a) == 0) {
+               if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(owner.context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
                   Context context = owner.context;
-                  int unusedValue = H6.e_2.a;
-                  o6.a_2 options = o6.b_2.a;
-                  o6.i_2 settings = o6.i_2.b;
-                  com.android.volley.toolbox.a_2 api = D6.b_2.i;
-                  result = new D6.b_2(context, api, options, settings);
+                  result = LocationServices.getFusedLocationProviderClient(context);
                }
             } catch (Exception ignored) {
             }

@@ -18,7 +18,13 @@ import geo.haversineDistance
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import androidx.datastore.preferences.core.longPreferencesKey
+import preferences.dataStore
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -40,11 +46,11 @@ import kotlin.random.Random
  */
 class MockLocationController(
     private val externalScope: CoroutineScope,
-    private val preferencesRepo: PreferencesRepository,
-    private val routeLocalRepository: RouteLocalRepository,
+    val preferencesRepo: PreferencesRepository,
+    val routeLocalRepository: RouteLocalRepository,
     private val analyticsLogger: EventLogger,
     private val getMaxSpeedCircleUseCase: GetMaxSpeedCircleUseCase,
-    private val mockManager: MockLocationProviderManager,
+    val mockManager: MockLocationProviderManager,
 
     ) {
     /**
@@ -67,12 +73,55 @@ class MockLocationController(
 
     private val _routeState = MutableStateFlow<Location?>(null)
     private val _isRouteActive = MutableStateFlow(false)
-    private var speedMps: Float? = null
+    var speedMps: Float? = null
 
     private var lastMockStartTime: Long = 0L
 
+    // What the service, the map, the reset screen and the movement coroutines read.
+    val routeState: MutableStateFlow<Location?> get() = _routeState
+    val locationState: MutableStateFlow<MockLocationData> get() = _mockState
+    val isMockEnabled = MutableStateFlow(false)
+    val joystickIntervalMs: Long get() = joystickInterval
+    val mockTypeState: StateFlow<MockType> get() = _mockTypeState
+    val mockType: StateFlow<MockType> get() = _mockTypeState
+    val isServiceRunning: Flow<Boolean> = _mockTypeState.map { it != MockType.None }
+    val locationFlow: StateFlow<Location?> get() = _locationFlow
+
+    /** The saved route to travel: the one last chosen ("pref_id_last_route"), whose id is its timestamp. */
+    val startTime: Flow<Long?> get() = preferencesRepo.context.dataStore.data.map { it[longPreferencesKey("pref_id_last_route")] }
+
+    /** Points to show as (or offer to save as) a favourite on the map. */
+    val favoriteRequests = MutableSharedFlow<Location>(extraBufferCapacity = 1)
+
+    /** Runs the playback loop that reports routeState to the mock providers. */
+    private var playbackJob: Job? = null
+
+    /** Ends the mock session (logged). */
+    fun stopMock() = stopMockAndLog()
+
+    /** Stops reporting positions to the providers. */
+    fun stopMockUpdates() {
+        playbackJob?.cancel()
+        collectJob?.cancel()
+    }
+
+    /** Forgets the position and removes the mock providers, so the device reports its real position. */
+    suspend fun clearMockState() {
+        _routeState.value = null
+        isMockEnabled.value = false
+        mockManager.disableMockProviders()
+    }
+
+    /** Ends the mock entirely: the session, the updates and the providers. */
+    suspend fun stop() {
+        stopMock()
+        stopMockUpdates()
+        clearMockState()
+    }
+
     fun setCurrentLocation(location: Location) {
         _routeState.value = location
+        _mockState.value = _mockState.value.copy(latitude = location.latitude, longitude = location.longitude)
     }
 
     fun setSpeedKmh(speedKmh: Double) {
@@ -102,6 +151,8 @@ class MockLocationController(
                 Log.e("MockLocationService", "Collect error", e)
             }
         }
+        playbackJob?.cancel()
+        playbackJob = externalScope.launch { startPlaybackCoroutine(this@MockLocationController) }
         return Result.success(true)
     }
 
@@ -156,7 +207,7 @@ class MockLocationController(
                     mockJob?.cancel()
                     _routeState.value = null
                     mockJob = externalScope.launch {
-                        routeLaunchCoroutine(routeId, )
+                        routeLaunchCoroutine(routeId, this@MockLocationController)
                     }
                 }
             }
@@ -369,7 +420,7 @@ class MockLocationController(
         startLocation: Location
     ) {
         var lastLocation = startLocation
-        emptyFlow<Location>().collect { targetLocation ->
+        getMaxSpeedCircleUseCase.circleTargets(startLocation).collect { targetLocation ->
             val maxDistance =
                 getMaxSpeedCircleUseCase.execute(speedMps)[0]
             // Starts from the latest route position and falls back to the last adjusted position.

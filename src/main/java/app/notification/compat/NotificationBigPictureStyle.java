@@ -113,4 +113,9 @@ public final class NotificationBigPictureStyle extends NotificationStyle {
         // build2 stores this name in the notification extras.
         return "androidx.core.app.NotificationCompat$BigPictureStyle";
     }
+
+    // A style holds nothing to refresh.
+    @Override
+    public void refresh() {
+    }
 }

@@ -20,4 +20,9 @@ public final class NotificationBigTextStyle extends NotificationStyle {
     public final String getTemplateName() {
         return "androidx.core.app.NotificationCompat$BigTextStyle";
     }
+
+    // A style holds nothing to refresh.
+    @Override
+    public void refresh() {
+    }
 }

@@ -41,6 +41,9 @@ public final class NotificationBuilder {
     public final ArrayList invisibleActions;
     public final ArrayList people;
     public Bundle extras;
+    // Read by sd when the platform builder is made.
+    public int priority;
+    public int visibility;
 
     public NotificationBuilder(Context context, String channelId) {
         this.actions = new ArrayList();
@@ -95,6 +98,11 @@ public final class NotificationBuilder {
     public final void addFlags(int flags) {
         // Flags are only ORed in; this never clears an existing flag.
         this.notification.flags = flags | this.notification.flags;
+    }
+
+    /** Sets [flag] among the notification's flags (the name the notification code uses for addFlags). */
+    public final void setFlag(int flag) {
+        addFlags(flag);
     }
 
     public final void setLargeIcon(Bitmap bitmap) {

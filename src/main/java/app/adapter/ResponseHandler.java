@@ -1,0 +1,5 @@
+package app.adapter;
+
+/** Handles responses. */
+public interface ResponseHandler {
+}

@@ -1,0 +1,5 @@
+package app.cache;
+
+/** One item of a session queue. */
+public interface SessionItem {
+}

@@ -1,0 +1,4 @@
+package app.notification.compat
+
+/** A notification button. */
+typealias NotificationAction = androidx.core.app.NotificationCompat.Action

@@ -1,0 +1,5 @@
+package app.service;
+
+/** A service component's state. */
+public interface ServiceState {
+}

@@ -1,0 +1,5 @@
+package app.settings;
+
+/** A service component's settings. */
+public interface Settings {
+}

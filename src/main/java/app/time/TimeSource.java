@@ -1,0 +1,5 @@
+package app.time;
+
+/** A service component's clock. */
+public interface TimeSource {
+}

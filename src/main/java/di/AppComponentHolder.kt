@@ -1,0 +1,15 @@
+package di
+
+import com.zalnorio.fakegps.features.service_mock.presentation.LocationService
+import mockservice.LocationServiceInjector
+
+/**
+ * Hilt's service component (ServiceC), which ServiceComponentManager builds for a service: it
+ * injects the services from the singleton component [appComponent].
+ */
+class AppComponentHolder(@JvmField val appComponent: AppComponentImpl) : LocationServiceInjector {
+    override fun injectLocationService(service: LocationService) {
+        service.mockLocationRepository = appComponent.mockLocationControllerProvider.get()
+        service.dataStore = appComponent.premiumEntitlementTrackerProvider.get()
+    }
+}
