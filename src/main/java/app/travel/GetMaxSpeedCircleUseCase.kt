@@ -30,7 +30,7 @@ class GetMaxSpeedCircleUseCase(
 
     /** The circle's highest speed. */
     operator fun invoke(): Flow<MaxSpeed> =
-        combine(premiumTracker.isPremiumFlow, preferences.observePreferences("pref_circle_max_speed")) { isPremium, name ->
+        combine(premiumTracker.premiumStatus, preferences.observePreferences("pref_circle_max_speed")) { isPremium, name ->
             travelMode.parseMode(isPremium, name)
         }
 

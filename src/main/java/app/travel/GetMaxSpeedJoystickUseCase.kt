@@ -14,7 +14,7 @@ class GetMaxSpeedJoystickUseCase(
     private val travelMode = TravelModeLambda(0)
 
     operator fun invoke(): Flow<MaxSpeed> =
-        combine(speedRepository.isPremiumFlow, preferences.observePreferences("pref_joystick_max_speed")) { isPremium, name ->
+        combine(speedRepository.premiumStatus, preferences.observePreferences("pref_joystick_max_speed")) { isPremium, name ->
             travelMode.parseMode(isPremium, name)
         }
 }
