@@ -11,6 +11,7 @@ import android.graphics.Shader;
 import android.os.Build;
 
 import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.graphics.drawable.IconSources;
 
 import com.google.android.gms.internal.ads.sd;
 
@@ -42,17 +43,17 @@ public final class NotificationBigPictureStyle extends NotificationStyle {
                 // Type -1 wraps an arbitrary object. A non-Bitmap gives null, which is still
                 // passed to bigPicture.
                 if (type == -1) {
-                    Object source = picture.mObj1;
+                    Object source = picture.getBitmap();
                     bitmap = source instanceof Bitmap ? (Bitmap) source : null;
                 } else if (type == 1) {
-                    bitmap = (Bitmap) picture.mObj1;
+                    bitmap = picture.getBitmap();
                 } else {
                     // Only types -1, 1 and 5 can yield a bitmap; anything else throws.
                     if (type != 5) {
                         throw new IllegalStateException("called getBitmap() on " + picture);
                     }
                     // Adaptive bitmap: draw the source cut to a circle with a shadow around it
-                    Bitmap source = (Bitmap) picture.mObj1;
+                    Bitmap source = (Bitmap) IconSources.source(picture);
                     // The output square is two thirds of the shorter side. For example, a 300x240
                     // source gives 160x160.
                     int size = (int) (Math.min(source.getWidth(), source.getHeight()) * 0.6666667F);

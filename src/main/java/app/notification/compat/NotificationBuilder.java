@@ -120,12 +120,11 @@ public final class NotificationBuilder {
                 bitmap = Bitmap.createScaledBitmap(bitmap, (int) Math.ceil(bitmap.getWidth() * val), (int) Math.ceil(bitmap.getHeight() * val), true);
             }
         }
-        PorterDuff.Mode mode = IconCompat.DEFAULT_TINT_MODE;
+        PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
         // Throws NullPointerException on a null bitmap.
         bitmap.getClass();
         // Type 1 marks a bitmap icon, the type NotificationBigPictureStyle reads.
-        IconCompat bitmapIcon = new IconCompat(1);
-        bitmapIcon.mObj1 = bitmap;
+        IconCompat bitmapIcon = IconCompat.createWithBitmap(bitmap);
         this.largeIcon = bitmapIcon;
     }
 
