@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * The joystick's current input, shared by the in-app and the overlay joystick and read by the
  * mock engine: a direction in degrees (clockwise from north, null when released) and a power,
- * the stick's deflection from 0 (released) to 100. Null until the joystick is first touched.
+ * the stick's deflection from 0 (released) to 100. Released at first.
  */
 object DoubleJoystick {
-    val moveInstructions = MutableStateFlow<Pair<Float?, Float>?>(null)
+    val moveInstructions = MutableStateFlow<Pair<Float?, Float>?>(null to 0f)
 }

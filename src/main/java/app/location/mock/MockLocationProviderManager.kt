@@ -67,7 +67,7 @@ class MockLocationProviderManager(@JvmField val context: Context) {
             try {
                 it.shutdown()
             } catch (e: Exception) {
-                Log.e("MockLocationProvider", "shutdown", e)
+                Log.w("MockLocationProvider", "shutdown", e)
             }
         }
         (fusedClient as FusedLocationProviderClient?)?.setMockMode(false)?.awaitSuccess { ContinuationResumerThree(it) }
