@@ -23,8 +23,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
-import androidx.datastore.preferences.core.longPreferencesKey
-import preferences.dataStore
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -88,7 +86,7 @@ class MockLocationController(
     val locationFlow: StateFlow<Location?> get() = _locationFlow
 
     /** The saved route to travel: the one last chosen ("pref_id_last_route"), whose id is its timestamp. */
-    val startTime: Flow<Long?> get() = preferencesRepo.context.dataStore.data.map { it[longPreferencesKey("pref_id_last_route")] }
+    val startTime: Flow<Long?> get() = preferencesRepo.getLongFlow("pref_id_last_route")
 
     /** Points to show as (or offer to save as) a favourite on the map. */
     val favoriteRequests = MutableSharedFlow<Location>(extraBufferCapacity = 1)
