@@ -1,6 +1,16 @@
 package testing
 
+import android.Manifest
+import android.app.Application
 import android.content.Context
+import app.premium.PremiumEntitlementTracker
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesConfiguration
+import java.net.URL
+import java.util.UUID
+import kotlinx.coroutines.flow.MutableStateFlow
+import localserver.BillingServer
+import org.robolectric.Shadows.shadowOf
 import app.location2.LocationRepository
 import app.location2.api.GoogleMapsApi
 import app.location2.api.LocaShiftApi
@@ -32,6 +42,22 @@ private fun retrofit(realHost: String) = Retrofit.Builder()
     .baseUrl(HttpClientHolder.baseUrl(realHost))
     .client(HttpClientHolder.client)
     .build()
+
+/**
+ * The premium tracker as the Hilt graph builds it, with RevenueCat's SDK pointed at [billing]
+ * (unpaid until the test grants premium there).
+ */
+fun premiumTracker(context: Context, billing: BillingServer): PremiumEntitlementTracker {
+    shadowOf(context as Application).grantPermissions(Manifest.permission.INTERNET)
+    Purchases.proxyURL = URL(billing.url())
+    val tracker = PremiumEntitlementTracker()
+    tracker.premiumStatus = MutableStateFlow(false)
+    tracker.expirationDate = MutableStateFlow(null)
+    // The SDK ignores a second configuration like the first: a user of its own makes each test's new.
+    Purchases.configure(PurchasesConfiguration.Builder(context, "REVENUECAT_API_KEY").appUserID(UUID.randomUUID().toString()).build())
+    Purchases.sharedInstance.updatedCustomerInfoListener = tracker
+    return tracker
+}
 
 /** The repository as the Hilt graph builds it, on the servers the setting points at. */
 fun locationRepository(context: Context, config: ConfigFetcher = ConfigFetcher()) = LocationRepository(

@@ -67,7 +67,7 @@ class InterstitialAdManager(
             } else {
                 count
             }
-            preferences.setIntPref("pref_interstitial_action_count", adjustedCount)
+            preferences.setPreference("pref_interstitial_action_count", adjustedCount)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -80,7 +80,7 @@ class InterstitialAdManager(
      */
     suspend fun getActionCount(): Int {
         return try {
-            preferences.getIntPref("pref_interstitial_action_count") ?: 0
+            preferences.getPreference("pref_interstitial_action_count") ?: 0
         } catch (e: Exception) {
             e.printStackTrace()
             0
@@ -127,7 +127,7 @@ class InterstitialAdManager(
         }
         // A false value is cached, so preferences are read only while the flag stays true.
         this.firstMockLocation =
-            preferences.getBooleanPref("pref_first_mock_location", true) as Boolean
+            preferences.getBooleanPreference("pref_first_mock_location", true) as Boolean
         return this.firstMockLocation
     }
 

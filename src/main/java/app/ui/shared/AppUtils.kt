@@ -2,7 +2,11 @@ package app.ui.shared
 
 import com.google.android.gms.common.api.internal.ListenerHolder
 import com.google.android.gms.common.api.internal.ListenerHolders
+import app.location.LocationDataSource
 import dagger.internal.Preconditions
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 
 /** Library helpers that R8 merged under this name (the app composables its callers also name live with their screens). */
 object AppUtils {
@@ -15,4 +19,9 @@ object AppUtils {
     @JvmStatic
     fun <L : Any> createKey(listener: L, listenerType: String): ListenerHolder.ListenerKey<L> =
         ListenerHolders.createListenerKey(listener, listenerType)
+
+    /** Today's date in the device's time zone, by the trusted clock the daily quotas count with. */
+    @JvmStatic
+    fun today(clock: LocationDataSource): LocalDate =
+        Instant.ofEpochMilli(clock.currentTimeMillis()).atZone(ZoneId.systemDefault()).toLocalDate()
 }
