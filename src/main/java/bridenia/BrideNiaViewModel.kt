@@ -10,9 +10,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
 class BrideNiaViewModel(
-    val routeLocalRepository: RouteLocalRepository,
+    routeRepository: RouteLocalRepository,
     val preferencesRepository: PreferencesRepository,
 ) : ViewModel() {
+    val routeLocalRepository = routeRepository
 
     /**
      * The MutableStateFlow is created inline and never kept, so only repository emissions change

@@ -9,4 +9,7 @@ object PropertyFormatter {
     @JvmStatic
     fun appendAndBuild(builder: StringBuilder, value: Int, suffix: String): String =
         builder.append(value).append(suffix).toString()
+
+    @JvmStatic
+    fun appendValue(builder: StringBuilder, value: Int, suffix: String): String = appendAndBuild(builder, value, suffix)
 }

@@ -10,26 +10,29 @@ import map.model.AddressFetchState
 import map.model.AddressModel
 import map.model.AdLoadLoaded
 import map.model.AdLoadState
+import map.model.LoadingStatus
+import map.model.PlaceResult
+import map.model.RouteResults
 
 /**
  * Each collector changes this state only through copy() inside uiState.update, rewriting just its
  * own field. nativeAdViewSearchScreen is null whenever no native ad should show, and
  * rewardedAdStateDialogOptimiseRoute is fed from the interstitial ad state.
  */
-data class BrideNiaClassicState(
+data class BrideNiaState(
     // Premium User or not
     val isPremiumUser: Boolean = false,
 
-    val currentScreen: Screen = InitialScreen,
+    @JvmField val currentScreen: Screen = InitialScreen,
     val endCreateState: AddressFetchState? = null,
 
-    val coordinates: List<RouteAddressModel> = emptyList(),
+    @JvmField val coordinates: List<RouteAddressModel> = emptyList(),
 
     val isErrorNeighboringAddress: Boolean = false,
 
     val lastOptimizeBrideNiaModel: Nothing? = null,
 
-    val optimizedState: ItineraryError = NotOptimized,
+    @JvmField val optimizedState: ItineraryError = NotOptimized,
 
     val remainingTokenOptimise: Int = 0,
     val isOpenDialogOptimiseRoute: List<RouteAddressModel>? = null,
@@ -37,7 +40,7 @@ data class BrideNiaClassicState(
     val rewardedAdStateDialogOptimiseRoute: AdLoadState = AdLoadLoaded,
 
     val searchText: String = "",
-    val listAddressSuggestion: List<AddressModel> = emptyList(),
+    val listAddressSuggestion: List<AddressModel?> = emptyList(),
     val listAddressHistory: List<AddressModel> = emptyList(),
 
     val requestStateFetchAddressPosition: AddressFetchState? = null,
@@ -50,4 +53,12 @@ data class BrideNiaClassicState(
     val isShowDialogReachLimitFetchAddressWithLimit: Int? = null,
 
     val requestStateFetchAddressSelectOnMap: AddressFetchState? = null
-)
+) {
+    /** The states of saving the itinerary, as request states: saving, saved, failed. */
+    object OptimiseState {
+        val Loading = LoadingStatus
+        val Error = RouteResults
+
+        fun Success(value: Boolean) = PlaceResult(value)
+    }
+}

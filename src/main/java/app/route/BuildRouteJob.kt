@@ -19,7 +19,7 @@ internal class BuildRouteJob(
             val locations = points.map { Location(it.latitude, it.longitude) }
             val response = owner.geoCodingRepository.fetchRoute(locations)
 
-            if (response is PlaceResult<*>) {
+            if (response is PlaceResult) {
                 // The cast assumes a successful route payload is a RouteResponseEntity.
                 val data = response.value as RouteResponseEntity
 

@@ -24,8 +24,8 @@ fun CenterOnPolylineAction(
             }
         onMapEvent.invoke(
             MapCenter(
-                command = CameraCommandType.CenterOnPolyline,
-                center = latLngPoints,
+                type = CameraCommandType.CenterOnPolyline,
+                polyline = latLngPoints,
             ),
         )
     }

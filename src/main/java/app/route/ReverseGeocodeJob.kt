@@ -22,12 +22,12 @@ internal class ReverseGeocodeJob(
         // Any result other than PlaceResult is shown as the RouteResults failure state.
         val addressResult = owner.geoCodingRepository.reverseGeocodeAddress(lat, lng)
         when (addressResult) {
-            is PlaceResult<*> -> {
+            is PlaceResult -> {
                 // The cast assumes the success payload is a MockLocation. A null address becomes
                 // an empty string instead of failing.
                 val address = (addressResult.value as MockLocation).address ?: ""
                 val location = RouteAddressModel(
-                    id = index, address = address, latitude = lat, longitude = lng
+                    position = index, displayName = address, latitude = lat, longitude = lng
                 )
                 // The entry's id is the given index, so it is upserted into that slot.
                 owner.upsertRouteAddress(index, location)

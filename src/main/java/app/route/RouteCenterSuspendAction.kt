@@ -1,12 +1,13 @@
 package app.route
 
 import kotlinx.coroutines.CoroutineScope
+import map.model.PlaceResult
 
 fun RouteCenterSuspendAction(
     state: BrideNiaState,
     onCenter: () -> Unit,
 ): suspend CoroutineScope.() -> Unit = {
-    if (state.requestOptimiseRouteState is BrideNiaState.OptimiseState.Success) {
+    if (state.requestOptimiseRouteState is PlaceResult) {
         onCenter()
     }
 }

@@ -1,5 +1,6 @@
 package app.route
 
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ads.interstitial.AdsController
@@ -21,24 +22,27 @@ import map.model.AddressModel
 import map.model.RouteModel
 import preferences.PreferencesRepository
 import app.ui.support.AppUtils
+import app.editor.ItineraryError
+import optimise.RouteOptimised
+import route.RouteLocalRepository
 
 class RouteViewModel(
-    private val admobClient: AdsController,
+    val admobClient: AdsController,
     billingRepository: PremiumEntitlementTracker,
-    private val geoCodingRepository: LocationRepository,
-    private val searchUsageClient: SearchUsageTracker,
-    private val localRepository: NonFavoriteAddressQuery,
+    val geoCodingRepository: LocationRepository,
+    val searchUsageClient: SearchUsageTracker,
+    val localRepository: NonFavoriteAddressQuery,
     private val routeLocalRepository: RouteLocalRepository,
-    private val preferencesRepository: PreferencesRepository,
+    val preferencesRepository: PreferencesRepository,
 ) : ViewModel() {
     private var geocodeJob: Job? = null
     private var addressJob: Job? = null
     private var addressSearchJob: Job? = null
-    private var routeJob: Job? = null
+    var routeJob: Job? = null
     private val _state = MutableStateFlow(BrideNiaState())
     private val _addresses = MutableStateFlow<List<RouteAddressModel>>(emptyList())
     private val _isLoading = MutableStateFlow(false)
-    private val _selectedAddress = MutableStateFlow<AddressModel?>(null)
+    private val _selectedAddress = MutableStateFlow<RouteOptimised?>(null)
     private var lastCenterTarget: Location? = null
 
     /**
@@ -50,13 +54,15 @@ class RouteViewModel(
         combine(
             _state,
             _addresses,
-            combine(_addresses, _isLoading, _selectedAddress) { _, isLoading, _ -> isLoading },
+            combine(_addresses, _isLoading, _selectedAddress, OptimiseCheckLambda(this, 0)),
             billingRepository.premiumStatus,
             preferencesRepository.dataStore.data,
-        ) { baseState, addresses, isLoading, premiumStatus, _ ->
+        ) { baseState, addresses, isLoading, premiumStatus, prefs ->
             baseState.copy(
                 coordinates = addresses,
-                isLoading = isLoading,
+                optimizedState = isLoading as ItineraryError,
+                remainingTokenOptimise = prefs[intPreferencesKey("pref_token_optimise")] ?: 20,
+                isErrorNeighboringAddress = addresses.zipWithNext().any { (a, b) -> a.latitude == b.latitude && a.longitude == b.longitude },
                 isPremiumUser = premiumStatus,
             )
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(2), BrideNiaState())
@@ -67,7 +73,29 @@ class RouteViewModel(
         viewModelScope.launch { _isLoading.value = true }
         viewModelScope.launch { _selectedAddress.value = null }
         admobClient.loadAds()
+        viewModelScope.launch(block = ObserveAddressHistoryLambda(this))
+        viewModelScope.launch(block = CollectFetchStateLambda(this))
+        viewModelScope.launch(block = CollectOptimiseStateLambda(this))
     }
+
+    // The names that the jobs and the event dispatcher give these members.
+    internal val _uiState get() = _state
+    val uiState get() = _state
+    val mutableState get() = _state
+    internal val selectedAddress get() = _selectedAddress
+    internal val isLoading get() = _isLoading
+    val showOptimizeDialog get() = _isLoading
+    var searchJob: Job? by this::addressSearchJob
+    var placeDetailJob: Job? by this::addressJob
+    var reverseGeocodeJob: Job? by this::geocodeJob
+    var selectedLocation: Location? by this::lastCenterTarget
+
+    /** The itinerary's stops, which ClearRouteStateEvent empties. */
+    val routeStore = StopList { _addresses.value = emptyList() }
+
+    fun selectAddress(address: AddressModel?, position: Int) = updateAddressSearchHistory(address, position)
+
+    fun onSearchTextChanged(address: AddressModel?, position: Int) = updateAddressSearchHistory(address, position)
 
     fun updateAddressSearchHistory(
         address: AddressModel?,
@@ -86,7 +114,7 @@ class RouteViewModel(
                     position,
                     RouteAddressModel(
                         position = position,
-                        address = address.displayName,
+                        displayName = address.displayName,
                         latitude = location.latitude,
                         longitude = location.longitude,
                     ),
@@ -130,7 +158,7 @@ class RouteViewModel(
         }
     }
 
-    private suspend fun optimiseRoute(
+    internal suspend fun optimiseRoute(
         coordinates: List<RouteAddressModel>,
         optimisedCoordinates: List<Location>?,
     ) {

@@ -1,5 +1,8 @@
 package app.route
 
+import com.zalnorio.fakegps.features.common.data.model.Location
+import com.zalnorio.fakegps.features.common.data.model.RouteAddressModel
+
 internal class SortedRouteJob(
     private val owner: RouteViewModel,
     private val state: LocationUpdateEvent,
@@ -11,6 +14,6 @@ internal class SortedRouteJob(
 
         val bounds = state.coordinates.sortedWith(RouteAddressPositionComparator(3)
         )
-        owner.optimiseRoute(bounds, state.optimizedRoute)
+        owner.optimiseRoute(bounds as List<RouteAddressModel>, state.optimizedRoute as List<Location>?)
     }
 }

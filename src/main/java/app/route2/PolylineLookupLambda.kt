@@ -7,6 +7,7 @@ import app.routing.RouteErrorState
 import app.routing.RouteRequest
 import com.zalnorio.fakegps.features.common.data.model.Location
 import kotlinx.coroutines.flow.update
+import map.model.MockLocation
 import map.model.PlaceResult
 import map.model.RouteResults
 
@@ -37,13 +38,13 @@ internal suspend fun RouteViewModel.polylineLookup(polyline: String) {
 
         if (endAddress is PlaceResult) {
 
-            val location = endAddress.data
+            val location = endAddress.data as MockLocation
             println(location.address)
             endName = location.address ?: ""
         }
         if (startAddress is PlaceResult) {
 
-            val location = startAddress.data
+            val location = startAddress.data as MockLocation
             val addr = location.address
             if (addr != null) {
                 startName = addr

@@ -56,7 +56,7 @@ class RouteViewModel(
         val state = admobClient.adState.value
         // An interstitial is requested only when ads are Idle or Loaded, adsLoaded is set and
         // adsEnabled is false.
-        if ((state == AdLoadState.Idle || state == AdLoadState.Loaded)) {
+        if ((state == AdLoadState.Idle || state == AdLoadState.Failed)) {
             if (admobClient.adsLoaded.get() && !admobClient.adsEnabled) {
                 InterstitialLoader.load(
                     admobClient.context, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
@@ -71,6 +71,10 @@ class RouteViewModel(
             admobClient.adState.collectLatest(InitLoadLambda(this@RouteViewModel))
         }
     }
+
+    // The names the event dispatcher gives these members.
+    val mutableState get() = uiState
+    var polylineJob: Job? by this::job
 
     suspend fun loadRoute(request: RouteRequest) {
         try {
@@ -99,7 +103,7 @@ class RouteViewModel(
             val element = request.points
             val minPrice = V1_2.h(element)
             val addresses = listOf(start, end)
-            val entity = RouteModel(price = null, apiPoints = element, minPrice = minPrice, fromApi = true, addresses = addresses, mocked = false)
+            val entity = RouteModel(null, element, minPrice, true, addresses, false)
             val result = routeLocalRepository.insertRoute(entity)
             // A null insert result returns early, so loadingStatus stays at Loading.
             val id = result.takeIf { it != null } ?: return

@@ -1,0 +1,3 @@
+package itinerary
+
+typealias ItineraryError = app.editor.ItineraryError

@@ -1,0 +1,5 @@
+package polyline
+
+import app.polyline.decodePolyline
+
+fun String.polylineDecode() = decodePolyline(this)
