@@ -33,12 +33,13 @@ val OnFetchOptimizedRoute.option get() = remainingToken
 val OpenSearchScreenClick.text get() = position
 val SelectOnMapScreenOpen.target get() = position
 val FetchAddressSelectOnMapClick.option get() = position
+val ListItems.selectedRoute get() = pendingRequest
 
 @Suppress("UNCHECKED_CAST")
 internal fun BrideNiaState.copy(
     locationInput: Screen = currentScreen,
     searchQuery: String = searchText,
-    searchResults: List<*> = listAddressSuggestion,
+    searchResults: List<AddressModel?> = listAddressSuggestion,
     placeDetailStatus: AddressFetchState? = requestStateFetchAddressPosition,
     deleteHistoryTarget: AddressModel? = isShowDialogConfirmDeleteAddressHistory,
     optimizeTarget: List<*>? = isOpenDialogOptimiseRoute,
@@ -47,7 +48,7 @@ internal fun BrideNiaState.copy(
 ) = copy(
     currentScreen = locationInput,
     searchText = searchQuery,
-    listAddressSuggestion = searchResults as List<AddressModel?>,
+    listAddressSuggestion = searchResults,
     requestStateFetchAddressPosition = placeDetailStatus,
     isShowDialogConfirmDeleteAddressHistory = deleteHistoryTarget,
     isOpenDialogOptimiseRoute = optimizeTarget as List<RouteAddressModel>?,

@@ -79,6 +79,10 @@ internal fun ReloadPlacesJob(owner: RouteViewModel, query: String, continuation:
 internal fun FetchRouteJob(owner: RouteViewModel, request: AddressModel, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit =
     { FetchRouteJob(owner, request)() }
 
+/** The route through the stops ([BuildRouteJob]), under the name the event dispatcher gives it. */
+internal fun FetchRouteJob(owner: RouteViewModel, points: List<*>, count: Int, continuation: Continuation<*>?) =
+    BuildRouteJob(owner, points, count, continuation)
+
 @Suppress("UNCHECKED_CAST")
 internal fun BuildRouteJob(owner: RouteViewModel, points: List<*>, count: Int, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit =
     { BuildRouteJob(owner, points as List<RouteAddressModel>, count)() }
