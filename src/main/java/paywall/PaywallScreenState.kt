@@ -11,4 +11,7 @@ data class PaywallScreenState(
     val selectedPackage: Package? = null,
     val paywallState: PaywallState = InitLoadLambda,
     val isMakingPurchase: Boolean = false
-)
+) {
+    /** The purchase flag under the name the purchase's error path gives it. */
+    fun copy(isPurchasing: Boolean) = copy(isMakingPurchase = isPurchasing)
+}

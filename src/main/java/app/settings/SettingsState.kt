@@ -11,4 +11,14 @@ data class SettingsState(
     val isShowUnitDialog: Boolean = false,
     val isPrivacyOptionsRequired: Boolean = false,
     val userTheme: AppTheme = AppTheme.SYSTEM,
-)
+) {
+    /** The sheet flags under the names the settings events give them. */
+    fun copy(
+        isThemeDialogVisible: Boolean = isShowThemeDialog,
+        isMapTypeDialogVisible: Boolean = isShowMapTypeDialog,
+        isUnitDialogVisible: Boolean = isShowUnitDialog,
+    ) = copy(
+        isShowThemeDialog = isThemeDialogVisible, isShowMapTypeDialog = isMapTypeDialogVisible,
+        isShowUnitDialog = isUnitDialogVisible,
+    )
+}

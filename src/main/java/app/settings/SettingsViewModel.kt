@@ -19,12 +19,16 @@ import preferences.getDataStore
  * Settings screen UI state (theme, map type, units, privacy consent).
  */
 class SettingsViewModel(
-    val preferencesRepo: PreferencesRepository,
+    prefs: PreferencesRepository,
     private val consentManager: ConsentManager,
-    private val analyticsLogger: EventLogger,
+    val eventLogger: EventLogger,
 ) : ViewModel() {
+    val preferencesRepo = prefs
 
     private val mutableSettingsState = MutableStateFlow(SettingsState())
+
+    /** The sheet flags and privacy requirement, which the settings events update. */
+    val mutableState get() = mutableSettingsState
 
     val settingsState = combine(
         mutableSettingsState,

@@ -43,6 +43,9 @@ class EventLogger(
         }
     }
 
+    /** An event with no parameters, as the settings events log it. */
+    fun log(key: String, target: AnalyticsTarget) = logEventWithoutParams(key, target)
+
     fun logEventWithoutParams(
         key: String,
         target: AnalyticsTarget,

@@ -19,6 +19,10 @@ class ConsentManager(
      */
     val _canRequestAds = S.b(false)
 
+    /** Whether the consent SDK asks for a privacy options entry point (the settings row). */
+    fun isPrivacyOptionsRequired() =
+        consentInformation.privacyOptionsRequirementStatus == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
+
     companion object {
         /**
          * Builds a [ConsentRequestParameters] for the activity.

@@ -12,4 +12,8 @@ data class SetupPermissionState(
     val stepsPermission: List<StepPermissionStatus>? = null,
     val currentStepPermission: PermissionStep = PermissionStep.DeveloperMode,
     val isShowAlertDialogGPS: Boolean = false
-)
+) {
+    /** The names the walkthrough screen reads. */
+    val allPermissionsGranted get() = allPermissionsAreGranted
+    val showDialog get() = isShowAlertDialogGPS
+}

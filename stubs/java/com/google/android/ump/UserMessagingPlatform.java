@@ -1,5 +1,6 @@
 package com.google.android.ump;
 
+import android.app.Activity;
 import android.content.Context;
 
 /**
@@ -14,5 +15,10 @@ public final class UserMessagingPlatform {
 
     public static ConsentInformation getConsentInformation(Context context) {
         return CONSENT_INFORMATION;
+    }
+
+    /** The privacy options form can't be loaded without the consent server: dismissed with an error. */
+    public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        listener.onConsentFormDismissed(new FormError(1, "No privacy options form is available"));
     }
 }

@@ -1,0 +1,3 @@
+package app.dialog
+
+typealias PermissionStep = app.permission.model.PermissionStep

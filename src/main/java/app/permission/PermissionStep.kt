@@ -1,0 +1,3 @@
+package app.permission
+
+typealias PermissionStep = app.permission.model.PermissionStep
