@@ -5,6 +5,7 @@ import app.editor.InitialScreen
 import app.editor.ItineraryError
 import app.editor.NotOptimized
 import app.editor.Screen
+import com.zalnorio.fakegps.features.common.data.model.Location
 import com.zalnorio.fakegps.features.common.data.model.RouteAddressModel
 import map.model.AddressFetchState
 import map.model.AddressModel
@@ -52,7 +53,10 @@ data class BrideNiaState(
 
     val isShowDialogReachLimitFetchAddressWithLimit: Int? = null,
 
-    val requestStateFetchAddressSelectOnMap: AddressFetchState? = null
+    val requestStateFetchAddressSelectOnMap: AddressFetchState? = null,
+
+    // Where the map picker opens: the last mocked location.
+    val mapTarget: Location? = null,
 ) {
     /** The states of saving the itinerary, as request states: saving, saved, failed. */
     object OptimiseState {

@@ -1,6 +1,7 @@
 package app.route
 
 import app.ads.interstitial.AdsController
+import app.editor.InitialScreen
 import app.editor.Screen
 import com.zalnorio.fakegps.features.common.data.model.Location
 import com.zalnorio.fakegps.features.common.data.model.RouteAddressModel
@@ -16,7 +17,15 @@ interface LocationUpdateEvent
 
 interface RouteEvent : LocationUpdateEvent
 
-typealias SearchScreenState = Screen
+/** The address search's place among the editor's screens. */
+object SearchScreenState {
+    val Hidden get() = InitialScreen
+
+    /** The address search for the stop at [position] ([state.SelectOnMapState]). */
+    abstract class Visible(@JvmField val position: Int) : Screen
+}
+
+val BrideNiaState.searchScreenState get() = currentScreen
 
 typealias RouteRepository = route.RouteLocalRepository
 

@@ -68,7 +68,7 @@ class RouteViewModel(
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(2), BrideNiaState())
 
     init {
-        viewModelScope.launch { preferencesRepository.loadSettings() }
+        viewModelScope.launch { preferencesRepository.loadSettings().lastMockLocation.let { last -> _state.update { it.copy(mapTarget = Location(last.latitude, last.longitude)) } } }
         // _isLoading is only ever set to true in this class.
         viewModelScope.launch { _isLoading.value = true }
         viewModelScope.launch { _selectedAddress.value = null }

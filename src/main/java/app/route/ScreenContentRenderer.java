@@ -3,11 +3,11 @@ package app.route;
 import com.google.android.gms.internal.measurement.w1_2;
 
 import Y.b_2;
-import Y.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.ui.shared.AppUtils;
 
-import k0.p_2;
+import androidx.compose.ui.Modifier;
 
 import map.model.AddressFetchState;
 
@@ -33,7 +33,7 @@ public final class ScreenContentRenderer implements Function2 {
         this.handler = function0;
     }
 
-    public ScreenContentRenderer(boolean z, Function1 function1, p_2 modifier, int i2) {
+    public ScreenContentRenderer(boolean z, Function1 function1, Modifier modifier, int i2) {
         this.mode = 0;
         this.enabled = z;
         this.content = function1;
@@ -45,11 +45,11 @@ public final class ScreenContentRenderer implements Function2 {
         int iIntValue;
         boolean lInvoke;
         Function1 function1;
-        p_2 modifier;
+        Modifier modifier;
         AddressFetchState addressFetchState;
         Function0 function0;
         int i2 = this.mode;
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         // content and handler are cast back to the types stored by the matching constructor, so
         // mode must stay tied to them. obj2 is never read.
         switch (i2) {
@@ -57,7 +57,7 @@ public final class ScreenContentRenderer implements Function2 {
                 iIntValue = b_2.t(1);
                 lInvoke = this.enabled;
                 function1 = (Function1) this.content;
-                modifier = (p_2) this.handler;
+                modifier = (Modifier) this.handler;
                 w1_2.p(lInvoke, function1, modifier, composer, iIntValue);
                 return Unit.INSTANCE;
             default:

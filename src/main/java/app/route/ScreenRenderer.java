@@ -3,7 +3,7 @@ package app.route;
 import com.google.android.gms.internal.measurement.w1_2;
 
 import Y.b_2;
-import Y.m_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class ScreenRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w1_2.l(this.state, this.onSelect, this.enabled, this.onBack, this.onAction, (m_2) obj, b_2.t(1));
+        w1_2.l(this.state, this.onSelect, this.enabled, this.onBack, this.onAction, (Composer) obj, b_2.t(1));
         return Unit.INSTANCE;
     }
 }

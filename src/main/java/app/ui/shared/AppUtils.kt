@@ -4,6 +4,12 @@ import com.google.android.gms.common.api.internal.ListenerHolder
 import com.google.android.gms.common.api.internal.ListenerHolders
 import app.location.LocationDataSource
 import dagger.internal.Preconditions
+import androidx.compose.runtime.Composer
+import app.route.OptimiseButton
+import app.route.ScreenContentRenderer
+import app.task.call
+import com.google.android.gms.internal.measurement.asBlock
+import map.model.AddressFetchState
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -24,4 +30,13 @@ object AppUtils {
     @JvmStatic
     fun today(clock: LocationDataSource): LocalDate =
         Instant.ofEpochMilli(clock.currentTimeMillis()).atZone(ZoneId.systemDefault()).toLocalDate()
+
+    /** The route editor's optimise button with its request's state (lowered; it restarts through [ScreenContentRenderer]). */
+    @JvmStatic
+    fun OptimiseStatus(status: AddressFetchState?, enabled: Boolean, onClick: Function0<Unit>, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1827362271)
+        restart.call { OptimiseButton(status, enabled, onClick) }
+        restart.endRestartGroup()?.updateScope(ScreenContentRenderer(status, enabled, onClick, changed).asBlock())
+    }
 }
+

@@ -4,8 +4,19 @@ import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import java.util.concurrent.Callable
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.route.BrideNiaState
+import app.route.OptimisedRouteSwitch
+import app.route.RouteEditorScreen
+import app.route.RouteStops
+import app.route.ScreenContentRenderer
+import app.route.ScreenRenderer
+import app.route2.RouteRequestButtons
+import app.task.call
 
-/** Room's CoroutinesRoom.execute: runs a DAO's Callable on the database's executor and suspends. */
+/** Room's CoroutinesRoom.execute (a DAO's Callable on the database's executor), and the app's composables R8 merged under this name. */
 object w1_2 {
     /** A read; cancelling the coroutine cancels the query through [signal]. */
     @JvmStatic
@@ -16,4 +27,35 @@ object w1_2 {
     @JvmStatic
     suspend fun A(database: RoomDatabase, callable: Callable<*>): Any? =
         CoroutinesRoom.execute(database, true, callable)
+
+    /** The route editor at route_classic_destination (lowered; it restarts through [ScreenRenderer]). */
+    @JvmStatic
+    fun l(state: BrideNiaState, onEvent: Function1<Any?, Unit>, enabled: Boolean, onBack: Function0<Unit>, onNavigate: Function1<String, Unit>, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1179385452)
+        restart.call { RouteEditorScreen(state, onEvent, enabled, onBack, onNavigate) }
+        restart.endRestartGroup()?.updateScope(ScreenRenderer(state, onEvent, enabled, onBack, onNavigate, changed).asBlock())
+    }
+
+    /** The route editor's stops, map, optimisation and save. */
+    @Composable
+    @JvmStatic
+    fun n(state: BrideNiaState, onEvent: (Any?) -> Unit, onBack: () -> Unit, modifier: Modifier) = RouteStops(state, onEvent, onBack, modifier)
+
+    /** The optimised route's switch (lowered; it restarts through [ScreenContentRenderer]). */
+    @JvmStatic
+    fun p(checked: Boolean, onCheckedChange: Function1<Boolean, Unit>, modifier: Modifier, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(1457719305)
+        restart.call { OptimisedRouteSwitch(checked, onCheckedChange, modifier) }
+        restart.endRestartGroup()?.updateScope(ScreenContentRenderer(checked, onCheckedChange, modifier, changed).asBlock())
+    }
+
+    /** The polyline import's confirm buttons: save (while [enabled]) and cancel. */
+    @Composable
+    @JvmStatic
+    fun c(enabled: Boolean, onConfirm: () -> Unit, onDismiss: () -> Unit) = RouteRequestButtons(enabled, onConfirm, onDismiss)
 }
+
+/** A lowered restart lambda as the block of its restart scope. */
+@Suppress("UNCHECKED_CAST")
+internal fun Function2<*, *, *>.asBlock() = this as (Composer, Int) -> Unit
+

@@ -1,0 +1,22 @@
+package cards
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.route2.ListItems
+import app.route2.RouteImportContent
+import app.route2.RouteRequestDialog
+import app.routing.RouteRequest
+
+/** The app's composables that R8 merged under this name. */
+object CardItems {
+    /** The polyline import's field, its lookup's state and its confirm dialog. */
+    @Composable
+    @JvmStatic
+    fun ListItemsCard(state: ListItems, onEvent: (Any?) -> Unit, onBack: () -> Unit, modifier: Modifier) =
+        RouteImportContent(state, onEvent, modifier)
+
+    /** The confirm dialog of an imported polyline. */
+    @Composable
+    @JvmStatic
+    fun RouteRequestCard(request: RouteRequest, enabled: Boolean, onEvent: (Any?) -> Unit) = RouteRequestDialog(request, enabled, onEvent)
+}
