@@ -31,6 +31,7 @@ class CombineTransform(
             MockType.MultiPointJoystick -> JoystickMode
             MockType.MultiPointClick -> ClickMode
             MockType.None -> null
+            else -> null
         }
         // True whenever the map mode differs from the one the mock type expects. For None the
         // expected mode is null, so any non-null mode gives true.

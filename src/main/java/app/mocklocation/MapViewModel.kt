@@ -1,10 +1,28 @@
 package app.mocklocation
 
 import androidx.lifecycle.ViewModel
+import android.app.Activity
+import app.location.sim.updateSpeedCoroutine
+import com.revenuecat.purchases.Package
+import kotlinx.coroutines.flow.flow
+import map.model.JoystickSetting
+import map.model.LoadingStatus
+import map.model.MockConfig
+import map.model.PlaceResult
+import map.model.SearchState
+import speed.SpeedLimits
+import map.model.NoRouteState
+import map.model.CurrentActiveRouteState
+import map.model.RouteState
+import kotlinx.coroutines.withContext
+import route.RouteByIdLoader
+import navigation.BottomNavItem
+import paywall.PaywallOffers
 import androidx.lifecycle.viewModelScope
 import app.ads.interstitial.AdMobClient
 import app.ads.interstitial.InterstitialAdManager
 import app.address.query.FavoritesUseCase
+import app.data.location.NonFavoriteAddressQuery
 import app.location.LocationServiceData
 import app.location.MapControlsState
 import app.location.MapUiModel
@@ -43,50 +61,66 @@ import map.model.MaxSpeed
 import map.model.MockLocation
 import map.model.MockType
 import map.model.UserMockPreferences
+import map.model.copy
 import route.RouteLocalRepository
 
 /**
  * Holds the map screen state: search, favorites and the mock location service.
  */
-internal class MapViewModel(
+class MapViewModel(
     // data repository
-    private val localRepository: RouteLocalRepository,
-    private val routeRepository: RouteRepository,
-    private val favoriteRepository: FavoritesUseCase,
+    addressRepo: NonFavoriteAddressQuery,
+    routeLocalRepository: RouteRepository,
+    favoritesUseCase: FavoritesUseCase,
 
     // service repository
-    private val mockLocationRepository: MockLocationController,
-    private val locationServiceManager: LocationServiceManager,
-    private val preferencesRepo: PreferencesRepository,
-    private val geoCodingRepository: RemoteGeocodingRepository,
-    private val searchUsageClient: SearchUsageTracker,
+    mockLocationController: MockLocationController,
+    admobClient: LocationServiceManager,
+    preferencesRepository: PreferencesRepository,
+    locationRepository: RemoteGeocodingRepository,
+    searchUsageTracker: SearchUsageTracker,
 
     // premium
-    private val billingRepository: BillingRepository,
-    private val admobClient: AdMobClient,
-    private val interstitialAdManagerImpl: InterstitialAdManager,
+    premiumEntitlementTracker: BillingRepository,
+    val adsController: AdMobClient,
+    val interstitialAdManager: InterstitialAdManager,
 
     // observe behavior
-    private val analyticsLogger: AnalyticsLogger,
-    private val remoteConfig: RemoteConfigClient,
-    getMaxSpeedJoystickUseCase: GetMaxSpeedJoystickUseCase,
+    val eventLogger: AnalyticsLogger,
+    configFetcher: RemoteConfigClient,
+    routeCircleUseCase: GetMaxSpeedJoystickUseCase,
     getMaxSpeedCircleUseCase: GetMaxSpeedCircleUseCase,
     ) : ViewModel() {
+    // The names the view model's jobs use for what the graph hands in
+    val localRepository = addressRepo
+    val routeRepository = routeLocalRepository
+    val favoriteRepository = favoritesUseCase
+    val mockLocationRepository = mockLocationController
+    val locationServiceManager = admobClient
+    val preferencesRepo = preferencesRepository
+    val geoCodingRepository = locationRepository
+    val searchUsageClient = searchUsageTracker
+    val billingRepository = premiumEntitlementTracker
+    val admobClient = adsController
+    private val interstitialAdManagerImpl = interstitialAdManager
+    val analyticsLogger = eventLogger
+    val remoteConfig = configFetcher
+    private val getMaxSpeedJoystickUseCase = routeCircleUseCase
 
     // searchg and interent conection
-    private var searchJob: Job? = null
+    var searchJob: Job? = null
 
     // service operation (run, stop, move to)
     private var mockJob: Job? = null
 
     // overlaps
     private var overlapJob: Job? = null
-    private var speedJob : Job? = null
+    var speedJob : Job? = null
 
 
     // misc
-    private var lastStartTime: Long? = null
-    private var isStarted: Boolean = false
+    var lastStartTime: Long? = null
+    var isStarted: Boolean = false
 
     // simulate mode
     private val _defaultLocation = MutableStateFlow(
@@ -102,7 +136,7 @@ internal class MapViewModel(
     )
 
     // Service Mode
-    private val modeFlow = MutableStateFlow<MockLocationState>(MockLocationStateSinglePoint)
+    val modeFlow = MutableStateFlow<MockLocationState>(MockLocationStateSinglePoint)
 
     // Overlaps joystick: enabled in the settings and service running
     private val overlapsFlow = combine(
@@ -117,8 +151,8 @@ internal class MapViewModel(
     // Ads shown before the overlaps joystick
     private val overlapsAdsFlow = combine(
         preferencesRepo.useAdsInOverlapsFlow.distinctUntilChanged(),
-        preferencesRepo.getLongFlow("pref_last_watch_ads_overlaps_joystick"),
-        admobClient.isInitialized
+        preferencesRepo.observePreferences("pref_last_watch_ads_overlaps_joystick"),
+        adsController.isInitialized
     ) { useAdsInOverlaps, lastWatchAds, isAdsInitialized ->
         Triple(useAdsInOverlaps, lastWatchAds, isAdsInitialized)
     }
@@ -177,7 +211,7 @@ internal class MapViewModel(
     )
 
     // Main UI state
-    private val _uiState = MutableStateFlow(MapUiState())
+    val _uiState = MutableStateFlow(MapUiState())
 
     /**
      * The combined sources overwrite controls, overlapsAds, isOverlapsEnabled and favorites on
@@ -281,7 +315,7 @@ internal class MapViewModel(
      * @param latitude latitude
      * @param longitude longitude
      */
-    private suspend fun setCurrentLocation(latitude: Double, longitude: Double) {
+    suspend fun setCurrentLocation(latitude: Double, longitude: Double) {
         // A failed lookup counts as "not found" and falls through to the limit check.
         val favorite = favoriteRepository.findByCoords(latitude, longitude).getOrNull()
         if (favorite != null) {
@@ -404,6 +438,7 @@ internal class MapViewModel(
                 if (data == null) return
                 locationServiceManager.startService(data)
             }
+            else -> Unit
         }
     }
     /**
@@ -439,6 +474,216 @@ internal class MapViewModel(
         }
         viewModelScope.launch {
             localRepository.saveRecentSearch(address)
+        }
+    }
+
+    /** The screen's state; the view model's jobs update it in place. */
+    val uiState get() = _uiState
+    val defaultLocation get() = _defaultLocation
+
+    // The route of navigation mode: the saved route last chosen
+    private val lastRouteFlow = mockLocationRepository.startTime.map { id ->
+        lastStartTime = id
+        id?.let { withContext(Dispatchers.IO) { RouteByIdLoader(routeRepository, it) } }
+    }
+
+    init {
+        // The combined controls, favourites and overlay flags reach the screen.
+        viewModelScope.launch {
+            state.collect { combined ->
+                _uiState.update {
+                    it.copy(
+                        controls = combined.controls,
+                        overlapsAds = combined.overlapsAds,
+                        isOverlapsEnabled = combined.isOverlapsEnabled,
+                        favorites = combined.favorites
+                    )
+                }
+            }
+        }
+        viewModelScope.launch { SettingsCollector(this@MapViewModel).run() }
+        viewModelScope.launch { LocationFlowCollector(this@MapViewModel).collectLocation() }
+        viewModelScope.launch { MapTypeFlowCollector(this@MapViewModel).collectMapType() }
+        viewModelScope.launch { collectAdmobState(this@MapViewModel) }
+        viewModelScope.launch { SearchModeCollector(this@MapViewModel).run() }
+        viewModelScope.launch { SearchStateCollector(this@MapViewModel).run() }
+        viewModelScope.launch { RoutePointsCollector(this@MapViewModel).run() }
+        // The tab's map model, the overlay joystick's access, the route and the offers
+        viewModelScope.launch {
+            val speeds = combine(getMaxSpeedJoystickUseCase(), getMaxSpeedCircleUseCase()) { joystick, circle ->
+                SpeedLimits(circle, joystick)
+            }
+            val isLoading = _uiState.map { it.stateFetchingAddressSinglePoint == LoadingStatus }.distinctUntilChanged()
+            val mapUiModel = combine(_defaultLocation, modeFlow, speeds, isLoading) { prefs, tab, speed, loading ->
+                MapUiModel(
+                    maxSpeedJoystick = speed.second ?: MaxSpeed.Walk,
+                    circleMaxSpeed = speed.first,
+                    mapType = when (tab) {
+                        MockLocationStateCircle -> MockType.Circle
+                        MockLocationStateJoystick -> MockType.Joystick
+                        MockLocationStateNavigation -> MockType.Navigation
+                        else -> MockType.SinglePoint
+                    },
+                    initialLocation = prefs.lastMockLocation,
+                    circleRadius = if (tab == MockLocationStateCircle) prefs.currentCircleRadius else null,
+                    enableOverlapsJoystick = prefs.enableOverlapsJoystick,
+                    isLoading = loading,
+                )
+            }
+            val joystickSetting = combine(
+                mockLocationRepository.isServiceRunning,
+                preferencesRepo.observePreferences("pref_last_watch_ads_overlaps_joystick"),
+                preferencesRepo.isPremiumFlow
+            ) { running, lastWatch, premium ->
+                MockLocationStatusResolver()(running, lastWatch, if (premium) SearchState.SearchActive else SearchState.HiddenState)
+            }
+            val route = combine(lastRouteFlow, mockLocationRepository.mockType) { route, type ->
+                when {
+                    route == null -> NoRouteState
+                    type == MockType.Navigation -> CurrentActiveRouteState(route)
+                    else -> RouteState(route)
+                }
+            }
+            val packages = flow {
+                emit(null)
+                emit((billingRepository.loadOfferings() as? PaywallOffers)?.availablePackages)
+            }
+            val transform = CombineTransform(this@MapViewModel)
+            combine(mapUiModel, joystickSetting, route, packages) { model, setting, routeState, offers ->
+                listOf(model, setting, routeState, offers)
+            }.collect { (model, setting, routeState, offers) ->
+                while (true) {
+                    val current = _uiState.value
+                    @Suppress("UNCHECKED_CAST")
+                    val next = transform(current, model as MapUiModel, setting as JoystickSetting, routeState as MockConfig, offers as List<Package>?)
+                    if (_uiState.compareAndSet(current, next)) break
+                }
+            }
+        }
+    }
+
+    /** Handles what the screen sends. */
+    fun onEvent(event: PreferenceUpdate) {
+        when (event) {
+            // A chosen point: a favourite's name or a reverse-geocoded address, then the mock moves there
+            is OnLongClickMap -> viewModelScope.launch {
+                val point = MockLocation(null, event.latLng.latitude, event.latLng.longitude)
+                selectLocation(SuspendDispatchLambda(0, null, this@MapViewModel).dispatch(point) as MockLocation)
+            }
+            is OnClickBottomNav -> selectTab(event.bottomNavItem)
+            is StartLocation -> startMock(event)
+            ClearSelection -> locationServiceManager.stop()
+            is OnChangeRadius -> onEvent(CircleRadiusUpdate(event.radiusCircle))
+            is CircleRadiusUpdate -> viewModelScope.launch(block = SaveCircleRadiusLambda(this, event))
+            is OnChangeCircleMaxSpeed -> viewModelScope.launch { saveCircleMaxSpeed(this@MapViewModel, event) }
+            is OnChangeJoystickMaxSpeed -> viewModelScope.launch { saveJoystickMaxSpeed(this@MapViewModel, event) }
+            is JoystickOverlaysToggled -> viewModelScope.launch { saveJoystickOverlap(this@MapViewModel, event) }
+            is FavoriteShowOnMapChanged -> viewModelScope.launch(block = SaveShowFavoritesOnMapLambda(this, event))
+            // The joystick's position becomes the last location
+            is OnJoystickUpdate -> event.joystickData?.let { viewModelScope.launch { DispatchLambda(this@MapViewModel, it)() } }
+            is SpeedRouteChanged -> {
+                _uiState.update { it.copy(routeSpeedInKmPerHour = event.speedInKmPerHour) }
+                applyRouteSpeed()
+            }
+            // Search
+            is OnChangeSearchText -> {
+                _uiState.update { it.copy(searchText = event.text, searchQuery = event.text) }
+                searchJob?.cancel()
+                if (event.text.isBlank()) {
+                    _uiState.update { it.copy(listAddressSuggestion = listOf(), requestStateAutoCompletion = null) }
+                } else {
+                    searchJob = viewModelScope.launch { FetchPageLambda(this@MapViewModel, event.text)() }
+                }
+            }
+            is OnClickAddressSearchScreen -> pickAddress(event.address)
+            is OpenDetails -> _uiState.update { it.copy(isSearchScreenOpen = true) }
+            NavigateBack -> {
+                _uiState.update { it.copy(isSearchScreenOpen = false, searchText = "") }
+                onSearchResultSelected(null)
+            }
+            is OnClickOpenDeleteAddressHistory ->
+                _uiState.update { it.copy(isShowDialogConfirmDeleteAddressHistory = event.address) }
+            is ConfirmDeleteAction -> {
+                event.address?.localId?.let { id -> viewModelScope.launch { deleteEntry(this@MapViewModel, id) } }
+                _uiState.update { it.copy(isShowDialogConfirmDeleteAddressHistory = null) }
+            }
+            // Favourites
+            is FavoriteMapClicked -> viewModelScope.launch { moveToLocation(this@MapViewModel, event) }
+            ShowFavorites -> _uiState.update { it.copy(isShowBottomSheetFavorite = !it.isShowBottomSheetFavorite) }
+            is OnUpdateDataDialogCreateFavorite -> _uiState.update { it.copy(isShowDialogCreateFavorite = event.newData) }
+            is OnOpenDialogDeleteFavorite -> _uiState.update { it.copy(isShowDialogDeleteFavorite = event.favoriteToDelete) }
+            is LocationRequest -> {
+                event.favorite?.let { viewModelScope.launch { saveFavorite(this@MapViewModel, SaveFavoriteEvent(it)) } }
+                _uiState.update { it.copy(isShowDialogCreateFavorite = null, isShowDialogLimitFavorite = false) }
+            }
+            is SaveFavoriteEvent -> viewModelScope.launch { saveFavorite(this@MapViewModel, event) }
+            is MapReset -> {
+                event.favorite?.let { viewModelScope.launch(block = FetchAddressPositionLambda(this, it)) }
+                _uiState.update { it.copy(isShowDialogDeleteFavorite = null) }
+            }
+            // Dialogs
+            ApplicationMockState -> {
+                _uiState.update { it.copy(isShowDialogFirstMock = false) }
+                viewModelScope.launch { saveFirstMockLocation(this@MapViewModel) }
+            }
+            JoystickEvent -> _uiState.update { it.copy(isOverlapsJoystickDialogOpen = false) }
+            JoystickSpeedEvent -> _uiState.update { it.copy(isMaxSpeedJoystickPremiumDialogOpen = false) }
+            FetchAddressEvent -> _uiState.update { it.copy(isShowDialogReachLimitFetchAddressWithLimit = null) }
+            DismissDialog -> _uiState.update { it.copy(isShowDialogServiceActiveInOtherScreen = null) }
+            ConfirmSelection -> _uiState.value.isShowDialogServiceActiveInOtherScreen?.let { selectTab(it) }
+            FetchLocation -> _uiState.update { it.copy(isStepByStepPermissionDialogOpen = true) }
+            RefreshState, is StepByStepPermissionDialogClosed ->
+                _uiState.update { it.copy(isStepByStepPermissionDialogOpen = false) }
+            ShowOverlapsAd -> viewModelScope.launch { saveLastWatchAds(this@MapViewModel) }
+            else -> Unit
+        }
+    }
+
+    /** The tab's mode; a running mock follows it. */
+    private fun selectTab(item: BottomNavItem) {
+        modeFlow.value = item
+        _uiState.update { it.copy(currentUiBottomNavItem = item, isShowDialogServiceActiveInOtherScreen = null) }
+        if (_uiState.value.mockTypeInService != MockType.None) {
+            if (item == MockLocationStateNavigation) applyRouteSpeed()
+            startService(_defaultLocation.value.lastMockLocation, item, lastStartTime)
+        }
+    }
+
+    /** Starts the tab's mock at the chosen point; the first one shows its dialog, later ones an interstitial. */
+    private fun startMock(event: StartLocation) {
+        val tab = modeFlow.value
+        if (tab == MockLocationStateNavigation) applyRouteSpeed()
+        startService(_defaultLocation.value.lastMockLocation, tab, lastStartTime)
+        viewModelScope.launch {
+            FirstMockLocationLoader(this@MapViewModel).load()
+            if (isStarted) {
+                _uiState.update { it.copy(isShowDialogFirstMock = true) }
+            } else {
+                SuspendActionRunner(this@MapViewModel).runAction()
+                startLocation(this@MapViewModel, event)
+            }
+        }
+    }
+
+    /** The route's speed reaches the mock engine. */
+    private fun applyRouteSpeed() {
+        speedJob?.cancel()
+        val speed = _uiState.value.routeSpeedInKmPerHour
+        speedJob = viewModelScope.launch { updateSpeedCoroutine(speed, mockLocationRepository) }
+    }
+
+    /** A search result: one without coordinates is looked up first. */
+    private fun pickAddress(address: AddressModel) {
+        viewModelScope.launch {
+            if (address.location == null) {
+                processFavorite(this@MapViewModel, address)
+                val found = (_uiState.value.pendingFavorite as? PlaceResult)?.data as? AddressModel
+                if (found?.location != null) onSearchResultSelected(found)
+            } else {
+                SyncLambda(this@MapViewModel, address)()
+                onSearchResultSelected(address)
+            }
+            _uiState.update { it.copy(isSearchScreenOpen = false) }
         }
     }
 }

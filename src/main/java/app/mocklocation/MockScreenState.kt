@@ -1,6 +1,7 @@
 package app.mocklocation
 
 import android.view.View
+import com.revenuecat.purchases.Package
 import com.google.android.gms.maps.model.LatLng
 import map.model.AddressFetchState
 import map.model.AddressModel
@@ -12,6 +13,7 @@ import map.model.MockConfig
 import map.model.MockType
 import map.model.RouteUiStateNone
 import mapui.MapUiModel
+import app.location.MapControlsState
 import navigation.BottomNavItem
 import navigation.BottomNavItemMap
 
@@ -21,7 +23,7 @@ import navigation.BottomNavItemMap
  * non-null value both opens it and carries what it acts on (the address, favorite, limit or
  * screen). Route speed starts at 50 km/h.
  */
-data class MockScreenState(
+data class MapUiState(
     // Ads
     val canShowBannerAds: Boolean = false,
     val nativeAdView: View? = null,
@@ -70,4 +72,23 @@ data class MockScreenState(
     val isShowDialogLimitFavorite: Boolean = false,
     val isShowDialogCreateFavorite: FavoriteModel? = null,
     val isShowDialogDeleteFavorite: FavoriteModel? = null,
+
+    // The view model's controls and search
+    val controls: MapControlsState = MapControlsState(),
+    val overlapsAds: Triple<Boolean, String?, Boolean>? = null,
+    val isOverlapsEnabled: Boolean = false,
+    val isSearching: Boolean = false,
+    val searchQuery: String = "",
+    val searchResults: List<AddressModel> = listOf(),
+    val searchError: String? = null,
+    val selectedSearchResult: AddressModel? = null,
+    val currentAddress: String? = null,
+    val pendingFavorite: AddressFetchState? = null,
+    val hideNativeAds: Boolean = false,
+    val isTabOtherThanMock: Boolean = false,
+    val isAutoCenter: Boolean = false,
+    val packages: List<Package>? = null,
 )
+
+/** The navigation graph's name for the map screen's state. */
+typealias MockScreenState = MapUiState

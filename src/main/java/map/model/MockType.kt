@@ -10,6 +10,16 @@ enum class MockType {
     Joystick,
     Navigation,
     None,
+    ;
+
+    companion object {
+        // The state combiner's names for the mock types
+        val StaticOnly get() = SinglePoint
+        val RouteWithCooldown get() = Circle
+        val MultiPointJoystick get() = Joystick
+        val MultiPointClick get() = Navigation
+        val Route get() = Navigation
+    }
 }
 
 /** The widget's name for the running mock type. */

@@ -1,0 +1,3 @@
+package app.mapui
+
+typealias MapUiModel = mapui.MapUiModel

@@ -1,0 +1,4 @@
+package app.premium
+
+/** The map view model's name for the premium tracker. */
+typealias BillingRepository = PremiumEntitlementTracker

@@ -1,0 +1,4 @@
+package app.route
+
+/** The map view model's name for the saved routes' repository. */
+typealias RouteRepository = route.RouteLocalRepository

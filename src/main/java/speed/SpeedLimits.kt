@@ -1,0 +1,4 @@
+package speed
+
+/** The circle's and the joystick's highest speeds (mapui.MaxSpeedPair). */
+typealias SpeedLimits = mapui.MaxSpeedPair
