@@ -4,4 +4,8 @@ package com.google.android.gms.internal.ads
 object Lr {
     @JvmStatic
     fun k(first: String?, second: String?): String = first + second
+
+    /** Appends [value] and [suffix] to [builder]: "name=" + value + ")". */
+    @JvmStatic
+    fun n(builder: StringBuilder, value: Boolean, suffix: String): String = builder.append(value).append(suffix).toString()
 }
