@@ -1,6 +1,7 @@
 package app.mocklocation
 
 import androidx.lifecycle.ViewModel
+import app.simulation.MockSimulator
 import android.app.Activity
 import app.location.sim.updateSpeedCoroutine
 import com.revenuecat.purchases.Package
@@ -15,6 +16,7 @@ import map.model.NoRouteState
 import map.model.CurrentActiveRouteState
 import map.model.RouteState
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.coroutineScope
 import route.RouteByIdLoader
 import navigation.BottomNavItem
 import paywall.PaywallOffers
@@ -481,6 +483,39 @@ class MapViewModel(
     val uiState get() = _uiState
     val defaultLocation get() = _defaultLocation
 
+    // The merged dispatcher's names (EventDispatchFunction, kind 2)
+    val mutableState get() = _uiState
+    val mockMode get() = modeFlow
+    val mockStatus get() = _defaultLocation
+    val routeOptions get() = lastStartTime
+    var placeDetailJob: Job? = null
+    var playbackJob: Job? = null
+    var isFirstMock = false
+    val simulator = MockSimulator(mockLocationController, viewModelScope)
+    val settingsNavigator = DeveloperSettingsNavigator(preferencesRepository.context)
+
+    fun startMocking(location: MockLocation, mode: BottomNavItem, routeId: Long?) = startService(location, mode, routeId)
+
+    /** A picked address: the mock moves there; one without coordinates is looked up first. */
+    fun selectAddress(address: AddressModel) {
+        if (address.location == null) {
+            placeDetailJob?.cancel()
+            placeDetailJob = viewModelScope.launch { lookUpAddress(address) }
+            return
+        }
+        viewModelScope.launch { SyncLambda(this@MapViewModel, address)() }
+        onSearchResultSelected(address)
+        _uiState.update { it.copy(isSearchScreenOpen = false, requestStateFetchAddressPosition = null) }
+    }
+
+    /** Looks up a place's coordinates, then selects it. */
+    suspend fun lookUpAddress(address: AddressModel) {
+        coroutineScope { processFavorite(this@MapViewModel, address) }
+        val found = (_uiState.value.pendingFavorite as? PlaceResult)?.data as? AddressModel
+        if (found?.location != null) selectAddress(found)
+        else _uiState.update { it.copy(requestStateFetchAddressPosition = _uiState.value.pendingFavorite) }
+    }
+
     // The route of navigation mode: the saved route last chosen
     private val lastRouteFlow = mockLocationRepository.startTime.map { id ->
         lastStartTime = id
@@ -595,7 +630,7 @@ class MapViewModel(
                     searchJob = viewModelScope.launch { FetchPageLambda(this@MapViewModel, event.text)() }
                 }
             }
-            is OnClickAddressSearchScreen -> pickAddress(event.address)
+            is OnClickAddressSearchScreen -> selectAddress(event.address)
             is OpenDetails -> _uiState.update { it.copy(isSearchScreenOpen = true) }
             NavigateBack -> {
                 _uiState.update { it.copy(isSearchScreenOpen = false, searchText = "") }
@@ -672,18 +707,4 @@ class MapViewModel(
         speedJob = viewModelScope.launch { updateSpeedCoroutine(speed, mockLocationRepository) }
     }
 
-    /** A search result: one without coordinates is looked up first. */
-    private fun pickAddress(address: AddressModel) {
-        viewModelScope.launch {
-            if (address.location == null) {
-                processFavorite(this@MapViewModel, address)
-                val found = (_uiState.value.pendingFavorite as? PlaceResult)?.data as? AddressModel
-                if (found?.location != null) onSearchResultSelected(found)
-            } else {
-                SyncLambda(this@MapViewModel, address)()
-                onSearchResultSelected(address)
-            }
-            _uiState.update { it.copy(isSearchScreenOpen = false) }
-        }
-    }
 }

@@ -88,6 +88,14 @@ data class MapUiState(
     val isTabOtherThanMock: Boolean = false,
     val isAutoCenter: Boolean = false,
     val packages: List<Package>? = null,
+
+    // The route's playback and the screen's other dialogs
+    val isPlaying: Boolean = false,
+    val isSpeedPanelVisible: Boolean = false,
+    val pendingTimer: Int? = null,
+    val isConfirmDialogVisible: Boolean = false,
+    val isInfoDialogVisible: Boolean = false,
+    val alertMessage: String? = null,
 )
 
 /** The navigation graph's name for the map screen's state. */
