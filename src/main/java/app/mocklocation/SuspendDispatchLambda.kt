@@ -45,7 +45,7 @@ class SuspendDispatchLambda(private val kind: Int, private val payload: Any?, pr
         // Start a new search job only when the location has no address and is not marked as unable to geocode
         if (location.address == null && !location.isUnableToGeocode) {
             viewModel.searchJob = viewModel.viewModelScope.launch {
-                ProcessLambda(viewModel, location)
+                ProcessLambda(viewModel, location)()
             }
         } else {
             // With an address already known, or geocoding marked impossible, the shown address is
