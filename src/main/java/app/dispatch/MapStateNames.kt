@@ -41,8 +41,6 @@ fun MapUiState.copy(
 /** A favourite's marker as an address at its coordinates. */
 val FavoriteMapClicked.address get() = AddressModel(null, "", "", "", Location(latitude, longitude))
 
-val AddressModel.coordinates get() = location
-
 val UserMockPreferences.location get() = lastMockLocation
 
 /** The joystick moves in joystick mode. */
