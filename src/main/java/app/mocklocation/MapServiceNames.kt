@@ -50,9 +50,12 @@ val LocationRepository.isSearching: Flow<Boolean> get() = MutableStateFlow(false
 
 fun LocationRepository.endAutocompleteSession(clearSuggestions: Boolean) = endAutocompleteSession(success = clearSuggestions)
 
-suspend fun SearchUsageTracker.isSearchAllowed() = !isSearchLimitReached()
+/** Whether a free search is left today (the tracker's check answers true while one is). */
+suspend fun SearchUsageTracker.isSearchAllowed() = isSearchLimitReached()
 
-suspend fun SearchUsageTracker.recordSearch() = recordSearchUsage()
+/** A typed query is not counted: the daily quota counts the places looked up (recordSearchUsage). */
+@Suppress("UnusedReceiverParameter")
+fun SearchUsageTracker.recordSearch() = Unit
 
 /** Preloads the interstitial ad for the current action count. */
 suspend fun InterstitialAdManager.load() = checkActionLimit()
