@@ -37,7 +37,9 @@ class ConsentRequestLambda(
         viewModel.mutableState.update {
             // The count is 3 pages when ads can be requested and 2 otherwise.
             it.copy(
-                pageCount = if (canRequestAds) 3 else 2
+                pageCount = if (canRequestAds) 3 else 2,
+                status = ConsentState(consentManager.consentStatus),
+                isLoading = false,
             )
         }
     }

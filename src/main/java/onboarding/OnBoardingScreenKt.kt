@@ -1,5 +1,6 @@
 package onboarding
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -27,6 +28,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.ads.interstitial.ConsentManager
+import app.main.DeferredActionFunction
 import kotlinx.coroutines.launch
 
 @Composable
@@ -85,9 +87,9 @@ fun OnBoardingScreen(
             currentPage = pagerState.currentPage,
             onNextClick = {
                 if (uiState.targetPage == uiState.pageCount - 1) {
-                    onFinishedOnBoarding()
+                    DeferredActionFunction(uiState, context, onFinishedOnBoarding, onEvent, 1)()
                 } else {
-                    onEvent(OnBoardingViewModel.Event.NextPage(context))
+                    onEvent(NextPage)
                 }
             }
         )
@@ -124,7 +126,7 @@ fun OnBoardingFooter(
             )
         ) {
             // The label follows the page being shown.
-            ButtonLabel(currentPage)
+            ButtonLabel(currentPage, pageCount)
         }
     }
 }

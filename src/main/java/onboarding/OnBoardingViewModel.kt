@@ -1,11 +1,15 @@
 package onboarding
 
+import android.app.Activity
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ads.interstitial.ConsentManager
 import app.telemetry.EventLogger
 import map.model.AnalyticsTarget
+import app.dispatch.EventDispatchFunction
 import app.util.AppUtils
+import extensions.findActivity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
@@ -24,6 +28,23 @@ class OnBoardingViewModel(
         SharingStarted.WhileSubscribed(),
         StateHolder()
     )
+
+    /** The state the onboarding's event handling updates. */
+    val uiState get() = mutableState
+
+    /** Handles the screen's events (EventDispatchFunction kind 3 holds the handling). */
+    fun onEvent(event: StartupEvent) {
+        EventDispatchFunction(1, this, OnBoardingViewModel::class.java, "onEvent", "onEvent(Lonboarding/StartupEvent;)V", 0, 3)
+            .invoke(event)
+    }
+
+    /** The onboarding screen's events. */
+    interface Event : StartupEvent {
+        /** The screen opened: ask the consent SDK for the consent state, on the screen's activity. */
+        class Init(val context: Context) : Event {
+            val activity: Activity get() = findActivity(context)!!
+        }
+    }
 
     init {
         // init runs once per ViewModel instance, so the start event goes out on each creation, not

@@ -1,5 +1,6 @@
 package app.main
 
+import com.zalnorio.fakegps.features.common.data.model.InAppUpdateModel
 import map.model.UserData
 
 /**
@@ -14,4 +15,11 @@ public data class MainActivityState(
     val askForConsentRGPD: Boolean = false,
     val inAppUpdateData: InAppUpdateModel? = null,
     val showPaywall: Boolean = false,
+    val isOnBoarding: Boolean = false,
+    val isPurchased: Boolean = false,
+    val isActivate: Boolean = false,
+    val isPendingJoystickModePerformClicked: Resource<Boolean> = Resource.Success(false),
+    val isPendingCoinActionPerformClicked: Resource<Boolean> = Resource.Success(false),
+    val isPendingRouteWithInputSpecificViewPerformClicked: Resource<Boolean> = Resource.Success(false),
+    val isJoystickVisible: Boolean = true,
 )

@@ -41,6 +41,9 @@ class MainViewModel(
 
     var handled = false
 
+    // SettingsCombiner sets this once so the loading delay launches only once per ViewModel.
+    var isReady: Boolean = false
+
     val uiState: MutableStateFlow<MainActivityState> = MutableStateFlow(
         MainActivityState()
     )
@@ -55,12 +58,12 @@ class MainViewModel(
         stateFlow = combine(
             uiState,
             remoteConfig.retryCount,
-            preferences.isOnboardingComplete(),
+            preferences.userData,
             billing.premiumStatus,
             remoteConfig.isActivated,
         ) { state, tokenSpend, onboarding, premium, activated ->
-            state.copy(
-                isOnBoarding = onboarding,
+            SettingsCombiner(this@MainViewModel).combine(state, tokenSpend, onboarding, premium, activated).copy(
+                isOnBoarding = onboarding.isFinishedOnBoarding,
                 isPurchased = premium,
                 isActivate = activated,
                 isPendingJoystickModePerformClicked = when (state.isPendingJoystickModePerformClicked) {
@@ -90,7 +93,7 @@ class MainViewModel(
 
 
         viewModelScope.launch {
-            showRatingDialogIfNeeded()
+            RatingPromptChecker(this@MainViewModel)(this)
         }
 
         viewModelScope.launch {
@@ -113,17 +116,19 @@ class MainViewModel(
                 viewModelScope.launch {
             // Failures are logged and not rethrown, so the other init coroutines keep running.
             runCatching {
-                billing.refreshAndMaybeRemove()
+                BillingRefreshTask(this@MainViewModel)(this)
             }.onFailure { throwable ->
                 Lc.e(throwable)
             }
         }
+        viewModelScope.launch { TokenOptimiseLauncher(this@MainViewModel)(this) }
+        viewModelScope.launch { StateFlowCollector(this@MainViewModel)(this) }
         viewModelScope.launch {
             // Suspends until the first state that is activated or purchased, so the collapsible
             // ads initialize at most once per ViewModel.
             stateFlow.first { it.isActivate || it.isPurchased }
             runCatching {
-                interstitialAds.collapsableInitialize()
+                admobClient.a()
             }.onFailure { throwable ->
                 Lc.e(throwable)
             }
@@ -146,7 +151,7 @@ class MainViewModel(
                 // Onboarding completion reaches stateFlow only when isOnboardingComplete() emits
                 // after this write.
                 viewModelScope.launch {
-                    preferences.setOnboardingComplete()
+                    OnboardingFinishedSaver(this@MainViewModel)(this)
                 }
 
             }
@@ -160,13 +165,17 @@ class MainViewModel(
 
             ResetState -> uiState.update { it.copy() }
 
+            OnHidePaywall -> uiState.update { it.copy(showPaywall = false) }
+
+            OnReviewFlowFailed -> onAction(RatingAttempt)
+
             RatingAttempt -> {
                 logEvent(analytics, "in_app_rating_attempt")
                 // The dialog is hidden at once, but the collector in showRatingDialogIfNeeded
                 // overwrites the flag if shouldShowRatingDialog emits true again.
                 uiState.update { it.copy(isShowRatingDialog = false) }
                 viewModelScope.launch {
-                    preferences.Rating()
+                    RatingDateSaver(this@MainViewModel)(this)
                 }
 
             }
@@ -188,12 +197,4 @@ class MainViewModel(
     }
 
 
-    private suspend fun showRatingDialogIfNeeded() {
-        // collectLatest runs for the ViewModel's lifetime, and each emission replaces
-        // isShowRatingDialog.
-        preferences.shouldShowRatingDialog().collectLatest {
-
-            uiState.update { state -> state.copy(isShowRatingDialog = it) }
-        }
-    }
 }

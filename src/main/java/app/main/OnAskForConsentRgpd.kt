@@ -7,4 +7,4 @@ import android.app.Activity
  */
 data class OnAskForConsentRGPD(
     val activity: Activity,
-) : MainEvent
+) : MainEvent()

@@ -33,7 +33,7 @@ public class RatingPromptChecker(private val viewModel: MainViewModel) {
         when {
             // The rating dialog also needs at least 5 successful mock locations.
             location_counter >= 5 && isDateReaching10Days -> {
-                viewModel.stateFlow.update { it.copy(isShowRatingDialog = true) }
+                viewModel.uiState.update { it.copy(isShowRatingDialog = true) }
             }
         }
 
@@ -42,7 +42,7 @@ public class RatingPromptChecker(private val viewModel: MainViewModel) {
         when (pref_count) {
             8, 15, 25, 50 -> {
                 if (!viewModel.billing.isPremium()) {
-                    viewModel.stateFlow.update { it.copy(showPaywall = true) }
+                    viewModel.uiState.update { it.copy(showPaywall = true) }
                 }
             }
 
@@ -50,7 +50,7 @@ public class RatingPromptChecker(private val viewModel: MainViewModel) {
                 when {
                     pref_count % 100 == 0 -> {
                         if (!viewModel.billing.isPremium()) {
-                            viewModel.stateFlow.update { it.copy(showPaywall = true) }
+                            viewModel.uiState.update { it.copy(showPaywall = true) }
                         }
                     }
                 }

@@ -18,7 +18,7 @@ public class ThemeDelayUpdater(
         )
 
         // The same flag that picks the delay decides whether consent is asked.
-        viewModel.stateFlow.update { currentState ->
+        viewModel.uiState.update { currentState ->
             currentState.copy(isLoading = false, askForConsentRGPD = isPremium)
         }
     }

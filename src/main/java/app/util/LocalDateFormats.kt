@@ -9,5 +9,6 @@ object LocalDateFormats {
 
     fun parseDate(text: String): LocalDate = LocalDate.parse(text, formatter)
 
-    fun parse(text: String): LocalDate = parseDate(text)
+    /** The stored date, or null when none is stored or it can't be read. */
+    fun parse(text: String?): LocalDate? = text?.let { runCatching { parseDate(it) }.getOrNull() }
 }

@@ -23,6 +23,27 @@ class ConsentManager(
     fun isPrivacyOptionsRequired() =
         consentInformation.privacyOptionsRequirementStatus == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
 
+    /** Whether ads may be requested, as the consent SDK last answered (set by its callers). */
+    val canRequestAdsState get() = _canRequestAds
+
+    /** The user's consent as the consent SDK reports it. */
+    val consentStatus: ConsentStatus
+        get() = when (consentInformation.consentStatus) {
+            ConsentInformation.ConsentStatus.REQUIRED -> ConsentStatus.Required
+            ConsentInformation.ConsentStatus.NOT_REQUIRED -> ConsentStatus.NotRequired
+            ConsentInformation.ConsentStatus.OBTAINED -> ConsentStatus.Obtained
+            else -> ConsentStatus.Unknown
+        }
+
+    /** Shows the consent form when the consent SDK says consent is required, then updates [canRequestAdsState]. */
+    fun askForConsent(activity: Activity) {
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) {
+            _canRequestAds.value = consentInformation.canRequestAds()
+        }
+    }
+
+    enum class ConsentStatus { Unknown, Required, NotRequired, Obtained }
+
     companion object {
         /**
          * Builds a [ConsentRequestParameters] for the activity.

@@ -14,6 +14,10 @@ public final class ConsentDebugSettings {
         testDeviceHashedIds = builder.testDeviceHashedIds;
     }
 
+    int getDebugGeography() {
+        return debugGeography;
+    }
+
     public static final class DebugGeography {
         public static final int DEBUG_GEOGRAPHY_DISABLED = 0;
         public static final int DEBUG_GEOGRAPHY_EEA = 1;

@@ -1,6 +1,12 @@
 package com.google.android.ump;
 
-/** Stand-in for the consent SDK's consent state (not served here). */
+import android.app.Activity;
+
+/**
+ * Stand-in for the consent SDK's consent state (not served here). An update decides from the
+ * request's debug geography whether consent is required (in the EEA) or not; no form can be shown
+ * here, so a required consent is never obtained and ads can't be requested.
+ */
 public interface ConsentInformation {
     boolean canRequestAds();
 
@@ -10,4 +16,26 @@ public interface ConsentInformation {
     }
 
     enum PrivacyOptionsRequirementStatus { NOT_REQUIRED, REQUIRED, UNKNOWN }
+
+    int getConsentStatus();
+
+    void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+            OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure);
+
+    final class ConsentStatus {
+        public static final int UNKNOWN = 0;
+        public static final int NOT_REQUIRED = 1;
+        public static final int REQUIRED = 2;
+        public static final int OBTAINED = 3;
+
+        private ConsentStatus() {}
+    }
+
+    interface OnConsentInfoUpdateSuccessListener {
+        void onConsentInfoUpdateSuccess();
+    }
+
+    interface OnConsentInfoUpdateFailureListener {
+        void onConsentInfoUpdateFailure(FormError formError);
+    }
 }

@@ -8,6 +8,12 @@ public final class ConsentRequestParameters {
         consentDebugSettings = builder.consentDebugSettings;
     }
 
+    /** The debug geography of the request's debug settings (none: disabled). */
+    int getDebugGeography() {
+        return consentDebugSettings == null ? ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_DISABLED
+                : consentDebugSettings.getDebugGeography();
+    }
+
     public static final class Builder {
         private ConsentDebugSettings consentDebugSettings;
 

@@ -42,4 +42,12 @@ public class FirebaseRemoteConfig {
         }
         return value == null ? 0L : Long.parseLong(value.toString());
     }
+
+    public String getString(String key) {
+        Object value;
+        synchronized (defaults) {
+            value = defaults.get(key);
+        }
+        return value == null ? "" : value.toString();
+    }
 }
