@@ -101,3 +101,6 @@ internal fun SortedRouteJob(owner: RouteViewModel, event: LocationUpdateEvent, c
 
 internal fun ReverseGeocodeJob(owner: RouteViewModel, location: Location, index: Int, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit =
     { ReverseGeocodeJob(owner, location, index)() }
+
+/** The value that [NavigationCallbacks] 0 sends; no handler of it is in the sources. */
+object AddressRecord

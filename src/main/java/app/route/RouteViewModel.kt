@@ -121,7 +121,7 @@ class RouteViewModel(
                 )
             }
             viewModelScope.launch {
-                localRepository.saveAddress(address)
+                ClearSelectionJob(this@RouteViewModel, address)()
             }
         }
         _state.update {
