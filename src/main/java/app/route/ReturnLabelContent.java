@@ -4,11 +4,11 @@ import U.D_2;
 import U.F_2;
 import U.i0_2;
 
-import Y.f1_2;
-import Y.m_2;
-import Y.q_2;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.material3.ColorScheme;
 
-import x0.g_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.ui.support.AppUtils;
 
@@ -37,30 +37,30 @@ public final class ReturnLabelContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.index) {
             case 0: {
-                m_2 composer = (m_2) obj;
-                q_2 composerImpl;
+                Composer composer = (Composer) obj;
+                Composer composerImpl;
                 // When the low two bits of obj2 equal 2 and z() returns true, only P() is called.
                 // The icon and label are not built.
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (q_2) composer).z()) {
-                    composerImpl.P();
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
-                    g_2 icon = RouteIcons.getReturnIcon();
+                    ImageVector icon = RouteIcons.getReturnIcon();
                     String label = AppUtils.getString(composer, R.string.return_label);
-                    f1_2 colorsLocal = F_2.a;
-                    i0_2.b(icon, label, null, ((D_2) ((q_2) composer).l(colorsLocal)).o, composer, 0, 4);
+                    CompositionLocal colorsLocal = F_2.a;
+                    i0_2.b(icon, label, null, D_2.o((ColorScheme) ((Composer) composer).consume(colorsLocal)), composer, 0, 4);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                m_2 composer2 = (m_2) obj;
-                q_2 composerImpl;
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (q_2) composer2).z()) {
-                    composerImpl.P();
+                Composer composer2 = (Composer) obj;
+                Composer composerImpl;
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (Composer) composer2).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
-                    g_2 icon = RouteIcons.getReturnIcon();
+                    ImageVector icon = RouteIcons.getReturnIcon();
                     String label = AppUtils.getString(composer2, R.string.return_label);
-                    f1_2 colorsLocal = F_2.a;
-                    i0_2.b(icon, label, null, ((D_2) ((q_2) composer2).l(colorsLocal)).o, composer2, 0, 4);
+                    CompositionLocal colorsLocal = F_2.a;
+                    i0_2.b(icon, label, null, D_2.o((ColorScheme) ((Composer) composer2).consume(colorsLocal)), composer2, 0, 4);
                 }
                 return Unit.INSTANCE;
             }

@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.material.icons.filled.Place
@@ -99,7 +98,7 @@ internal fun RouteEditorScreen(
     state.isShowDialogReachLimitFetchAddressWithLimit?.let { limit ->
         AlertDialog(
             onDismissRequest = { onEvent(FetchNone) },
-            confirmButton = { TextButton(onClick = { onEvent(FetchNone) }, content = OkButtonContent) },
+            confirmButton = { TextButton(onClick = { onEvent(FetchNone) }, content = ComposableLambdas.composableFour.rowContent()) },
             text = { Text(stringResource(R.string.route_search_limit, limit)) },
         )
     }
@@ -110,7 +109,7 @@ internal fun RouteEditorScreen(
 internal fun RouteStops(state: BrideNiaState, onEvent: (Any?) -> Unit, onBack: () -> Unit, modifier: Modifier) {
     Column(modifier) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.return_label)) }
+            IconButton(onClick = onBack, content = ComposableLambdas.composableTwo.composable())
             Column(Modifier.weight(1f)) {
                 StopField(state.coordinates.firstOrNull { it.position == 0 }, ConfigInvoker(onEvent, 0)::invoke)
                 StopField(state.coordinates.firstOrNull { it.position == 1 }, ConfigInvoker(onEvent, 1)::invoke)
@@ -147,7 +146,7 @@ internal fun RouteStops(state: BrideNiaState, onEvent: (Any?) -> Unit, onBack: (
                 onClick = EventInvoker(onEvent, state, 2)::invoke,
                 enabled = state.coordinates.size >= 2 && !state.isErrorNeighboringAddress && state.requestOptimiseRouteState != LoadingStatus,
                 modifier = Modifier.weight(1f),
-                content = DialogButtonContent,
+                content = ComposableLambdas.composableOne.rowContent(),
             )
         }
     }
@@ -214,7 +213,7 @@ private fun AddressSearch(state: BrideNiaState, onEvent: (Any?) -> Unit) {
     val onSelect = AddressSelectedEventMapper(onEvent, state)
     Column(Modifier.fillMaxSize()) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = { onClose(null) }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.return_label)) }
+            IconButton(onClick = { onClose(null) }, content = ComposableLambdas.composableThree.composable())
             OutlinedTextField(
                 value = state.searchText,
                 onValueChange = { onEvent(OnChangeSearchText(it)) },
@@ -261,9 +260,7 @@ private fun MapPicker(state: BrideNiaState, onEvent: (Any?) -> Unit) {
     Box(Modifier.fillMaxSize()) {
         GoogleMap(modifier = Modifier.fillMaxSize(), cameraPositionState = camera)
         Icon(Icons.Filled.Place, null, Modifier.align(Alignment.Center).size(40.dp), tint = MaterialTheme.colorScheme.primary)
-        IconButton(onClick = EventInvoker(onEvent, state, 1)::invoke, modifier = Modifier.align(Alignment.TopStart)) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.return_label))
-        }
+        IconButton(onClick = EventInvoker(onEvent, state, 1)::invoke, modifier = Modifier.align(Alignment.TopStart), content = ComposableLambdas.composableThree.composable())
         Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(16.dp)) {
             RequestStatus(state.requestStateFetchAddressSelectOnMap)
             Button(
@@ -302,3 +299,8 @@ internal fun OptimiseButton(status: AddressFetchState?, enabled: Boolean, onClic
         if (status == RouteResults) RequestStatus(status)
     }
 }
+
+/** A lowered composable lambda as the composable it is. */
+private fun g0.c_2.composable(): @Composable () -> Unit = { invoke(currentComposer, 0) }
+
+private fun g0.c_2.rowContent(): @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { invoke(this, currentComposer, 0) }
