@@ -29,7 +29,7 @@ public final class ScreenLayoutContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Y.m_2 composer = (Y.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Every invoke passes Y.b_2.t(1) as the final flags argument, whatever flags the caller
         // supplied in obj2.
         int t = Y.b_2.t(1);

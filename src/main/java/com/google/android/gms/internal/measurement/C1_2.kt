@@ -1,8 +1,31 @@
 package com.google.android.gms.internal.measurement
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedCard
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import bridenia.BrideNiaMainState
 import bridenia.BrideNiaScreen
+import com.revenuecat.purchases.Package
+import com.zalnorio.fakegps.R
+import paywall.InitLoadLambda
+import paywall.OnSelectedPackage
+import paywall.PaywallAction
+import paywall.PaywallError
+import paywall.PaywallOffers
+import paywall.PaywallState
 
 /** An R8-merged holder of the app's composables (not Google's measurement code). */
 object C1_2 {
@@ -11,4 +34,49 @@ object C1_2 {
     @JvmStatic
     fun p(state: BrideNiaMainState, onNavigate: (String) -> Unit, onEvent: (Any?) -> Unit, onBack: () -> Unit) =
         BrideNiaScreen(state, onNavigate, onEvent, onBack)
+
+    /**
+     * The paywall's content: its title and promise, then RevenueCat's packages to pick from, a
+     * progress wheel while they load, or the load error.
+     */
+    @Composable
+    fun n(
+        variant: Int, paywallState: PaywallState, selectedPackage: Package?,
+        onEvent: (PaywallAction) -> Unit, modifier: Modifier,
+    ) {
+        Column(modifier, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Text(
+                stringResource(R.string.paywall_premium), Modifier.padding(horizontal = 16.dp),
+                color = MaterialTheme.colorScheme.onBackground, fontWeight = FontWeight.Bold,
+                style = MaterialTheme.typography.headlineSmall,
+            )
+            Text(
+                stringResource(R.string.paywall_descr), Modifier.padding(horizontal = 16.dp),
+                color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.typography.bodyMedium,
+            )
+            when (paywallState) {
+                InitLoadLambda -> CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
+                is PaywallError -> Text(
+                    stringResource(R.string.paywall_error, paywallState.message), Modifier.padding(horizontal = 16.dp),
+                    color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium,
+                )
+                is PaywallOffers -> paywallState.availablePackages.forEach { pkg ->
+                    val selected = pkg == selectedPackage
+                    OutlinedCard(
+                        onClick = { onEvent(OnSelectedPackage(pkg)) },
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                        shape = RoundedCornerShape(12.dp),
+                        border = BorderStroke(
+                            if (selected) 3.dp else 1.dp,
+                            if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outline,
+                        ),
+                    ) {
+                        Text(pkg.product.title, Modifier.padding(16.dp, 12.dp, 16.dp, 0.dp), fontWeight = FontWeight.Medium)
+                        Text(pkg.product.price.formatted, Modifier.padding(16.dp, 4.dp, 16.dp, 12.dp))
+                    }
+                }
+                else -> Unit
+            }
+        }
+    }
 }

@@ -1,0 +1,108 @@
+package com.google.android.gms.internal.measurement
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.revenuecat.purchases.Package
+import com.zalnorio.fakegps.R
+import paywall.ManagementUrlResult
+import paywall.PaywallOffers
+import paywall.PaywallState
+
+/** App composables that R8 placed in this package. */
+object u1_2 {
+    /**
+     * One row of the permission walkthrough's stepper: its number (a tick once done), its title,
+     * the step's button while it is the current one, and the line down to the next step.
+     */
+    @Composable
+    fun j(
+        number: Int, title: String, isCompleted: Boolean, currentStep: Boolean, showConnector: Boolean,
+        modifier: Modifier, onNext: @Composable () -> Unit,
+    ) {
+        val colors = MaterialTheme.colorScheme
+        Row(modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                Box(
+                    Modifier.size(32.dp).background(if (isCompleted) colors.primary else colors.surfaceVariant, CircleShape),
+                    contentAlignment = Alignment.Center,
+                ) {
+                    Text(
+                        if (isCompleted) "✓" else number.toString(),
+                        color = if (isCompleted) colors.onPrimary else colors.onSurfaceVariant,
+                        fontWeight = FontWeight.Bold,
+                    )
+                }
+                if (showConnector) Box(Modifier.width(2.dp).height(40.dp).background(colors.outlineVariant))
+            }
+            Column(Modifier.weight(1f).padding(top = 4.dp)) {
+                Text(
+                    title, color = colors.onBackground, style = MaterialTheme.typography.titleMedium,
+                    fontWeight = if (currentStep) FontWeight.Bold else FontWeight.Normal,
+                )
+                if (currentStep && !isCompleted) onNext()
+            }
+        }
+    }
+
+    /**
+     * The paywall's bottom bar: the subscribe button for the picked package (a progress wheel
+     * while the purchase runs), or, for a subscriber, the link that manages the subscription.
+     */
+    @Composable
+    fun n(
+        colors: ButtonColors, paywallState: PaywallState, selectedPackage: Package?, isMakingPurchase: Boolean,
+        onPurchase: () -> Unit, onManage: () -> Unit,
+    ) {
+        val context = LocalContext.current
+        val modifier = Modifier.fillMaxWidth().padding(16.dp).height(52.dp)
+        if (paywallState is ManagementUrlResult) {
+            Button(
+                onClick = {
+                    onManage()
+                    // A subscriber without a management link gets the store's subscriptions page.
+                    val url = paywallState.managementUrl ?: Uri.parse("https://play.google.com/store/account/subscriptions")
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_VIEW, url))
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                },
+                modifier = modifier, colors = colors,
+            ) { Text(stringResource(R.string.paywall_manage_subscription)) }
+        } else {
+            Button(
+                onClick = onPurchase, modifier = modifier, colors = colors,
+                enabled = paywallState is PaywallOffers && selectedPackage != null && !isMakingPurchase,
+            ) {
+                if (isMakingPurchase) {
+                    CircularProgressIndicator(Modifier.size(24.dp), color = colors.contentColor)
+                } else {
+                    Text(stringResource(R.string.paywall_subscribe))
+                }
+            }
+        }
+    }
+}
