@@ -41,6 +41,14 @@ public final class UserMessagingPlatform {
             return status == ConsentStatus.NOT_REQUIRED || status == ConsentStatus.OBTAINED;
         }
 
+        /** In the EEA the privacy options stay reachable (the settings row), as consent is required there. */
+        @Override
+        public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
+            if (status == ConsentStatus.UNKNOWN) return PrivacyOptionsRequirementStatus.UNKNOWN;
+            return status == ConsentStatus.NOT_REQUIRED
+                    ? PrivacyOptionsRequirementStatus.NOT_REQUIRED : PrivacyOptionsRequirementStatus.REQUIRED;
+        }
+
         @Override
         public int getConsentStatus() {
             return status;
