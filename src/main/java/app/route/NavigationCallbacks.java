@@ -58,12 +58,14 @@ public final class NavigationCallbacks implements Function0 {
                 // Replaces the origin argument in the paywall template with Settings.
                 this.callback.invoke(RouteArguments.replaceArgument("paywall/{origin}", "origin", "Settings"));
                 return Unit.INSTANCE;
-            case 7:
+            // The settings screen's theme row is 7 and its unit row 8: 7 opens the theme sheet
+            // (ConsentRetryEvent), 8 the unit sheet (ConsentDismissEvent).
+            case 8:
                 Function1 function12 = this.callback;
                 ConsentDismissEvent consentDismissEvent = ConsentDismissEvent.INSTANCE;
                 function12.invoke(consentDismissEvent);
                 return Unit.INSTANCE;
-            case 8:
+            case 7:
                 Function1 function13 = this.callback;
                 ConsentRetryEvent consentRetryEvent = ConsentRetryEvent.INSTANCE;
                 function13.invoke(consentRetryEvent);
