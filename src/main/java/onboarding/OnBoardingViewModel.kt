@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import app.ads.interstitial.ConsentManager
 import app.telemetry.EventLogger
 import map.model.AnalyticsTarget
-import app.dispatch.EventDispatchFunction
 import app.util.AppUtils
 import extensions.findActivity
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,12 +30,6 @@ class OnBoardingViewModel(
 
     /** The state the onboarding's event handling updates. */
     val uiState get() = mutableState
-
-    /** Handles the screen's events (EventDispatchFunction kind 3 holds the handling). */
-    fun onEvent(event: StartupEvent) {
-        EventDispatchFunction(1, this, OnBoardingViewModel::class.java, "onEvent", "onEvent(Lonboarding/StartupEvent;)V", 0, 3)
-            .invoke(event)
-    }
 
     /** The onboarding screen's events. */
     interface Event : StartupEvent {

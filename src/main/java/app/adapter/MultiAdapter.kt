@@ -19,7 +19,12 @@ import android.os.ParcelFileDescriptor
 import android.text.TextUtils
 import android.util.Pair
 import android.widget.EditText
-import app.json.writer.JsonValueEncoder
+import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import di.AppComponentImpl
+import di.ViewModelComponentImpl
 import app.json.writer.JsonWriterConfig
 import breadcrumbs.Listener
 import ui.ClockSource
@@ -77,11 +82,16 @@ import kotlin.reflect.KProperty
  */
 class MultiAdapter : ModelLoaderFactory, DataFetcher, LocalUriFetcherFactory, ReadWriteProperty<Any?, Int>,
     Observer, Callback, Listener, SuccessContinuation<AppSettings?, Void>, RequestTreeNode, Qw, Bridge,
-    MarkerDragListener, MapListener {
+    MarkerDragListener, MapListener, ViewModelComponentBuilder {
 
     val kind: Int
 
     var target: Any?
+
+    /** The object a merged callback forwards to (a menu callback's wrapped host). */
+    val delegate: Any? get() = target
+
+    private var savedStateHandle: SavedStateHandle? = null
 
     constructor(kind: Int, target: Any?, extra: Any?) {
         this.kind = kind
@@ -382,16 +392,7 @@ class MultiAdapter : ModelLoaderFactory, DataFetcher, LocalUriFetcherFactory, Re
         val writer = StringWriter()
         try {
             val config = target as JsonWriterConfig
-            val encoder = JsonValueEncoder(
-                writer,
-                config.objectEncoders,
-                config.valueEncoders,
-                config.fallbackEncoder,
-                config.ignoreNullValues,
-            )
-            encoder.add(value)
-            encoder.close()
-            encoder.writer.flush()
+            if (value == null) writer.write("null") else config.build().encode(value, writer)
         } catch (e: IOException) {
             // Whatever was written so far is returned.
         }
@@ -503,4 +504,15 @@ class MultiAdapter : ModelLoaderFactory, DataFetcher, LocalUriFetcherFactory, Re
             holder.initialized.set(true)
         }
     }
+
+    // Kind 25: the builder of the view-model component, over the singleton component in [target].
+
+    override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder {
+        savedStateHandle = handle
+        return this
+    }
+
+    override fun viewModelLifecycle(lifecycle: ViewModelLifecycle): ViewModelComponentBuilder = this
+
+    override fun build(): ViewModelComponent = ViewModelComponentImpl(target as AppComponentImpl, savedStateHandle)
 }

@@ -123,12 +123,12 @@ class ServiceFactory(
                 )
             }
             7 -> MockLocationController(
-                scope = container.scopeProvider.get(),
-                prefs = container.preferencesRepository.get(),
-                routeDao = container.routeLocalRepository.get(),
-                eventLogger = container.eventLogger.get(),
+                container.scopeProvider.get(),
+                container.preferencesRepository.get(),
+                container.routeLocalRepository.get(),
+                container.eventLogger.get(),
                 getMaxSpeedCircleUseCase = container.getMaxSpeedCircleUseCase.get(),
-                mockLocationProviderManager = container.mockLocationManager.get()
+                container.mockLocationManager.get()
             )
             8 -> {
                 // The DAO comes from the route database singleton at index 9, so every repository
@@ -258,14 +258,14 @@ class ServiceFactory(
             // premium tracker. Whether they share the same objects depends on how the graph scopes
             // those bindings.
             0 -> MainViewModel(
-                prefs = container.preferencesRepository.get(),
+                container.preferencesRepository.get(),
                 consentManager = container.consentManager.get(),
-                eventLogger = container.eventLogger.get(),
-                premiumTracker = container.premiumTracker.get(),
-                configFetcher = container.configFetcher.get(),
-                adsController = container.adsController.get(),
-                interstitialAdManager = container.interstitialAdManager.get(),
-                mockLocationController = container.mockLocationController.get()
+                container.eventLogger.get(),
+                container.premiumTracker.get(),
+                container.configFetcher.get(),
+                container.adsController.get(),
+                container.interstitialAdManager.get(),
+                container.mockLocationController.get()
             )
             1 -> MockLocationViewModel(
                 addressRepo = container.nonFavoriteAddressQuery.get(),
@@ -287,10 +287,10 @@ class ServiceFactory(
             2 -> OnBoardingViewModel(container.consentManager.get(), container.eventLogger.get())
             3 -> PaywallViewModel(container.premiumTracker.get(), container.eventLogger.get())
             4 -> FakeGpsResetViewModel(
-                locationProvider = container.locationProvider.get(),
-                admobClient = container.admobClient.get(),
-                mockLocationController = container.mockLocationController.get(),
-                eventLogger = container.eventLogger.get()
+                container.locationProvider.get(),
+                container.admobClient.get(),
+                container.mockLocationController.get(),
+                container.eventLogger.get()
             )
             5 -> RouteViewModel(
                 adsController = container.adsController.get(),

@@ -13,7 +13,7 @@ import startup.StartupRoutine
  * Also acts as the Hilt component holder; the AppComponentImpl is built by componentManager on
  * first request.
  */
-class Application : android.app.Application(), GeneratedComponentManager<Any> {
+open class Application : android.app.Application(), GeneratedComponentManager<Any> {
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
     val componentManager = ApplicationComponentManager { AppComponentImpl(ApplicationContextModule(this)) }

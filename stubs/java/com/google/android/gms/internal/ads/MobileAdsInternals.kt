@@ -18,7 +18,7 @@ import V5.a1_2
 internal fun noFill() = LoadAdError(3, "No fill.", "com.google.android.gms.ads")
 
 /** A flag of the SDK's, off by default. */
-class AdFlag(private val default: Boolean) {
+class AdFlag(private val default: Any) {
     fun n(): Any = default
 }
 
@@ -26,6 +26,18 @@ class AdFlag(private val default: Boolean) {
 object T7_2 {
     @JvmField
     val kb = AdFlag(false)
+
+    /** Retry the signal WebView's initialisation after a failure: off. */
+    @JvmField
+    val M9 = AdFlag(false)
+
+    /** How many times the signal WebView's initialisation is retried. */
+    @JvmField
+    val N9 = AdFlag(3)
+
+    /** Keep the overlay's first token (don't replace it): off. */
+    @JvmField
+    val Ab = AdFlag(false)
 
     /** Loads the flags for [context]; the stand-in keeps the defaults. */
     @JvmStatic
@@ -35,6 +47,10 @@ object T7_2 {
 object t8 {
     @JvmField
     val c = AdFlag(false)
+
+    /** Load ads on the background executor: off. */
+    @JvmField
+    val j = AdFlag(false)
 }
 
 /** The native-ad-loaded listener of an ad loader. */

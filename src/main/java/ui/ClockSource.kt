@@ -1,0 +1,6 @@
+package ui
+
+/** A source of the time, in milliseconds. */
+interface ClockSource {
+    val time: Long
+}
