@@ -28,7 +28,7 @@ import java.util.Map;
  * Nominatim (reverse, search, lookup), Google's Geocoding API and the app's route backend. It
  * answers on a free local port from the small list of places below: reverse geocoding gives the
  * nearest place (none farther than 50 km), search the places whose name matches, and a route the
- * great-circle legs through the stops, the stops after the first ordered by the shortest path,
+ * great-circle legs through the stops, the first and the last kept and the others ordered by the shortest path,
  * as an encoded polyline and its length. Start it with {@link #start()} and point the app at
  * {@link #url()} (the system property network.HttpClientHolder.SERVER_PROPERTY).
  */
@@ -178,31 +178,34 @@ public final class GeoServer {
         return answer;
     }
 
-    /** The stops with the first kept first and the others in the order of the shortest path (every order tried up to 8 of them, nearest next beyond). */
+    /** The stops with the first kept first, the last (of three or more) kept last and the others in the order of the shortest path (every order tried up to 8 of them, nearest next beyond). */
     private static List<LatLng> shortestPath(List<LatLng> stops) {
-        List<LatLng> rest = new ArrayList<>(stops.subList(1, stops.size()));
+        LatLng end = stops.size() > 2 ? stops.get(stops.size() - 1) : null;
+        List<LatLng> rest = new ArrayList<>(stops.subList(1, end == null ? stops.size() : stops.size() - 1));
         List<LatLng> path = new ArrayList<>();
         path.add(stops.get(0));
         if (rest.size() <= 8) {
             List<LatLng> best = new ArrayList<>();
-            permute(path, rest, new double[] {Double.MAX_VALUE}, best);
-            return best;
-        }
-        while (!rest.isEmpty()) {
-            LatLng last = path.get(path.size() - 1);
-            LatLng next = rest.get(0);
-            for (LatLng stop : rest) {
-                if (SphericalUtil.computeDistanceBetween(last, stop) < SphericalUtil.computeDistanceBetween(last, next)) next = stop;
+            permute(path, rest, end, new double[] {Double.MAX_VALUE}, best);
+            path = best;
+        } else {
+            while (!rest.isEmpty()) {
+                LatLng last = path.get(path.size() - 1);
+                LatLng next = rest.get(0);
+                for (LatLng stop : rest) {
+                    if (SphericalUtil.computeDistanceBetween(last, stop) < SphericalUtil.computeDistanceBetween(last, next)) next = stop;
+                }
+                rest.remove(next);
+                path.add(next);
             }
-            rest.remove(next);
-            path.add(next);
         }
+        if (end != null) path.add(end);
         return path;
     }
 
-    private static void permute(List<LatLng> path, List<LatLng> rest, double[] bestLength, List<LatLng> best) {
+    private static void permute(List<LatLng> path, List<LatLng> rest, LatLng end, double[] bestLength, List<LatLng> best) {
         if (rest.isEmpty()) {
-            double length = 0;
+            double length = end == null ? 0 : SphericalUtil.computeDistanceBetween(path.get(path.size() - 1), end);
             for (int i = 1; i < path.size(); i++) length += SphericalUtil.computeDistanceBetween(path.get(i - 1), path.get(i));
             if (length < bestLength[0]) {
                 bestLength[0] = length;
@@ -214,7 +217,7 @@ public final class GeoServer {
         for (int i = 0; i < rest.size(); i++) {
             LatLng stop = rest.remove(i);
             path.add(stop);
-            permute(path, rest, bestLength, best);
+            permute(path, rest, end, bestLength, best);
             path.remove(path.size() - 1);
             rest.add(i, stop);
         }

@@ -102,17 +102,18 @@ class LocationRepositoryTest {
         val paris = Location(48.8566, 2.3522)
         val rome = Location(41.9028, 12.4964)
         val london = Location(51.5074, -0.1278)
-        val route = (awaitWithLooper { repository.fetchRoute(listOf(paris, rome, london)) } as PlaceResult).data as RouteResponseEntity
+        val berlin = Location(52.52, 13.405)
+        val route = (awaitWithLooper { repository.fetchRoute(listOf(paris, rome, london, berlin)) } as PlaceResult).data as RouteResponseEntity
 
         fun LatLng(l: Location) = LatLng(l.latitude, l.longitude)
-        // From Paris, London comes before Rome.
+        // From Paris to Berlin, London comes before Rome.
         val expected = SphericalUtil.computeDistanceBetween(LatLng(paris), LatLng(london)) +
-            SphericalUtil.computeDistanceBetween(LatLng(london), LatLng(rome))
+            SphericalUtil.computeDistanceBetween(LatLng(london), LatLng(rome)) + SphericalUtil.computeDistanceBetween(LatLng(rome), LatLng(berlin))
         assertEquals(expected, route.distanceInMeter, 1.0)
         val line = PolyUtil.decode(route.geometry)
         assertTrue(PolyUtil.isLocationOnPath(LatLng(london), line, false, 10.0))
-        assertEquals(LatLng(rome).latitude, line.last().latitude, 1e-5)
-        assertEquals(LatLng(rome).longitude, line.last().longitude, 1e-5)
+        assertEquals(LatLng(berlin).latitude, line.last().latitude, 1e-5)
+        assertEquals(LatLng(berlin).longitude, line.last().longitude, 1e-5)
 
         assertEquals(RouteResults, awaitWithLooper { repository.fetchRoute(listOf(paris)) })
     }
