@@ -1,6 +1,7 @@
 package app.route
 
 import android.app.Application
+import androidx.datastore.preferences.core.edit
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.ads.interstitial.AdsController
@@ -86,6 +87,8 @@ class RouteRulesTest {
     }
 
     @After fun tearDown() {
+        // The preferences' store lives as long as the process: the next test class starts without these.
+        awaitWithLooper { prefs.dataStore.edit { it.clear() } }
         System.clearProperty(HttpClientHolder.SERVER_PROPERTY)
         server.stop()
         billing.stop()
