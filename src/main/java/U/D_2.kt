@@ -7,4 +7,8 @@ object D_2 {
     /** onBackground. */
     @JvmStatic
     fun o(scheme: ColorScheme): Long = scheme.onBackground.value.toLong()
+
+    /** onSurface. */
+    @JvmStatic
+    fun q(scheme: ColorScheme): Long = scheme.onSurface.value.toLong()
 }

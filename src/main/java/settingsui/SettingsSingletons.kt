@@ -1,19 +1,16 @@
 package settingsui
 
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.stringResource
-import com.zalnorio.fakegps.R
+import app.settings.ComposeLambdaCache
 
-/** The settings screen's fixed contents (`app.settings.ComposeLambdaCache` holds the same title). */
+/** The settings screen's fixed contents: `app.settings.ComposeLambdaCache`'s lambdas. */
+@Suppress("UNCHECKED_CAST")
 object SettingsSingletons {
     /** The top bar's title. */
     @JvmField
-    val TITLE: @Composable () -> Unit = {
-        Text(
-            stringResource(R.string.setting_title), color = MaterialTheme.colorScheme.onSurface,
-            style = MaterialTheme.typography.titleLarge,
-        )
-    }
+    val TITLE = ComposeLambdaCache.settingsTitleLambda as @Composable () -> Unit
+
+    /** The top bar's return arrow. */
+    @JvmField
+    val RETURN_ICON = ComposeLambdaCache.returnLabelLambda as @Composable () -> Unit
 }
