@@ -1,5 +1,6 @@
 package di
 
+import dagger.hilt.internal.GeneratedComponent
 import app.adapter.MultiAdapter
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -15,7 +16,7 @@ import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_A
 class ActivityComponentImpl(
     @JvmField val singletonComponent: AppComponentImpl,
     @JvmField val retainedComponent: ActivityRetainedComponentImpl,
-) : ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+) : ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
 
     fun viewModelKeys(): Map<Class<*>, Boolean> = ViewModelComponentImpl.viewModelClasses.associateWith { true }
 

@@ -1,5 +1,6 @@
 package di
 
+import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
@@ -11,7 +12,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
  * models and builds the activity component.
  */
 class ActivityRetainedComponentImpl(@JvmField val singletonComponent: AppComponentImpl) :
-    ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint {
+    ActivityRetainedComponent, GeneratedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint {
 
     override fun activityComponentBuilder(): ActivityComponentBuilder = object : ActivityComponentBuilder {
         override fun activity(activity: android.app.Activity): ActivityComponentBuilder = this

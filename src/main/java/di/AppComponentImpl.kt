@@ -1,5 +1,6 @@
 package di
 
+import dagger.hilt.internal.GeneratedComponent
 import admob.AdmobClient
 import api.BackendApi
 import api.GoogleMapsApi
@@ -46,6 +47,7 @@ import usecase.RouteCircleUseCase
  */
 class AppComponentImpl(@JvmField val contextHolder: ApplicationContextModule) :
     SingletonComponent,
+    GeneratedComponent,
     AppEntryPoint,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint {

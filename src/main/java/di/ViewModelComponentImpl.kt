@@ -1,5 +1,6 @@
 package di
 
+import dagger.hilt.internal.GeneratedComponent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.di.ServiceFactory
@@ -23,7 +24,7 @@ import paywall.PaywallViewModel
 class ViewModelComponentImpl(
     @JvmField val singletonComponent: AppComponentImpl,
     @JvmField val savedStateHandle: SavedStateHandle?,
-) : ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+) : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =

@@ -1,6 +1,8 @@
 package app.main
 
 import com.zalnorio.fakegps.features.main.presentation.MainActivity
+import s7.a
+import s7.b
 
     class AppUpdateResultListener(
         val activity: MainActivity,
@@ -15,7 +17,7 @@ import com.zalnorio.fakegps.features.main.presentation.MainActivity
                     if (info.a == 3) {
                         // Fails fast when the update manager was never initialized.
                         activity.appUpdateManager
-                        s7.d_2.b(
+                        activity.appUpdateManager.startUpdateFlowForResult(
                             info,
                             updateLauncher,
                             s7.l_2.a().a()
@@ -29,7 +31,7 @@ import com.zalnorio.fakegps.features.main.presentation.MainActivity
                         if (info.b != null) {
                             // Fails fast when the update manager was never initialized.
                             activity.appUpdateManager
-                            s7.d_2.b(
+                            activity.appUpdateManager.startUpdateFlowForResult(
                                 info,
                                 updateLauncher,
                                 s7.l_2.a().a()

@@ -3,6 +3,7 @@ package app.main
 import Y.c0_2
 import com.zalnorio.fakegps.features.common.data.model.Update
 import com.zalnorio.fakegps.features.main.presentation.MainActivity
+import s7.a
 
 /**
  * Checks the available in-app updates in [uiState.value.inAppUpdateData].

@@ -8,6 +8,7 @@ import app.adapter.MultiAdapter
 import di.ActivityComponentImpl
 import java.util.Objects
 import n.Y_2
+import s4.k
 
 /**
  * Overrides [c.l_2] to provide the Dagger
@@ -48,8 +49,8 @@ abstract class InjectedActivityBase : c.l_2(),
         return componentManager!!
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val factory = super.getDefaultViewModelProviderFactory()
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val factory = super.defaultViewModelProviderFactory
         // The component must be an ActivityComponentImpl; its view model keys and components wrap
         // the default factory.
         val component = V1_2.z(
@@ -70,7 +71,7 @@ abstract class InjectedActivityBase : c.l_2(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The retained holder is wired up only when the application implements z9.b_2.
-        if ((application is z9.b_2)) {
+        if ((application is dagger.hilt.internal.GeneratedComponentManager<*>)) {
             // Grab the retained SavedStateRegistry and the ViewModel to hold from the retained component.
             val retainedComponentManager = componentManager().d as x9.b_2
             val retainedOwner = retainedComponentManager.c

@@ -23,7 +23,7 @@ class PaywallOpenEffect(
     override suspend fun invoke(scope: W9.D_2) {
         if (uiState.value.paywallBottomSheetState) {
             // The {origin} placeholder is filled with the value "At opening".
-            val route = U9.g_2.S("paywall/{origin}", "origin", "At opening")
+            val route = U9.g_2.S("paywall/{origin}", "{origin}", "At opening")
             I6.i_2.L(host, route)
             // The flag is cleared after navigating, so a later run does not open the paywall
             // again.

@@ -3,16 +3,18 @@ package com.zalnorio.fakegps.features.main.presentation
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.fragment.app.X_2
-import app.update.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import app.main.InjectedActivityBase
+import app.main.MainActivityContent
 
 class MainActivity : InjectedActivityBase() {
     var updateResultLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
@@ -32,7 +34,7 @@ class MainActivity : InjectedActivityBase() {
 
         // Result launchers must be registered before the activity is started. The result itself is
         // ignored.
-        updateResultLauncher = registerForActivityResult(X_2(4)) { }
+        updateResultLauncher = registerForActivityResult(X_2<IntentSenderRequest, ActivityResult>(4)) { }
 
         enableEdgeToEdge()
 

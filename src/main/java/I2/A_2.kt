@@ -1,0 +1,4 @@
+package I2
+
+/** navigation's NavHostController under the name R8 gave it. */
+typealias A_2 = androidx.navigation.NavHostController
