@@ -13,6 +13,11 @@ class BrideNiaViewModel(
     routeRepository: RouteLocalRepository,
     val preferencesRepository: PreferencesRepository,
 ) : ViewModel() {
+
+    /** Handles the screen's events (the merged dispatcher's kind 7). */
+    fun onEvent(event: LocationEvent) {
+        app.dispatch.dispatchEvent(this, 7, event)
+    }
     val routeLocalRepository = routeRepository
 
     /**

@@ -31,6 +31,11 @@ class OnBoardingViewModel(
     /** The state the onboarding's event handling updates. */
     val uiState get() = mutableState
 
+    /** Handles the screen's events (the merged dispatcher's kind 3). */
+    fun onEvent(event: StartupEvent) {
+        app.dispatch.dispatchEvent(this, 3, event)
+    }
+
     /** The onboarding screen's events. */
     interface Event : StartupEvent {
         /** The screen opened: ask the consent SDK for the consent state, on the screen's activity. */

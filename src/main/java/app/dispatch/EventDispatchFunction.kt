@@ -156,6 +156,25 @@ import com.google.android.ump.UserMessagingPlatform
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import app.closeable.onFailure
+import app.focus.value
+import app.input.key.nativeEvent
+import app.text.apply
+import app.text.deadKeyCombiner
+import app.text.forceNextSnapshot
+import app.text.keyMapping
+import app.text.layoutResult
+import app.text.map
+import app.text.onValueChange
+import app.text.pendingDeadChar
+import app.text.selectionState
+import app.text.textState
+import app.text.textValue
+import app.ui.viewmodel.coroutineScope
+import app.ui.viewmodel.interactionSource
+import app.ui.viewmodel.onFocusGained
+import app.ui.viewmodel.onFocusLost
+import app.ui.viewmodel.pressInteractions
 
 /**
  * Bound function reference that forwards a single argument to the receiver selected by [kind].
@@ -793,7 +812,7 @@ class EventDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                 if (!typedEvent.confirmed) {
                     while (true) {
                         val currentState = stateFlow.value
-                        val nextState = currentState.copy(showPermissionPrompt = true)
+                        val nextState = currentState.copy(isStepByStepPermissionDialogOpen = true)
                         if (stateFlow.compareAndSet(currentState, nextState)) {
                             break
                         }
@@ -807,7 +826,7 @@ class EventDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
             ResetGpsStateEvent -> {
                 while (true) {
                     val currentState = stateFlow.value
-                    val nextState = currentState.copy(showPermissionPrompt = false)
+                    val nextState = currentState.copy(isStepByStepPermissionDialogOpen = false)
                     if (stateFlow.compareAndSet(currentState, nextState)) {
                         break
                     }
@@ -816,7 +835,7 @@ class EventDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
             ShowResetInfo -> {
                 while (true) {
                     val currentState = stateFlow.value
-                    val nextState = currentState.copy(isInfoVisible = true)
+                    val nextState = currentState.copy(isClickFakeStopButton = true)
                     if (stateFlow.compareAndSet(currentState, nextState)) {
                         break
                     }
@@ -825,7 +844,7 @@ class EventDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
             HideResetDialog -> {
                 while (true) {
                     val currentState = stateFlow.value
-                    val nextState = currentState.copy(isDialogVisible = false)
+                    val nextState = currentState.copy(isShowDialogEnableGps = false)
                     if (stateFlow.compareAndSet(currentState, nextState)) {
                         break
                     }
@@ -834,7 +853,7 @@ class EventDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
             ShowResetDialog -> {
                 while (true) {
                     val currentState = stateFlow.value
-                    val nextState = currentState.copy(isDialogVisible = true)
+                    val nextState = currentState.copy(isShowDialogEnableGps = true)
                     if (stateFlow.compareAndSet(currentState, nextState)) {
                         break
                     }
@@ -857,7 +876,7 @@ class EventDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
     }
 
     private fun handleRouteSearchEvent(event: Any?) {
-        val viewModel = receiver as RouteViewModel
+        val viewModel = receiver as app.route2.RouteViewModel
         val stateFlow = viewModel.mutableState
         when (val typedEvent = event as RouteSearchEvent) {
             is TextQuery -> {
@@ -1060,18 +1079,18 @@ class EventDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                     block = SortedRouteJob(viewModel, typedEvent, null),
                 )
             }
-            is OnUpdateLastCenterTarget -> {
+            is SelectOnMapScreenOpen -> {
                 while (true) {
                     val currentState = stateFlow.value
                     val nextState = currentState.copy(
-                        locationInput = SelectOnMapCoordinates(typedEvent.target),
+                        locationInput = SelectOnMapCoordinates(typedEvent.position),
                     )
                     if (stateFlow.compareAndSet(currentState, nextState)) {
                         break
                     }
                 }
             }
-            is SelectOnMapScreenOpen -> viewModel.selectedLocation = typedEvent.location
+            is OnUpdateLastCenterTarget -> viewModel.selectedLocation = typedEvent.location
             is FetchAddressSelectOnMapClick -> {
                 val coordinates = viewModel.selectedLocation
                 // With no stored location nothing is fetched and no state changes.

@@ -670,7 +670,8 @@ class MapViewModel(
             RefreshState, is StepByStepPermissionDialogClosed ->
                 _uiState.update { it.copy(isStepByStepPermissionDialogOpen = false) }
             ShowOverlapsAd -> viewModelScope.launch { saveLastWatchAds(this@MapViewModel) }
-            else -> Unit
+            // The rest: the merged dispatcher's kind 2 (playback, sharing, markers, dialogs)
+            else -> app.dispatch.dispatchEvent(this, 2, event)
         }
     }
 

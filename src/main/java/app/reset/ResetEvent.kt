@@ -11,3 +11,9 @@ data object ShowResetInfo : ResetEvent
 
 /** Shows the dialog asking to stop the fake location before a reset. */
 data object ShowResetDialog : ResetEvent
+
+/** Hides the location permission prompt. */
+data object ResetGpsStateEvent : ResetEvent
+
+/** Hides the dialog asking to stop the fake location. */
+data object HideResetDialog : ResetEvent

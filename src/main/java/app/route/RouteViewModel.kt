@@ -35,6 +35,11 @@ class RouteViewModel(
     private val routeLocalRepository: RouteLocalRepository,
     val preferencesRepository: PreferencesRepository,
 ) : ViewModel() {
+
+    /** Handles the screen's events (the merged dispatcher's kind 9). */
+    fun onEvent(event: LocationUpdateEvent) {
+        app.dispatch.dispatchEvent(this, 9, event)
+    }
     private var geocodeJob: Job? = null
     private var addressJob: Job? = null
     private var addressSearchJob: Job? = null

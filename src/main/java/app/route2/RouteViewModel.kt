@@ -35,6 +35,11 @@ class RouteViewModel(
     private val preferencesRepository: PreferencesRepository,
 ) : ViewModel() {
 
+    /** Handles the screen's events (the merged dispatcher's kind 8). */
+    fun onEvent(event: app.route.RouteSearchEvent) {
+        app.dispatch.dispatchEvent(this, 8, event)
+    }
+
     private var job: Job? = null
 
     val uiState: MutableStateFlow<RouteUiState> = MutableStateFlow(RouteUiState())

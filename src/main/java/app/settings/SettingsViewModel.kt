@@ -23,6 +23,11 @@ class SettingsViewModel(
     private val consentManager: ConsentManager,
     val eventLogger: EventLogger,
 ) : ViewModel() {
+
+    /** Handles the screen's events (the merged dispatcher's kind 5). */
+    fun onEvent(event: PrivacyEvent) {
+        app.dispatch.dispatchEvent(this, 5, event)
+    }
     val preferencesRepo = prefs
 
     private val mutableSettingsState = MutableStateFlow(SettingsState())

@@ -36,8 +36,16 @@ class FakeGpsResetViewModel(
     private val analyticsLogger: EventLogger
 ) : ViewModel() {
 
+    /** Handles the screen's events (the merged dispatcher's kind 6). */
+    fun onEvent(event: app.reset.ResetEvent) {
+        app.dispatch.dispatchEvent(this, 6, event)
+    }
+
     var resetJob: Job? = null
     private val uiState = MutableStateFlow(ResetGpsState())
+
+    /** The state the reset screen's event handling updates. */
+    val mutableState get() = uiState
 
     /**
      * The location from requestGpsFlow always replaces latestResetLocation in the emitted state.
