@@ -33,7 +33,8 @@ for scope in main test; do
           [ -f "$d/classes.jar" ] && (cd $out && unzip -qo "$d/classes.jar" -x 'META-INF/MANIFEST.MF' 'module-info.class' 2>/dev/null || true)
           for j in "$d"/libs/*.jar; do [ -f "$j" ] && (cd $out && unzip -qo "$j" -x 'META-INF/MANIFEST.MF' 'module-info.class' 2>/dev/null || true); done
           if [ -d "$d/res" ]; then
-            # This aapt reads API 29's framework and no aapt2 shorthand: drop the -v30+ folders,
+            # This aapt reads API 29's framework and no aapt2 shorthand: drop the -v30+ folders
+            # (but layouts: Glance's API 31+ layouts use only API 29's attributes),
             # put in each @macro its value, declare ids where layouts use them, spell <id name=".."/>
             # the long way, drop attrs named twice in one styleable, formats given to android: attrs,
             # and android: attrs newer than API 29.
@@ -42,7 +43,7 @@ import os, re, shutil, sys
 res = sys.argv[1]
 known = set(open(sys.argv[2]).read().split())
 for d in os.listdir(res):
-    if re.search(r'-v(3[0-9])\b', d): shutil.rmtree(os.path.join(res, d))
+    if re.search(r'-v(3[0-9])\b', d) and not d.startswith('layout-'): shutil.rmtree(os.path.join(res, d))
 files = [os.path.join(r, f) for r, _, fs in os.walk(res) for f in fs if f.endswith('.xml')]
 macros = {}
 for p in files:

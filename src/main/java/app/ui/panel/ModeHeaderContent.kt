@@ -13,6 +13,8 @@ import com.zalnorio.fakegps.R
 import map.model.MockMode
 import widgetstate.ReadyState
 import widgetstate.WidgetState
+import widgetstate.location
+import widgetstate.title
 
 /**
  * Header for the ready state: the app name, the mode label, and, on wide layouts, the target

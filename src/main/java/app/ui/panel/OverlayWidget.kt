@@ -48,6 +48,10 @@ class OverlayWidget : GlanceAppWidget() {
         ) { StateContent(state, context, size).invoke() }
     }
 
+    /** The widget's body under the name its restart lambda (`app.favorites.DispatchLambda`) calls. */
+    @Composable
+    fun RenderWidget(context: Context, state: WidgetState?) = OverlayWidgetScreen(context, state)
+
     companion object {
         val SMALL_SIZE = DpSize(100.dp, 100.dp)
         val MEDIUM_SIZE = DpSize(150.dp, 150.dp)

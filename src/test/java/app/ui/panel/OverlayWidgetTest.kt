@@ -1,0 +1,214 @@
+package app.ui.panel
+
+import android.Manifest
+import android.app.AppOpsManager
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.os.Looper
+import android.os.Process
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.location.mock.MockLocationProviderManager
+import app.location.sim.MockLocationController
+import app.telemetry.EventLogger
+import app.travel.GetMaxSpeedCircleUseCase
+import com.zalnorio.fakegps.features.common.data.localdatabase.route.RouteLocalDataSource
+import com.zalnorio.fakegps.features.main.presentation.MainActivity
+import com.zalnorio.fakegps.features.service_mock.presentation.LocationService
+import com.zalnorio.fakegps.features.service_mock.presentation.ShadowTestProviders
+import com.zalnorio.fakegps.features.widget.presentation.LocaShiftWidgetReceiver
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import localserver.BillingServer
+import map.model.MockLocation
+import map.model.MockType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import preferences.PreferencesRepository
+import route.RouteLocalRepository
+import testing.awaitWithLooper
+import testing.premiumTracker
+import widgetstate.WidgetStateHolder
+
+/**
+ * Until the app's Hilt graph builds (issue 6), the application hands the widget's entry point the
+ * holder each test builds with the graph's constructors.
+ */
+class WidgetTestApp : android.app.Application(), GeneratedComponentManager<Any> {
+    lateinit var holder: WidgetStateHolder
+    override fun generatedComponent(): Any = object : GeneratedComponent, WidgetEntryPoint {
+        override fun widgetStateHolder() = holder
+    }
+}
+
+/** The home-screen widget as a launcher hosts it: placed, rendered by its receiver's session, tapped. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = WidgetTestApp::class, shadows = [ShadowTestProviders::class])
+class OverlayWidgetTest {
+    private val context: WidgetTestApp = ApplicationProvider.getApplicationContext()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val prefs = PreferencesRepository(context)
+    private val billing = BillingServer.start()
+    private val tracker = premiumTracker(context, billing)
+    private val routeDatabase = Room.databaseBuilder(context, RouteLocalDataSource::class.java, "user_route.db").build()
+    private val controller = MockLocationController(
+        scope, prefs, RouteLocalRepository(routeDatabase.routeDao()), EventLogger(context),
+        GetMaxSpeedCircleUseCase(tracker, prefs), MockLocationProviderManager(context),
+    )
+    private val widgets = AppWidgetManager.getInstance(context)
+    private val widgetId = 7
+
+    @Before
+    fun setUp() {
+        // As on a device: the process is named after the package, and its start initializes
+        // WorkManager (the manifest's initializer; Glance's sessions are its work).
+        context.applicationInfo.processName = context.packageName
+        WorkManager.initialize(context, Configuration.Builder().build())
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        setMockLocationApp(true)
+        context.holder = WidgetStateHolder(context, tracker, controller, prefs, scope)
+        runBlocking { prefs.saveLastMockLocation(MockLocation("Eiffel Tower", 48.8584, 2.2945)) }
+    }
+
+    @After
+    fun tearDown() {
+        WorkManager.getInstance(context).cancelAllWork()
+        // The next test's application initializes its own WorkManager.
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        runBlocking { controller.stop() }
+        scope.cancel()
+        routeDatabase.close()
+        billing.stop()
+    }
+
+    private fun setMockLocationApp(allowed: Boolean) = shadowOf(context.getSystemService(AppOpsManager::class.java)).setMode(
+        AppOpsManager.OPSTR_MOCK_LOCATION, Process.myUid(), context.packageName,
+        if (allowed) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED,
+    )
+
+    private fun grantPremium() {
+        billing.grantPremium()
+        awaitWithLooper { tracker.checkPremiumEntitlement() }
+    }
+
+    /** Places the widget as a launcher does: binds an id to the receiver and sends it the update. */
+    private fun place() {
+        val provider = ComponentName(context, LocaShiftWidgetReceiver::class.java)
+        shadowOf(widgets).addInstalledProvider(AppWidgetProviderInfo().apply { this.provider = provider })
+        shadowOf(widgets).bindAppWidgetId(widgetId, provider)
+        context.sendBroadcast(
+            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId))
+        )
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
+    else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
+
+    /** The widget's views as the host applied its RemoteViews, once they show [expected]. */
+    private fun awaitWidget(vararg expected: String): View {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            // The session's frames and the main-thread work wait on the clock.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val view = runCatching { shadowOf(widgets).getViewFor(widgetId) }.getOrNull()
+            if (view != null && texts(view).containsAll(expected.toList())) return view
+            check(System.currentTimeMillis() < end) { "the widget shows ${texts(view)}, not ${expected.toList()}" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Taps the widget's first clickable view and returns the service intent it sent. */
+    private fun tapForService(view: View): Intent {
+        clickable(view)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(context).nextStartedService
+    }
+
+    @Test
+    fun aPlacedWidgetShowsTheGatesThenTheMockMode() {
+        place()
+        awaitWidget(context.getString(com.zalnorio.fakegps.R.string.widget_go_premium))
+        grantPremium()
+        awaitWidget("Fake GPS", "Single point")
+    }
+
+    @Test
+    fun withoutTheMockLocationAppThePermissionBannerShows() {
+        setMockLocationApp(false)
+        grantPremium()
+        place()
+        awaitWidget(context.getString(com.zalnorio.fakegps.R.string.widget_no_permission))
+    }
+
+    @Test
+    fun playStartsTheServiceAtTheLastLocationAndStopEndsIt() {
+        grantPremium()
+        place()
+        val start = tapForService(awaitWidget("Single point"))
+        assertEquals("ACTION_START", start.action)
+        val service = Robolectric.buildService(LocationService::class.java, start)
+        service.get().mockLocationRepository = controller
+        service.get().dataStore = tracker
+        service.startCommand(0, 1)
+        val locations = context.getSystemService(LocationManager::class.java)!!
+        val end = System.currentTimeMillis() + 5000
+        while (locations.getLastKnownLocation(LocationManager.GPS_PROVIDER) == null) {
+            check(System.currentTimeMillis() < end); Thread.sleep(50)
+        }
+        assertEquals(48.8584, locations.getLastKnownLocation(LocationManager.GPS_PROVIDER)!!.latitude, 1e-9)
+        assertEquals(MockType.SinglePoint, controller.mockTypeState.value)
+
+        // The running mock turns the button into stop.
+        val end2 = System.currentTimeMillis() + 20_000
+        var stop: Intent
+        do {
+            check(System.currentTimeMillis() < end2)
+            stop = tapForService(awaitWidget("Single point"))
+        } while (stop.action != "ACTION_STOP")
+        service.withIntent(stop).startCommand(0, 2)
+        val end3 = System.currentTimeMillis() + 5000
+        while (!shadowOf(service.get()).isStoppedBySelf) { check(System.currentTimeMillis() < end3); Thread.sleep(50) }
+        assertEquals(MockType.None, controller.mockTypeState.value)
+    }
+
+    @Test
+    fun thePremiumBannerOpensTheAppAtThePaywall() {
+        place()
+        clickable(awaitWidget(context.getString(com.zalnorio.fakegps.R.string.widget_go_premium)))!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(context).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, opened.component?.className)
+        assertEquals("paywall/{Widget}", opened.getStringExtra("destination_widget"))
+    }
+}
