@@ -1,6 +1,6 @@
 package layout
 
-import modifier.Modifier
+import androidx.glance.GlanceModifier as Modifier
 
 data class PaddingModifier(
     private val left: PaddingDimension,

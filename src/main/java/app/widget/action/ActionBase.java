@@ -1,5 +1,7 @@
 package app.widget.action;
 
+import androidx.glance.action.Action;
+
 /**
  * Empty abstract base; subclasses supply all Action behaviour.
  */

@@ -1,9 +1,11 @@
 package app.widget.action;
 
+import androidx.glance.action.Action;
+
 /**
  * Pairs an action with a ripple override. toString lists both fields in declaration order.
  */
-public final class ActionModifier implements k2.o_2 {
+public final class ActionModifier implements androidx.glance.GlanceModifier.Element {
    public final Action action;
    public final int rippleOverride;
 
