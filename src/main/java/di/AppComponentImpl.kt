@@ -11,6 +11,8 @@ import app.ads.interstitial.ConsentManager
 import app.ads.interstitial.InterstitialAdManager
 import app.data.location.NonFavoriteAddressQuery
 import app.di.ServiceFactory
+import app.di.context
+import app.ui.panel.WidgetEntryPoint
 import app.di2.AppRepositories
 import app.location.mock.MockLocationProviderManager
 import app.location.sim.MockLocationController
@@ -37,6 +39,7 @@ import preferences.PreferencesRepository
 import retrofit2.Retrofit
 import route.RouteLocalRepository
 import usecase.RouteCircleUseCase
+import widgetstate.WidgetStateHolder
 
 /**
  * The app's singleton component (Hilt's SingletonC, as its generated code would be): one scoped
@@ -50,7 +53,8 @@ class AppComponentImpl(@JvmField val contextHolder: ApplicationContextModule) :
     GeneratedComponent,
     AppEntryPoint,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+    WidgetEntryPoint {
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> scoped(index: Int): Provider<T> =
@@ -94,6 +98,13 @@ class AppComponentImpl(@JvmField val contextHolder: ApplicationContextModule) :
     @JvmField val coroutineScopeProvider = scopeProvider
     @JvmField val eventLoggerProvider = eventLogger
     @JvmField val mockLocationControllerProvider = mockLocationController
+
+    /** The home-screen widget's state, one for the app, read through its entry point. */
+    private val widgetStateHolder: Provider<WidgetStateHolder> = DoubleCheck.provider(Provider {
+        WidgetStateHolder(contextHolder.context, premiumTracker.get(), mockLocationController.get(), preferencesRepository.get(), scopeProvider.get())
+    })
+
+    override fun widgetStateHolder(): WidgetStateHolder = widgetStateHolder.get()
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         ActivityRetainedComponentImpl.Builder(this)

@@ -2,6 +2,7 @@ package app.ui.panel
 
 import android.Manifest
 import android.app.AppOpsManager
+import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
@@ -13,29 +14,18 @@ import android.os.Process
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import app.location.mock.MockLocationProviderManager
-import app.location.sim.MockLocationController
-import app.telemetry.EventLogger
-import app.travel.GetMaxSpeedCircleUseCase
-import com.zalnorio.fakegps.features.common.data.localdatabase.route.RouteLocalDataSource
 import com.zalnorio.fakegps.features.main.presentation.MainActivity
 import com.zalnorio.fakegps.features.service_mock.presentation.LocationService
 import com.zalnorio.fakegps.features.service_mock.presentation.ShadowTestProviders
 import com.zalnorio.fakegps.features.widget.presentation.LocaShiftWidgetReceiver
-import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
+import di.AppComponentImpl
 import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import localserver.BillingServer
 import map.model.MockLocation
 import map.model.MockType
 import org.junit.After
@@ -47,37 +37,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import preferences.PreferencesRepository
-import route.RouteLocalRepository
 import testing.awaitWithLooper
-import testing.premiumTracker
-import widgetstate.WidgetStateHolder
-
-/**
- * Until the app's Hilt graph builds (issue 6), the application hands the widget's entry point the
- * holder each test builds with the graph's constructors.
- */
-class WidgetTestApp : android.app.Application(), GeneratedComponentManager<Any> {
-    lateinit var holder: WidgetStateHolder
-    override fun generatedComponent(): Any = object : GeneratedComponent, WidgetEntryPoint {
-        override fun widgetStateHolder() = holder
-    }
-}
 
 /** The home-screen widget as a launcher hosts it: placed, rendered by its receiver's session, tapped. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = WidgetTestApp::class, shadows = [ShadowTestProviders::class])
+@Config(shadows = [ShadowTestProviders::class])
 class OverlayWidgetTest {
-    private val context: WidgetTestApp = ApplicationProvider.getApplicationContext()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val prefs = PreferencesRepository(context)
-    private val billing = BillingServer.start()
-    private val tracker = premiumTracker(context, billing)
-    private val routeDatabase = Room.databaseBuilder(context, RouteLocalDataSource::class.java, "user_route.db").build()
-    private val controller = MockLocationController(
-        scope, prefs, RouteLocalRepository(routeDatabase.routeDao()), EventLogger(context),
-        GetMaxSpeedCircleUseCase(tracker, prefs), MockLocationProviderManager(context),
-    )
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val graph = (context as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl
+    private val prefs = graph.preferencesRepository.get()
+    private val tracker = graph.premiumTracker.get()
+    private val controller = graph.mockLocationController.get()
     private val widgets = AppWidgetManager.getInstance(context)
     private val widgetId = 7
 
@@ -89,7 +59,6 @@ class OverlayWidgetTest {
         WorkManager.initialize(context, Configuration.Builder().build())
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         setMockLocationApp(true)
-        context.holder = WidgetStateHolder(context, tracker, controller, prefs, scope)
         runBlocking { prefs.saveLastMockLocation(MockLocation("Eiffel Tower", 48.8584, 2.2945)) }
     }
 
@@ -100,9 +69,6 @@ class OverlayWidgetTest {
         WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         runBlocking { controller.stop() }
-        scope.cancel()
-        routeDatabase.close()
-        billing.stop()
     }
 
     private fun setMockLocationApp(allowed: Boolean) = shadowOf(context.getSystemService(AppOpsManager::class.java)).setMode(
@@ -110,9 +76,10 @@ class OverlayWidgetTest {
         if (allowed) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED,
     )
 
+    /** RevenueCat (its server's stand-in) has told the app this user is unpaid; the test's own call makes them premium. */
     private fun grantPremium() {
-        billing.grantPremium()
         awaitWithLooper { tracker.checkPremiumEntitlement() }
+        tracker.premiumStatus.value = true
     }
 
     /** Places the widget as a launcher does: binds an id to the receiver and sends it the update. */
@@ -177,10 +144,7 @@ class OverlayWidgetTest {
         place()
         val start = tapForService(awaitWidget("Single point"))
         assertEquals("ACTION_START", start.action)
-        val service = Robolectric.buildService(LocationService::class.java, start)
-        service.get().mockLocationRepository = controller
-        service.get().dataStore = tracker
-        service.startCommand(0, 1)
+        val service = Robolectric.buildService(LocationService::class.java, start).create().startCommand(0, 1)
         val locations = context.getSystemService(LocationManager::class.java)!!
         val end = System.currentTimeMillis() + 5000
         while (locations.getLastKnownLocation(LocationManager.GPS_PROVIDER) == null) {
