@@ -79,6 +79,31 @@ PY
     esac
   done
 done
+# javac rejects compose-runtime's ComposerImpl ("undeclared type variable: T": two private fields
+# carry a generic signature naming a type variable the class does not declare), so Java code
+# could not name it. Drop those fields' Signature attributes (metadata only; Kotlin reads its own).
+python3 - $T/classes/androidx/compose/runtime/ComposerImpl.class <<'PY'
+import struct, sys
+p = sys.argv[1]; b = open(p, 'rb').read(); i = 10; n = struct.unpack('>H', b[8:10])[0]; utf = {}; k = 1
+while k < n:
+    t = b[i]
+    if t == 1:
+        l = struct.unpack('>H', b[i+1:i+3])[0]; utf[k] = b[i+3:i+3+l]; i += 3 + l
+    else:
+        i += {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}[t]
+    k += 2 if t in (5, 6) else 1
+i += 6; i += 2 + 2 * struct.unpack('>H', b[i:i+2])[0]
+out = bytearray(b[:i]); fc = struct.unpack('>H', b[i:i+2])[0]; out += b[i:i+2]; i += 2
+for _ in range(fc):
+    out += b[i:i+6]; ac = struct.unpack('>H', b[i+6:i+8])[0]; i += 8; keep = []
+    for _ in range(ac):
+        name, l = struct.unpack('>HI', b[i:i+6]); a = b[i:i+6+l]; i += 6 + l
+        if utf.get(name) == b'Signature' and b'TT;' in utf.get(struct.unpack('>H', a[6:8])[0], b''): continue
+        keep.append(a)
+    out += struct.pack('>H', len(keep)) + b''.join(keep)
+out += b[i:]
+if bytes(out) != b: open(p, 'wb').write(out)
+PY
 echo $stamp > $T/libs.stamp
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \

@@ -1,11 +1,11 @@
 package U
 
-import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
-import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 
-/** Material 3's colour scheme local, as lowered code names it. */
+/** Material 3's LocalColorScheme as lowered code reads it: the theme's colour scheme as a [D_2]. */
 object F_2 {
     @JvmField
-    val a: CompositionLocal<ColorScheme> = LocalColorScheme
+    val a: ProvidableCompositionLocal<D_2> = compositionLocalWithComputedDefaultOf { D_2(LocalColorScheme.currentValue) }
 }

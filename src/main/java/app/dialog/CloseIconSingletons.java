@@ -2,7 +2,7 @@ package app.dialog;
 
 import U.i0_2;
 
-import Y.f1_2;
+import androidx.compose.runtime.Composer;
 
 import app.ui.favorites.BaseValueEncoder;
 
@@ -32,79 +32,79 @@ public final class CloseIconSingletons implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.$$classId) {
             case 0:
-                Y.m_2 composer = (Y.m_2) p1;
+                Composer composer = (Composer) p1;
                 // Draws unless the low two bits of p2 equal 2 and z() returns true; in that case
                 // only P() is called. z() is evaluated only when the bits equal 2.
-                if ((((Number) p2).intValue() & 3) != 2 || !((Y.q_2) composer).z()) {
+                if ((((Number) p2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The check icon gets an empty description string and fixed arguments 48 and
                     // 12.
                     i0_2.b(BaseValueEncoder.getCheckIcon(), "", null, 0L, composer, 48, 12);
                 } else {
-                    ((Y.q_2) composer).P();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
-                Y.m_2 composer2 = (Y.m_2) p1;
-                if ((((Number) p2).intValue() & 3) != 2 || !((Y.q_2) composer2).z()) {
+                Composer composer2 = (Composer) p1;
+                if ((((Number) p2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // Draws the close drawable tinted with field o of the value read through
                     // U.F_2.a, using the localized close string as its description.
-                    w0.b_2 painter = s7.b_2.U(com.zalnorio.fakegps.R.drawable.baseline_close_24, 0, composer2);
-                    f1_2 compositionLocal = U.F_2.a;
-                    long color = ((U.D_2) ((Y.q_2) composer2).l(compositionLocal)).o;
+                    androidx.compose.ui.graphics.painter.Painter painter = s7.b_2.U(com.zalnorio.fakegps.R.drawable.baseline_close_24, 0, composer2);
+                    var compositionLocal = U.F_2.a;
+                    long color = composer2.consume(compositionLocal).o;
                     String stringResource = AppUtils.getStringResource(composer2, com.zalnorio.fakegps.R.string.close);
                     i0_2.a(painter, stringResource, null, color, composer2, 0, 4);
                 } else {
-                    ((Y.q_2) composer2).P();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
-                Y.m_2 composer3 = (Y.m_2) p1;
-                if ((((Number) p2).intValue() & 3) != 2 || !((Y.q_2) composer3).z()) {
-                    w0.b_2 painter2 = s7.b_2.U(com.zalnorio.fakegps.R.drawable.baseline_close_24, 0, composer3);
-                    f1_2 compositionLocal2 = U.F_2.a;
-                    long color2 = ((U.D_2) ((Y.q_2) composer3).l(compositionLocal2)).o;
+                Composer composer3 = (Composer) p1;
+                if ((((Number) p2).intValue() & 3) != 2 || !composer3.getSkipping()) {
+                    androidx.compose.ui.graphics.painter.Painter painter2 = s7.b_2.U(com.zalnorio.fakegps.R.drawable.baseline_close_24, 0, composer3);
+                    var compositionLocal2 = U.F_2.a;
+                    long color2 = composer3.consume(compositionLocal2).o;
                     String stringResource2 = AppUtils.getStringResource(composer3, com.zalnorio.fakegps.R.string.close);
                     i0_2.a(painter2, stringResource2, null, color2, composer3, 0, 4);
                 } else {
-                    ((Y.q_2) composer3).P();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 3:
-                Y.m_2 composer4 = (Y.m_2) p1;
-                if ((((Number) p2).intValue() & 3) != 2 || !((Y.q_2) composer4).z()) {
-                    w0.b_2 painter3 = s7.b_2.U(com.zalnorio.fakegps.R.drawable.baseline_close_24, 0, composer4);
-                    f1_2 compositionLocal3 = U.F_2.a;
-                    long color3 = ((U.D_2) ((Y.q_2) composer4).l(compositionLocal3)).o;
+                Composer composer4 = (Composer) p1;
+                if ((((Number) p2).intValue() & 3) != 2 || !composer4.getSkipping()) {
+                    androidx.compose.ui.graphics.painter.Painter painter3 = s7.b_2.U(com.zalnorio.fakegps.R.drawable.baseline_close_24, 0, composer4);
+                    var compositionLocal3 = U.F_2.a;
+                    long color3 = composer4.consume(compositionLocal3).o;
                     String stringResource3 = AppUtils.getStringResource(composer4, com.zalnorio.fakegps.R.string.close);
                     i0_2.a(painter3, stringResource3, null, color3, composer4, 0, 4);
                 } else {
-                    ((Y.q_2) composer4).P();
+                    composer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 4:
-                Y.m_2 composer5 = (Y.m_2) p1;
-                if ((((Number) p2).intValue() & 3) != 2 || !((Y.q_2) composer5).z()) {
-                    w0.b_2 painter4 = s7.b_2.U(com.zalnorio.fakegps.R.drawable.baseline_close_24, 0, composer5);
-                    f1_2 compositionLocal4 = U.F_2.a;
-                    long color4 = ((U.D_2) ((Y.q_2) composer5).l(compositionLocal4)).o;
+                Composer composer5 = (Composer) p1;
+                if ((((Number) p2).intValue() & 3) != 2 || !composer5.getSkipping()) {
+                    androidx.compose.ui.graphics.painter.Painter painter4 = s7.b_2.U(com.zalnorio.fakegps.R.drawable.baseline_close_24, 0, composer5);
+                    var compositionLocal4 = U.F_2.a;
+                    long color4 = composer5.consume(compositionLocal4).o;
                     String stringResource4 = AppUtils.getStringResource(composer5, com.zalnorio.fakegps.R.string.close);
                     i0_2.a(painter4, stringResource4, null, color4, composer5, 0, 4);
                 } else {
-                    ((Y.q_2) composer5).P();
+                    composer5.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             // Reached by lambda5 and by any id outside 0 to 4. It behaves exactly like cases 1 to
             // 4.
             default:
-                Y.m_2 composer6 = (Y.m_2) p1;
-                if ((((Number) p2).intValue() & 3) != 2 || !((Y.q_2) composer6).z()) {
-                    w0.b_2 painter5 = s7.b_2.U(com.zalnorio.fakegps.R.drawable.baseline_close_24, 0, composer6);
-                    f1_2 compositionLocal5 = U.F_2.a;
-                    long color5 = ((U.D_2) ((Y.q_2) composer6).l(compositionLocal5)).o;
+                Composer composer6 = (Composer) p1;
+                if ((((Number) p2).intValue() & 3) != 2 || !composer6.getSkipping()) {
+                    androidx.compose.ui.graphics.painter.Painter painter5 = s7.b_2.U(com.zalnorio.fakegps.R.drawable.baseline_close_24, 0, composer6);
+                    var compositionLocal5 = U.F_2.a;
+                    long color5 = composer6.consume(compositionLocal5).o;
                     String stringResource5 = AppUtils.getStringResource(composer6, com.zalnorio.fakegps.R.string.close);
                     i0_2.a(painter5, stringResource5, null, color5, composer6, 0, 4);
                 } else {
-                    ((Y.q_2) composer6).P();
+                    composer6.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -29,7 +29,7 @@ public final class ComposeFunctionInvoker implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int i = this.$$default;
-        Y.m_2 composer = (Y.m_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).getClass();
         // p2 must be a non-null Integer. Every branch passes $$changed with its low bit set
         // through Y.b_2.t.

@@ -87,7 +87,7 @@ internal fun ConfettiDialogContent(
             LottieAnimation(
                 composition = composition.value,
                 modifier = Modifier
-                    .constrainAs(animation) { centerTo(parent) }
+                    .constrainAs(animation) { CenterConstraintBlock(this) }
                     .size(170.dp)
                     .alpha(alpha.value)
             )

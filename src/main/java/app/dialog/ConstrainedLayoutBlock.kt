@@ -4,6 +4,8 @@ import constraints.AnchorLinks
 import constraints.ConstraintId
 import constraints.ConstraintScope
 import constraints.LayoutReference
+import constraints.setHeight
+import constraints.setWidth
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 
@@ -27,9 +29,9 @@ class ConstrainedLayoutBlock(
                 AnchorLinks.linkHorizontal(p1.top, parent.top, 0.0f, 6)
                 AnchorLinks.linkHorizontal(p1.bottom, parent.bottom, 0.0f, 6)
                 p1.setWidth(ConstraintId("spread"))
-                p1.height.setValue(
+                p1.setHeight(
                     ConstraintId("spread"),
-                    ConstraintScope.delegatedProperties[1]
+                    null
                 )
             }
 

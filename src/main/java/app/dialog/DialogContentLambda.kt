@@ -23,6 +23,20 @@ import com.zalnorio.fakegps.R
 import Q4.TextLambdas
 
 import r0.l_2
+import Y.J
+import Y.O
+import Y.P
+import Y.a0
+import Y.k0
+import Y.l
+import Y.m
+import Y.n
+import Y.q
+import Y.z
+import U.c
+import U.g
+import U.k
+import k0.a
 
 /**
  * Body of the standard dialogs; [dialogType] selects which dialog is drawn.

@@ -7,6 +7,11 @@ import U0.M_2
 import Y.f1_2
 import com.zalnorio.fakegps.R
 import app.ui.support.f_2
+import Y.P
+import Y.l
+import Y.z
+import U.l
+import k0.a
 
 // Composable button and text slots for the dialogs, selected by index.
 class MockDialogSlots(@JvmField val index: Int) : Function3<Any, Y.m_2, Int, Unit> {

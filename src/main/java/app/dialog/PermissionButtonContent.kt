@@ -16,6 +16,7 @@ fun PermissionButtonContent(
         PermissionStep.MOCK_LOCATION_APP -> R.string.dialog_permission_action_button_select_app_mock_location
         PermissionStep.GPS -> R.string.dialog_permission_action_button_gps
         PermissionStep.NOTIFICATION -> R.string.dialog_permission_action_button_notification
+        else -> throw NoWhenBranchMatchedException()
     }
     Text(stringResource(id = textRes))
 }

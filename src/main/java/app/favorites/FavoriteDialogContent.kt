@@ -212,6 +212,7 @@ internal class FavoriteDialogContent {
                             .fillMaxWidth()
                             .padding(start = 0.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),
                     )
+                    else -> throw NoWhenBranchMatchedException()
                 }
 
                 // The button runs the step's action with the stored context and launchers, and

@@ -20,7 +20,11 @@ internal class FavoriteItemContent(
     // A one-argument callback for favorites and addresses, a no-argument one for routes.
     private val onAction: Function<Unit>,
     private val kind: Int,
-) {
+) : @Composable (LazyItemScope, Int) -> Unit {
+
+    /** The row of the item at [index]. */
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) = with(scope) { renderItem(index) }
 
     @Suppress("UNCHECKED_CAST")
     @Composable

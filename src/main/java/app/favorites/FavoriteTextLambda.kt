@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.task.call
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -47,6 +49,9 @@ internal class FavoriteTextLambda(
         }
     }
 
+    /** [Content] as a composable lambda in a scope (a column's text, a button's label), which it does not use. */
+    private fun lambda(): (Any?, Composer, Int) -> Unit = { _, composer, _ -> composer.call { Content() } }
+
     /**
      * Each instance depends only on its kind and reads strings at composition, so one shared
      * instance per text is reused everywhere.
@@ -59,5 +64,14 @@ internal class FavoriteTextLambda(
         val cancelText = FavoriteTextLambda(4)
         val deleteText = FavoriteTextLambda(5)
         val seePremiumText = FavoriteTextLambda(6)
+
+        // The same texts as the composable lambdas the ComposableSingletons holders wrap.
+        @JvmField val LeadingContent = emptyListText.lambda()
+        @JvmField val TrailingContent = premiumText.lambda()
+        @JvmField val ErrorText = hintErrorText.lambda()
+        @JvmField val CreateButton = createText.lambda()
+        @JvmField val CancelButton = cancelText.lambda()
+        @JvmField val DeleteButton = deleteText.lambda()
+        @JvmField val SeePremiumButton = seePremiumText.lambda()
     }
 }

@@ -5,7 +5,7 @@ import app.ui.favorites.BaseValueEncoder;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import U.E1_2;
+import androidx.compose.material3.SheetState;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * its own with the same inputs.
  */
 public final class ScreenContentLambda implements Function2 {
-    public final E1_2 state;
+    public final SheetState state;
     public final List favorites;
     public final boolean enabled;
     public final Function1 onItemSelected;
@@ -29,7 +29,7 @@ public final class ScreenContentLambda implements Function2 {
     public final Function0 onClose;
     public final int changed;
 
-    public ScreenContentLambda(E1_2 state, List favorites, boolean enabled, Function1 onItemSelected, Function0 onAction, Function1 onItemEdited, Function1 onItemRemoved, Function0 onClose, int changed) {
+    public ScreenContentLambda(SheetState state, List favorites, boolean enabled, Function1 onItemSelected, Function0 onAction, Function1 onItemEdited, Function1 onItemRemoved, Function0 onClose, int changed) {
         this.state = state;
         this.favorites = favorites;
         this.enabled = enabled;

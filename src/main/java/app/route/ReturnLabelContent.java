@@ -47,7 +47,7 @@ public final class ReturnLabelContent implements Function2 {
                     ImageVector icon = RouteIcons.getReturnIcon();
                     String label = AppUtils.getString(composer, R.string.return_label);
                     CompositionLocal colorsLocal = F_2.a;
-                    i0_2.b(icon, label, null, D_2.o((ColorScheme) ((Composer) composer).consume(colorsLocal)), composer, 0, 4);
+                    i0_2.b(icon, label, null, ((D_2) ((Composer) composer).consume(colorsLocal)).o, composer, 0, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -60,7 +60,7 @@ public final class ReturnLabelContent implements Function2 {
                     ImageVector icon = RouteIcons.getReturnIcon();
                     String label = AppUtils.getString(composer2, R.string.return_label);
                     CompositionLocal colorsLocal = F_2.a;
-                    i0_2.b(icon, label, null, D_2.o((ColorScheme) ((Composer) composer2).consume(colorsLocal)), composer2, 0, 4);
+                    i0_2.b(icon, label, null, ((D_2) ((Composer) composer2).consume(colorsLocal)).o, composer2, 0, 4);
                 }
                 return Unit.INSTANCE;
             }

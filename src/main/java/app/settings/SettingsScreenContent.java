@@ -59,7 +59,7 @@ public final class SettingsScreenContent implements Function2 {
                     final Composer composerImpl = composer;
                     // The title color comes from q of the value read under F_2.a. The text style
                     // comes from g of LocalAppTypography.
-                    f2_2.b(stringResource, null, D_2.q((ColorScheme) composerImpl.consume(compositionLocal)), 0L, null, color, 0L, null, null, 0L, 0, false, 0, 0, ((Typography) composerImpl.consume(LocalAppTypography.local)).getTitleLarge(), composer, 196608, 0, 65498);
+                    f2_2.b(stringResource, null, ((D_2) composerImpl.consume(compositionLocal)).q, 0L, null, color, 0L, null, null, 0L, 0, false, 0, 0, ((Typography) composerImpl.consume(LocalAppTypography.local)).getTitleLarge(), composer, 196608, 0, 65498);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -70,7 +70,7 @@ public final class SettingsScreenContent implements Function2 {
                     final ImageVector painter = PainterResourcesKt.returnIcon();
                     CompositionLocal compositionLocal2 = F_2.a;
                     // The icon uses the same q color as the title, so both stay in step.
-                    final long j = D_2.q((ColorScheme) composer.consume(compositionLocal2));
+                    final long j = ((D_2) composer.consume(compositionLocal2)).q;
                     i0_2.b(painter, AppUtils.getStringResource(composer, R.string.return_label), null, j, composer, 0, 4);
                 } else {
                     composer.skipToGroupEnd();

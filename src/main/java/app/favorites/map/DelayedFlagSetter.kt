@@ -9,7 +9,7 @@ import map.model.LoadingStatus
 internal class DelayedFlagSetter(
     private val selected: AddressFetchState,
     private val flag: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The flag turns on only after 500 ms of continuous loading, so quick fetches never show it.
      * Any other state clears it at once. If cancelled during the delay, it is not set.

@@ -10,7 +10,7 @@ internal class ItemContentRenderer(
     private val kind: Int,
     private val items: List<AddressModel>,
     private val onClick: (AddressModel) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
         // index must be below items.size, the count passed to LazyListScope.items. Otherwise this

@@ -1,6 +1,8 @@
 package com.google.android.gms.internal.measurement
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
+import map.model.RouteSmallModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -29,6 +31,18 @@ import paywall.PaywallState
 
 /** An R8-merged holder of the app's composables (not Google's measurement code). */
 object C1_2 {
+    /** A saved route's row: its ends, its stops and length; a tap picks it. */
+    @Composable
+    @JvmStatic
+    fun h(route: RouteSmallModel, onClick: () -> Unit) =
+        Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 10.dp)) {
+            Text("${route.coordinates.firstOrNull()?.displayName.orEmpty()} → ${route.coordinates.lastOrNull()?.displayName.orEmpty()}")
+            Text(
+                stringResource(R.string.route_summary, route.coordinates.size, route.distanceInMeter / 1000),
+                style = MaterialTheme.typography.bodySmall,
+            )
+        }
+
     /** The itinerary home at route_main_destination. */
     @Composable
     @JvmStatic

@@ -1,5 +1,9 @@
 package com.google.android.gms.internal.measurement
 
+import androidx.compose.runtime.Composer
+import app.dialog.ComposeFunctionInvoker
+import app.dialog.StandardDialog
+import app.task.call
 import app.ui.support.AppUtils
 import dagger.hilt.EntryPoints
 import com.zalnorio.fakegps.features.common.data.model.Location
@@ -13,4 +17,12 @@ object V1_2 {
     /** Hilt's EntryPoints.get: the component of [owner] as the entry point [type]. */
     @JvmStatic
     fun <T> z(owner: Any, type: Class<T>): T = EntryPoints.get(owner, type)
+
+    /** The daily search limit's dialog: close, see premium (lowered; it restarts through [ComposeFunctionInvoker]). */
+    @JvmStatic
+    fun a(onClose: Function0<Unit>, onPremium: Function0<Unit>, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-506931776)
+        restart.call { StandardDialog(onClose, onPremium, 1) }
+        restart.endRestartGroup()?.updateScope(ComposeFunctionInvoker(onClose, onPremium, changed, 2).asBlock())
+    }
 }

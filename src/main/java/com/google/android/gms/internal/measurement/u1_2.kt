@@ -19,6 +19,10 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.dialog.ComposeFunctionInvoker
+import app.dialog.StandardDialog
+import app.task.call
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -104,5 +108,21 @@ object u1_2 {
                 }
             }
         }
+    }
+
+    /** The delete-history dialog: cancel, delete (lowered; it restarts through [ComposeFunctionInvoker]). */
+    @JvmStatic
+    fun h(onCancel: Function0<Unit>, onDelete: Function0<Unit>, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1320437291)
+        restart.call { StandardDialog(onCancel, onDelete, 0) }
+        restart.endRestartGroup()?.updateScope(ComposeFunctionInvoker(onCancel, onDelete, changed, 1).asBlock())
+    }
+
+    /** The joystick speeds' premium dialog: close, see premium (lowered; it restarts through [ComposeFunctionInvoker]). */
+    @JvmStatic
+    fun g(onClose: Function0<Unit>, onPremium: Function0<Unit>, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(1872310447)
+        restart.call { StandardDialog(onClose, onPremium, 2) }
+        restart.endRestartGroup()?.updateScope(ComposeFunctionInvoker(onClose, onPremium, changed, 3).asBlock())
     }
 }

@@ -15,6 +15,11 @@ import app.route.ScreenContentRenderer
 import app.route.ScreenRenderer
 import app.route2.RouteRequestButtons
 import app.task.call
+import androidx.compose.ui.platform.LocalContext
+import app.components.DialogStandard
+import app.dialog.ServiceActiveContent
+import app.navigation.screen
+import navigation.BottomNavItem
 
 /** Room's CoroutinesRoom.execute (a DAO's Callable on the database's executor), and the app's composables R8 merged under this name. */
 object w1_2 {
@@ -53,6 +58,13 @@ object w1_2 {
     @Composable
     @JvmStatic
     fun c(enabled: Boolean, onConfirm: () -> Unit, onDismiss: () -> Unit) = RouteRequestButtons(enabled, onConfirm, onDismiss)
+
+    /** The dialog saying a mock already runs in another tab ([tab]). */
+    @Composable
+    @JvmStatic
+    fun d(tab: BottomNavItem, onDismiss: () -> Unit) = DialogStandard(onDismiss, null) {
+        ServiceActiveContent(onDismiss, tab.screen, LocalContext.current)
+    }
 }
 
 /** A lowered restart lambda as the block of its restart scope. */

@@ -1,0 +1,119 @@
+package app.dialog
+
+import g0.asContent
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.components.DialogStandard
+import app.favorites.DialogLambdas
+import app.favorites.FavoriteDialogContent
+import app.mocklocation.ApplicationMockState
+import app.mocklocation.ConfirmDeleteAction
+import app.mocklocation.DismissDialog
+import app.mocklocation.FetchAddressEvent
+import app.mocklocation.JoystickSpeedEvent
+import app.mocklocation.LocationRequest
+import app.mocklocation.MapReset
+import app.mocklocation.MapUiState
+import app.mocklocation.OnUpdateDataDialogCreateFavorite
+import app.mocklocation.PreferenceUpdate
+import app.navigation.screen
+import app.ui.favorites.BaseValueEncoder
+import com.google.android.gms.internal.measurement.V1_2
+import com.google.android.gms.internal.measurement.u1_2
+import com.google.android.gms.internal.measurement.w1_2
+import com.zalnorio.fakegps.R
+import com.zalnorio.fakegps.features.common.data.model.Location
+import map.model.FavoriteModel
+import navigation.RouteArguments
+
+/** The text the first-mock dialog gives a mocked point: its coordinates. */
+val Location.title: String get() = "$roundLatitude, $roundLongitude"
+
+/** One of the standard dialogs, its body drawn by [DialogContentLambda] for [type]. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun StandardDialog(positiveAction: () -> Unit, negativeAction: () -> Unit, type: Int) =
+    DialogStandard(positiveAction, null, DialogContentLambda(positiveAction, negativeAction, type) as @Composable ColumnScope.() -> Unit)
+
+/** The favourite creation dialog: [onEdit] gets each edit of [favorite]'s name, [onSave] saves it. */
+@Composable
+fun CreateFavoriteDialog(favorite: FavoriteModel, onClose: () -> Unit, onEdit: (FavoriteModel) -> Unit, onSave: () -> Unit) {
+    val hasError = remember { mutableStateOf(false) }
+    @Suppress("UNCHECKED_CAST")
+    val content = FavoriteDialogContent(onClose, favorite, onEdit as (Any?) -> Unit, onSave, hasError)
+    DialogStandard(onClose, null) { with(content) { Content() } }
+}
+
+/** The free favourites are used up: close, or go premium. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun FavoritesLimitDialog(onClose: () -> Unit, onPremium: () -> Unit) = DialogStandard(onClose, null) {
+    IconButton(onClose, Modifier.align(Alignment.End), content = DialogLambdas.cancelLambda.asContent<@Composable () -> Unit>())
+    Text(
+        stringResource(R.string.dialog_limit_favorites_title), Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+        fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, style = MaterialTheme.typography.titleLarge,
+    )
+    Text(
+        stringResource(R.string.dialog_limit_favorites_descr), Modifier.fillMaxWidth().padding(16.dp),
+        textAlign = TextAlign.Center, style = MaterialTheme.typography.bodyMedium,
+    )
+    Button(
+        onPremium, Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, bottom = 20.dp),
+        content = DialogLambdas.retryLambda.asContent<@Composable RowScope.() -> Unit>(),
+    )
+}
+
+/**
+ * The map screen's dialogs, each shown while its state field says so; [onEvent] is the view model's,
+ * [onNavigate] opens a route (the paywall).
+ */
+@Composable
+fun MapDialogs(state: MapUiState, onEvent: (PreferenceUpdate) -> Unit, onNavigate: (String) -> Unit) {
+    val composer = currentComposer
+    fun paywall(origin: String) = onNavigate(RouteArguments.replaceArgument("paywall/{origin}", "origin", origin))
+    state.isShowDialogConfirmDeleteAddressHistory?.let { address ->
+        u1_2.h({ onEvent(ConfirmDeleteAction(null)) }, { onEvent(ConfirmDeleteAction(address)) }, composer, 0)
+    }
+    if (state.isShowDialogReachLimitFetchAddressWithLimit != null) {
+        V1_2.a({ onEvent(FetchAddressEvent) }, { onEvent(FetchAddressEvent); paywall("Limit Fetch Address") }, composer, 0)
+    }
+    if (state.isMaxSpeedJoystickPremiumDialogOpen) {
+        u1_2.g({ onEvent(JoystickSpeedEvent) }, { onEvent(JoystickSpeedEvent); paywall("Joystick Speed") }, composer, 0)
+    }
+    state.isShowDialogDeleteFavorite?.let { favorite ->
+        BaseValueEncoder.DeleteFavoriteDialog({ onEvent(MapReset(null)) }, { onEvent(MapReset(favorite)) }, composer, 0)
+    }
+    state.isShowDialogCreateFavorite?.let { favorite ->
+        CreateFavoriteDialog(
+            favorite, { onEvent(LocationRequest(null)) }, { onEvent(OnUpdateDataDialogCreateFavorite(it)) },
+            { onEvent(LocationRequest(favorite)) },
+        )
+    }
+    if (state.isShowDialogLimitFavorite) {
+        FavoritesLimitDialog({ onEvent(LocationRequest(null)) }, { onEvent(LocationRequest(null)); paywall("Favorite") })
+    }
+    state.isShowDialogServiceActiveInOtherScreen?.let { tab ->
+        w1_2.d(tab) { onEvent(DismissDialog) }
+    }
+    if (state.isShowDialogFirstMock) {
+        val point = state.mapUiModel.initialLocation
+        ConfettiDialog(Location(point?.latitude ?: 0.0, point?.longitude ?: 0.0)) { onEvent(ApplicationMockState) }
+    }
+}

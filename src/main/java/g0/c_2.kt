@@ -1,0 +1,15 @@
+package g0
+
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+
+/** Compose's ComposableLambdaImpl (the `ComposableSingletons` holders' lambdas), built as lowered code builds it. */
+class c_2(key: Int, block: Any, tracked: Boolean) : ComposableLambda by ComposableLambdaImpl(key, tracked, block)
+
+/**
+ * This lambda (or another multi-arity one) as the composable content type [T]. Kotlin's own cast to a
+ * function type checks the first arity the object implements, which for a composable lambda is the
+ * wrong one; this unchecked cast leaves the check to the caller's call site.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> Any.asContent(): T = this as T

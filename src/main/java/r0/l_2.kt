@@ -1,0 +1,9 @@
+package r0
+
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+
+/** The rectangle shape, as lowered code names it. */
+object l_2 {
+    @JvmField val a: Shape = RectangleShape
+}

@@ -1,0 +1,9 @@
+package r0
+
+import androidx.compose.ui.graphics.Color
+
+/** Color.copy(alpha) on a colour passed as its packed value. */
+object p_2 {
+    @JvmStatic
+    fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+}
