@@ -4,6 +4,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.task.call
 import androidx.compose.ui.res.painterResource
 import app.ui.components.AddressItem
 import app.ui.favorites.FavoriteRow
@@ -71,4 +73,8 @@ internal class FavoriteItemContent(
             }
         }
     }
+
+    /** The erased bridge the lazy list calls, which the Compose compiler leaves out for a class: runs [invoke]. */
+    fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? =
+        (composer as Composer).call { invoke(scope as LazyItemScope, index as Int) }
 }

@@ -17,7 +17,9 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.datastore.preferences.core.edit
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.address.query.FavoritesUseCase
@@ -33,9 +35,10 @@ import app.location2.SearchUsageTracker
 import app.mocklocation.FavoriteMapClicked
 import app.mocklocation.FavoriteShowOnMapChanged
 import app.mocklocation.MapViewModel
-import app.mocklocation.OnChangeSearchText
 import app.mocklocation.OnClickOpenDeleteAddressHistory
 import app.mocklocation.OnLongClickMap
+import app.mocklocation.OpenDetails
+import app.favorites.map.SearchScreen
 import app.mocklocation.OnOpenDialogDeleteFavorite
 import app.mocklocation.ShowFavorites
 import app.mocklocation.StartLocation
@@ -48,7 +51,6 @@ import app.ui.shared.AppUtils
 import com.google.android.gms.maps.model.LatLng
 import com.zalnorio.fakegps.features.common.data.localdatabase.AddressLocalDataSource
 import com.zalnorio.fakegps.features.common.data.localdatabase.route.RouteLocalDataSource
-import com.zalnorio.fakegps.features.common.data.model.Location
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -59,6 +61,7 @@ import kotlinx.coroutines.runBlocking
 import localserver.BillingServer
 import localserver.GeoServer
 import map.model.AddressModel
+import com.zalnorio.fakegps.features.common.data.model.Location
 import network.HttpClientHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -129,6 +132,7 @@ class MapDialogsTest {
         compose.setContent {
             MaterialTheme {
                 val state by viewModel.uiState.collectAsState()
+                if (state.isSearchScreenOpen) SearchScreen(state, viewModel::onEvent)
                 MapDialogs(state, viewModel::onEvent) { navigated += it }
                 if (state.isShowBottomSheetFavorite) {
                     BaseValueEncoder.FavoritesScreen(
@@ -143,6 +147,8 @@ class MapDialogsTest {
     }
 
     @After fun tearDown() {
+        // The preferences outlive the test (one DataStore for the process): the next one starts empty.
+        testing.awaitWithLooper { prefs.dataStore.edit { it.clear() } }
         System.clearProperty(HttpClientHolder.SERVER_PROPERTY)
         server.stop()
         billing.stop()
@@ -201,15 +207,32 @@ class MapDialogsTest {
         awaitTrue { !shows("Eiffel") }
     }
 
-    @Test fun aHistoryEntryIsDeletedOnceConfirmed() {
-        val history = viewModel.localRepository as NonFavoriteAddressQuery
-        runBlocking { history.saveRecentSearch(AddressModel(null, "eiffel", "Eiffel Tower", "Paris", Location(48.8584, 2.2945))) }
-        val entry = runBlocking { history.observeAddressHistory().first().single() }
-        viewModel.onEvent(OnClickOpenDeleteAddressHistory(entry))
+    private val history get() = viewModel.localRepository as NonFavoriteAddressQuery
+
+    @Test fun typingShowsSuggestions_pickingOneMovesTheMockThereAndRecordsIt() {
+        viewModel.onEvent(OpenDetails(null))
+        awaitTrue { shows("Search an address") }
+        compose.onNode(hasSetTextAction()).performTextInput("Eiffel")
+        awaitTrue { shows("Eiffel Tower") }
+        compose.onNodeWithText("Eiffel Tower").performClick()
+        // The suggestion's place is looked up, the mock's point moves there and the search closes.
+        awaitTrue { viewModel.uiState.value.mapUiModel.initialLocation?.address == "Eiffel Tower" && !shows("Search an address") }
+        assertEquals(48.858, viewModel.uiState.value.mapUiModel.initialLocation!!.latitude, 0.01)
+        awaitTrue { runBlocking { history.observeAddressHistory().first() }.any { it.displayName == "Eiffel Tower" } }
+    }
+
+    @Test fun anEmptyQueryShowsTheHistory_anEntryIsDeletedOnceConfirmed() {
+        runBlocking { history.saveRecentSearch(AddressModel(null, "louvre", "Louvre Museum", "Paris", Location(48.8606, 2.3376))) }
+        viewModel.onEvent(OpenDetails(null))
+        compose.onNode(hasSetTextAction()).performTextInput("Lou")
+        awaitTrue { !shows("Search history") }
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        awaitTrue { shows("Search history") && shows("Louvre Museum") }
+        compose.onNode(hasClickAction() and hasParent(hasText("Louvre Museum"))).performClick()
         awaitTrue { shows("Delete from history?") }
         compose.onNodeWithText("Delete").performClick()
-        awaitTrue { !shows("Delete from history?") }
         awaitTrue { runBlocking { history.observeAddressHistory().first() }.isEmpty() }
+        awaitTrue { !shows("Louvre Museum") && !shows("Search history") }
     }
 
     @Test fun pastTheFreeDailySearchesTheLimitDialogOpens() {
@@ -217,7 +240,9 @@ class MapDialogsTest {
             prefs.setStringPref("pref_search_usage_last_date", AppUtils.today(viewModel.searchUsageClient.trustTimeClient).toString())
             prefs.setIntPref("pref_search_usage_count", 2)
         }
-        viewModel.onEvent(OnChangeSearchText("Paris"))
+        viewModel.onEvent(OpenDetails(null))
+        awaitTrue { shows("Search an address") }
+        compose.onNode(hasSetTextAction()).performTextInput("Paris")
         awaitTrue { shows("Daily search limit reached") }
         compose.onNodeWithText("See Premium").performClick()
         awaitTrue { !shows("Daily search limit reached") }

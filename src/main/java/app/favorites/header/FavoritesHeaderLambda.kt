@@ -10,6 +10,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.task.call
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -26,4 +28,7 @@ class FavoritesHeaderLambda(private val onClick: () -> Unit, private val kind: I
             Text(stringResource(R.string.favorites), Modifier.padding(start = 12.dp), style = MaterialTheme.typography.bodyLarge)
         }
     }
+
+    /** The erased bridge the lazy list calls, which the Compose compiler leaves out for a class: runs [invoke]. */
+    fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = (composer as Composer).call { invoke(scope as LazyItemScope) }
 }

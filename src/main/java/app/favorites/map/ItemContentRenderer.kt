@@ -2,6 +2,8 @@ package app.favorites.map
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.task.call
 import app.ui.items.FavoriteIconItem
 import com.zalnorio.fakegps.R
 import map.model.AddressModel
@@ -24,4 +26,7 @@ internal class ItemContentRenderer(
         )
     }
 
+    /** The erased bridge the lazy list calls, which the Compose compiler leaves out for a class: runs [invoke]. */
+    fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? =
+        (composer as Composer).call { invoke(scope as LazyItemScope, index as Int) }
 }

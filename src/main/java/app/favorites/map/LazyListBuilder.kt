@@ -5,7 +5,6 @@ import app.favorites.header.FavoritesHeaderLambda
 import app.favorites.FavoriteItemContent
 import app.favorites.IndexAccessLambda
 import app.list.ListItemSpec
-import app.main.MainScreenLambda
 import map.model.AddressFetchState
 import map.model.AddressModel
 import map.model.LoadingStatus
@@ -39,7 +38,7 @@ internal class LazyListBuilder(
             lazyScope.item(content = SessionItem.favoritesTitleItem)
             lazyScope.items(
                 count = favorites.size,
-                key = ListItemSpec(28, MainScreenLambda(6), favorites),
+                key = ListItemSpec(28, { (it as AddressModel).id }, favorites),
                 contentType = IndexAccessLambda(1, favorites),
                 itemContent = FavoriteItemContent(favorites, onItemClick, onItemLongClick, 1)
             )
@@ -50,7 +49,7 @@ internal class LazyListBuilder(
         if (items.isNotEmpty()) {
             lazyScope.items(
                 count = items.size,
-                key = ListItemSpec(29, MainScreenLambda(7), items),
+                key = ListItemSpec(29, { (it as AddressModel).id }, items),
                 contentType = IndexAccessLambda(2, items),
                 itemContent = ItemContentRenderer(0, items, onItemClick)
             )

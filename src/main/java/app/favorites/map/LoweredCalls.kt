@@ -44,3 +44,4 @@ internal fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: A
 @Suppress("UNCHECKED_CAST")
 internal fun FavoriteItemContent(items: List<AddressModel>, onClick: (AddressModel) -> Unit, onAction: (AddressModel) -> Unit, kind: Int) =
     app.favorites.FavoriteItemContent(items, onClick as (Any?) -> Unit, onAction, kind)
+
