@@ -92,3 +92,6 @@ fun ConsentPage(page: Int, onClick: () -> Unit, showLink: Boolean) {
 fun ButtonLabel(currentPage: Int, pageCount: Int) {
     Text(stringResource(if (currentPage >= pageCount - 1) R.string.onboarding_finish else R.string.onboarding_next))
 }
+
+/** A holder of one value (support.UnitTypeCheck), under the name a merged action reads it by. */
+typealias UnitTypeCheck = support.UnitTypeCheck

@@ -7,6 +7,7 @@ import app.task.SnapshotState
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.k0_2
 import descriptor.ElementDescriptor
+import descriptor.parameters
 import host.HostLifecycleObserver
 import host.LifecycleHost
 import mapview.FlowHolder
