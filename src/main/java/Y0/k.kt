@@ -10,4 +10,7 @@ object k {
     @JvmField val e = FontWeight.Medium
     /** SemiBold (600). */
     @JvmField val f = FontWeight.SemiBold
+
+    /** FontWeight(weight). */
+    operator fun invoke(weight: Int): FontWeight = FontWeight(weight)
 }

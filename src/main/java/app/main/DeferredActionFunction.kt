@@ -7,6 +7,13 @@ import android.text.Spanned
 import android.util.Base64
 import com.google.android.ump.UserMessagingPlatform
 import extensions.findActivity
+import K0.a
+import U0.b
+import f1.a
+import f1.b
+import f1.c
+import f1.d
+import p0.b
 import input.PastedText
 import onboarding.ConsentDismissListener
 import onboarding.NextPage
@@ -116,7 +123,7 @@ class DeferredActionFunction(
                                     var textSize = g1.o_2.c
                                     var background = foreground
                                     var spacing = textSize
-                                    var weight: Y0.k? = null
+                                    var weight: androidx.compose.ui.text.font.FontWeight? = null
                                     var style: Y0.i_2? = null
                                     var synthesis: Y0.j? = null
                                     var featureSettings: String? = null
