@@ -6,4 +6,8 @@ import androidx.compose.ui.graphics.Shape
 /** The rectangle shape, as lowered code names it. */
 object l_2 {
     @JvmField val a: Shape = RectangleShape
+
+    /** Color(argb), packed. */
+    @JvmStatic
+    fun d(argb: Long): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
 }

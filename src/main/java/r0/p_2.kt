@@ -6,4 +6,8 @@ import androidx.compose.ui.graphics.Color
 object p_2 {
     @JvmStatic
     fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    /** Black and white, packed. */
+    @JvmField val d: Long = Color.Black.value.toLong()
+    @JvmField val e: Long = Color.White.value.toLong()
 }

@@ -7,4 +7,3 @@ typealias MockLocationStateCircle = navigation.CircleMode
 typealias MockLocationStateJoystick = navigation.JoystickMode
 typealias MockLocationStateNavigation = navigation.NavigationMode
 typealias MapUiModel = mapui.MapUiModel
-typealias MockLocation = map.model.MockLocation

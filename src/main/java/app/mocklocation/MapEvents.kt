@@ -70,3 +70,15 @@ object RefreshState : PreferenceUpdate
 
 /** The overlay joystick is about to show over other apps: a free user watches a rewarded ad first. */
 object ShowOverlapsAd : PreferenceUpdate
+
+/** The location permission's state: the map shows the position with it, the walkthrough opens without it. */
+data class PermissionStatus(val isGranted: Boolean) : PreferenceUpdate
+
+/** The map's location icon: whether the position can show. */
+data class MapIconAction(val hasLocation: Boolean) : PreferenceUpdate
+
+/** A favourite was chosen in the favourites' sheet. */
+object FavoriteSelected : PreferenceUpdate
+
+/** The permissions are there: the mock starts. */
+val InitLoadLambda = StartLocation(null)

@@ -1,6 +1,10 @@
 package app.mocklocation
 
 import android.view.View
+import app.route.BrideNiaState
+import app.editor.ItineraryError
+import com.zalnorio.fakegps.features.common.data.model.RouteAddressModel
+import map.model.LoadingStatus
 import app.location.MapControlsState
 import com.google.android.gms.maps.model.LatLng
 import com.revenuecat.purchases.Package
@@ -61,3 +65,23 @@ fun MapUiState.copy(
 fun <T> MutableStateFlow<T>.set(value: T) {
     this.value = value
 }
+
+/** The route editor's state as the mode builder sets it (ModeStateBuilder.buildBrideNiaState). */
+fun BrideNiaState.copy(
+    isLoading: Boolean,
+    addressList: List<RouteAddressModel>,
+    enableSaveBtn: Boolean,
+    itineraryError: ItineraryError,
+    durationInMinutes: Int,
+) = copy(
+    endCreateState = if (isLoading) LoadingStatus else endCreateState,
+    coordinates = addressList,
+    isErrorNeighboringAddress = enableSaveBtn,
+    optimizedState = itineraryError,
+)
+
+/** The route's points. */
+val map.model.RouteModel.points get() = polyline
+
+/** The end of a slider's drag: its "value change finished" callback. */
+val androidx.compose.material3.SliderState.onDragEnd: () -> Unit get() = { onValueChangeFinished?.invoke() }

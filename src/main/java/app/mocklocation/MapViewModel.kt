@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.simulation.MockSimulator
 import android.app.Activity
 import app.location.sim.updateSpeedCoroutine
+import app.location.sim.pendingLocation
 import com.revenuecat.purchases.Package
 import kotlinx.coroutines.flow.flow
 import map.model.JoystickSetting
@@ -614,8 +615,15 @@ class MapViewModel(
             is OnChangeJoystickMaxSpeed -> viewModelScope.launch { saveJoystickMaxSpeed(this@MapViewModel, event) }
             is JoystickOverlaysToggled -> viewModelScope.launch { saveJoystickOverlap(this@MapViewModel, event) }
             is FavoriteShowOnMapChanged -> viewModelScope.launch(block = SaveShowFavoritesOnMapLambda(this, event))
-            // The joystick's position becomes the last location
-            is OnJoystickUpdate -> event.joystickData?.let { viewModelScope.launch { DispatchLambda(this@MapViewModel, it)() } }
+            // The joystick moves the point; released, its position becomes the last location
+            is OnJoystickUpdate -> {
+                mockLocationRepository.pendingLocation.publish(event.joystickData)
+                val position = mockLocationRepository.locationFlow.value
+                if (event.joystickData == null && position != null) {
+                    val last = MockLocation(null, position.latitude, position.longitude)
+                    viewModelScope.launch { DispatchLambda(this@MapViewModel, last)() }
+                }
+            }
             is SpeedRouteChanged -> {
                 _uiState.update { it.copy(routeSpeedInKmPerHour = event.speedInKmPerHour) }
                 applyRouteSpeed()
@@ -670,6 +678,11 @@ class MapViewModel(
             RefreshState, is StepByStepPermissionDialogClosed ->
                 _uiState.update { it.copy(isStepByStepPermissionDialogOpen = false) }
             ShowOverlapsAd -> viewModelScope.launch { saveLastWatchAds(this@MapViewModel) }
+            is PermissionStatus -> _uiState.update {
+                it.copy(hasLocationPermission = event.isGranted, isStepByStepPermissionDialogOpen = !event.isGranted)
+            }
+            is MapIconAction -> _uiState.update { it.copy(hasLocationPermission = event.hasLocation) }
+            FavoriteSelected -> _uiState.update { it.copy(isShowBottomSheetFavorite = false) }
             // The rest: the merged dispatcher's kind 2 (playback, sharing, markers, dialogs)
             else -> app.dispatch.dispatchEvent(this, 2, event)
         }

@@ -96,6 +96,7 @@ data class MapUiState(
     val isConfirmDialogVisible: Boolean = false,
     val isInfoDialogVisible: Boolean = false,
     val alertMessage: String? = null,
+    val hasLocationPermission: Boolean = false,
 )
 
 /** The navigation graph's name for the map screen's state. */

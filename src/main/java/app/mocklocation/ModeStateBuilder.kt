@@ -69,6 +69,7 @@ class ModeStateBuilder {
             maxSpeedType = maxSpeedPair.second,
             maxSpeed = maxSpeedPair.first,
         )
+        else -> throw NoWhenBranchMatchedException()
     }
 
     fun buildBrideNiaState(

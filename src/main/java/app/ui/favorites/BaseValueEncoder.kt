@@ -15,6 +15,32 @@ import app.dialog.ComposeFunctionInvoker
 import app.dialog.StandardDialog
 import app.task.call
 import com.google.android.gms.internal.measurement.asBlock
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import app.location.MockLocation
+import app.mocklocation.EventAdapter
+import app.mocklocation.OnChangeCircleMaxSpeed
+import app.ui.map.AngleUpdateCoroutine
+import app.ui.map.DotCanvasDrawer
+import app.ui.map.JoystickPointerHandler
+import app.ui.util.AppUtils
+import com.zalnorio.fakegps.R
+import map.model.CircleRadius
+import map.model.MaxSpeed
+import navigation.RouteArgs
 
 /** An R8-merged holder of the app's helpers and of the favourites' composables. */
 object BaseValueEncoder {
@@ -64,4 +90,59 @@ object BaseValueEncoder {
     @Composable
     @JvmStatic
     fun FavoriteRow(title: String, onClick: Function0<Unit>, onDelete: Function0<Unit>) = app.ui.favorites.FavoriteRow(title, onClick, onDelete)
+
+    /**
+     * The circle tab's controls: the radius, and the highest speed of the walk around it (every
+     * speed but walking needs premium: a free user is taken to the paywall).
+     */
+    @Composable
+    @JvmStatic
+    fun SpeedSettings(
+        useMiles: Boolean, isPremium: Boolean, radius: CircleRadius, maxSpeed: MaxSpeed, onEvent: (Any?) -> Unit,
+        modifier: Modifier,
+    ) {
+        Column(modifier) {
+            AppUtils.CategoryChoiceSection(
+                isPremium, stringResource(R.string.map_circle_radius), radius, CircleRadius.entries,
+                { EventAdapter(onEvent, 9).invoke(it) }, useMiles, Modifier,
+            )
+            AppUtils.CategoryChoiceSection(
+                isPremium, stringResource(R.string.map_max_speed), maxSpeed, MaxSpeed.entries,
+                { speed ->
+                    if (isPremium || speed == MaxSpeed.Walk) onEvent(OnChangeCircleMaxSpeed(speed as MaxSpeed))
+                    else onEvent(RouteArgs.fill("paywall/{origin}", "origin", "Circle Speed"))
+                },
+                useMiles, Modifier,
+            )
+        }
+    }
+
+    /**
+     * The joystick: a pad of [radius] dp whose knob ([width] dp) sends its direction and
+     * deflection to [onValueChange] while it is dragged, and nothing once released.
+     */
+    @Composable
+    @JvmStatic
+    fun SpeedGauge(radius: Float, width: Float, value: Double, onValueChange: (MockLocation?) -> Unit) {
+        val density = LocalDensity.current
+        val centre = with(density) { radius.dp.toPx() }
+        val originX = remember { mutableFloatStateOf(centre) }
+        val originY = remember { mutableFloatStateOf(centre) }
+        val length = remember { mutableFloatStateOf(0f) }
+        val angle = remember { mutableFloatStateOf(0f) }
+        val knobX = remember { mutableFloatStateOf(0f) }
+        val knobY = remember { mutableFloatStateOf(0f) }
+        val knobCentre = remember { mutableStateOf(Offset(centre, centre)) }
+        val description = stringResource(R.string.map_joystick_pad)
+        LaunchedEffect(knobX.floatValue, knobY.floatValue) {
+            AngleUpdateCoroutine(centre, centre, density, centre, onValueChange, value, knobX, knobY, width, knobCentre)(this)
+        }
+        Canvas(
+            Modifier.size((radius * 2).dp).semantics { contentDescription = description }.pointerInput(
+                Unit,
+                JoystickPointerHandler(centre, centre, centre, originX, originY, length, angle, knobX, knobY),
+            ),
+            onDraw = DotCanvasDrawer(width / 2, knobCentre),
+        )
+    }
 }

@@ -1,9 +1,9 @@
 package app.ui.map;
 
-import app.task.Composer;
-import app.task.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.update.PainterResourcesKt;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import navigation.BottomNavItem;
 import ui.IconKt;
 

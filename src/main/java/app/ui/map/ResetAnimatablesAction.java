@@ -1,6 +1,6 @@
 package app.ui.map;
 
-import app.task.MutableFloatState;
+import androidx.compose.runtime.MutableFloatState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -8,4 +8,8 @@ object Lr {
     /** Appends [value] and [suffix] to [builder]: "name=" + value + ")". */
     @JvmStatic
     fun n(builder: StringBuilder, value: Boolean, suffix: String): String = builder.append(value).append(suffix).toString()
+
+    /** [prefix] followed by [value]. */
+    @JvmStatic
+    fun i(value: Int, prefix: String): String = prefix + value
 }

@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import bridenia.BrideNiaMainState
@@ -91,6 +92,20 @@ object C1_2 {
                 }
                 else -> Unit
             }
+        }
+    }
+
+    /** A route's ends: where it starts, where it ends and how many stops it has. */
+    @Composable
+    @JvmStatic
+    fun o(startName: String, endName: String, stops: Int, modifier: Modifier) {
+        Column(modifier) {
+            Text(startName, color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.typography.bodyMedium)
+            Text(endName, color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.typography.bodyMedium)
+            Text(
+                pluralStringResource(R.plurals.map_route_stops, stops, stops),
+                color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.7f), style = MaterialTheme.typography.bodySmall,
+            )
         }
     }
 }

@@ -28,6 +28,11 @@ object w1_2 {
     suspend fun z(database: RoomDatabase, signal: CancellationSignal, callable: Callable<*>): Any? =
         CoroutinesRoom.execute(database, false, signal, callable)
 
+    /** ContextCompat.checkSelfPermission: 0 when [permission] is granted. */
+    @JvmStatic
+    fun v(context: android.content.Context, permission: String): Int =
+        androidx.core.content.ContextCompat.checkSelfPermission(context, permission)
+
     /** A write, run in a transaction. */
     @JvmStatic
     suspend fun A(database: RoomDatabase, callable: Callable<*>): Any? =

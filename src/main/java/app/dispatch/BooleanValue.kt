@@ -1,0 +1,4 @@
+package app.dispatch
+
+/** An intent for a component class (app.ui.base.ContextClassWrapper extends it). */
+typealias BooleanValue = android.content.Intent

@@ -1,0 +1,4 @@
+package app.gps.reset
+
+/** The reset screen's dialog was dismissed. */
+typealias CameraState = app.reset.HideResetDialog

@@ -1,0 +1,53 @@
+package app.joystick
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.mocklocation.EventAdapter
+import app.mocklocation.JoystickOverlaysToggled
+import app.mocklocation.OnJoystickUpdate
+import app.mocklocation.OnChangeJoystickMaxSpeed
+import app.ui.favorites.BaseValueEncoder
+import app.ui.util.AppUtils
+import com.zalnorio.fakegps.R
+import map.model.JoystickSetting
+import map.model.MaxSpeed
+import navigation.RouteArgs
+
+/** The joystick tab's controls. */
+object JoystickHelper {
+    /**
+     * The joystick pad, its highest speed (every speed but walking needs premium) and the switch
+     * that shows the joystick over other apps while the app is in the background.
+     */
+    @Composable
+    @JvmStatic
+    fun JoystickSection(
+        useMiles: Boolean, isPremium: Boolean, setting: JoystickSetting, maxSpeed: MaxSpeed, onEvent: (Any?) -> Unit,
+        modifier: Modifier,
+    ) {
+        Column(modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+            // At rest the pad sends no reading: the point stops.
+            BaseValueEncoder.SpeedGauge(72f, 32f, maxSpeed.speed) { if (it == null) onEvent(OnJoystickUpdate(null)) else EventAdapter(onEvent, 7).invoke(it) }
+            AppUtils.CategoryChoiceSection(
+                isPremium, stringResource(R.string.map_max_speed), maxSpeed, MaxSpeed.entries,
+                { speed ->
+                    if (isPremium || speed == MaxSpeed.Walk) onEvent(OnChangeJoystickMaxSpeed(speed as MaxSpeed))
+                    else onEvent(RouteArgs.fill("paywall/{origin}", "origin", "Joystick Speed"))
+                },
+                useMiles, Modifier,
+            )
+            Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
+                Text(stringResource(R.string.map_joystick_overlay))
+                Switch(setting == JoystickSetting.Enable, { onEvent(JoystickOverlaysToggled(it)) })
+            }
+        }
+    }
+}

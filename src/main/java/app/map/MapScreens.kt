@@ -1,0 +1,120 @@
+package app.map
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.joystick.JoystickHelper
+import app.map.ui.RouteStateContent
+import app.mocklocation.OpenDetails
+import app.task.call
+import app.ui.favorites.BaseValueEncoder
+import com.zalnorio.fakegps.R
+import map.model.AddressFetchState
+import map.model.JoystickSetting
+import map.model.LoadingStatus
+import map.model.MockConfig
+import map.model.MockType
+import map.model.RouteLoadingState
+import map.model.RouteResults
+import mapui.MapUiModel
+
+/** The map screen's panels: the selected tab's controls, and the search bar. */
+object MapScreens {
+    /**
+     * The selected tab's panel (lowered): the chosen place, the circle's radius and speed, the
+     * joystick, or the route with its speed. [useMiles] shows speeds in mph.
+     */
+    @JvmStatic
+    fun MapScreen(
+        useMiles: Boolean, isPremium: Boolean, mapUiModel: MapUiModel, routeUiState: MockConfig, routeSpeed: Double,
+        joystickSetting: JoystickSetting, addressState: AddressFetchState?, onEvent: Function1<*, *>,
+        onNavigate: Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        composer.call {
+            MapPanel(
+                useMiles, isPremium, mapUiModel, routeUiState, routeSpeed, joystickSetting, addressState,
+                onEvent as (Any?) -> Unit, onNavigate as (Any?) -> Unit, modifier,
+            )
+        }
+    }
+
+    @Composable
+    fun MapPanel(
+        useMiles: Boolean, isPremium: Boolean, mapUiModel: MapUiModel, routeUiState: MockConfig, routeSpeed: Double,
+        joystickSetting: JoystickSetting, addressState: AddressFetchState?, onEvent: (Any?) -> Unit,
+        onNavigate: (Any?) -> Unit, modifier: Modifier,
+    ) {
+        Column(
+            modifier.clip(RoundedCornerShape(20.dp)).background(MaterialTheme.colorScheme.background).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            when (mapUiModel.mapType) {
+                MockType.Circle -> BaseValueEncoder.SpeedSettings(
+                    useMiles, isPremium, mapUiModel.circleRadius ?: map.model.CircleRadius.MEDIUM, mapUiModel.circleMaxSpeed, onEvent, Modifier,
+                )
+                MockType.Joystick -> JoystickHelper.JoystickSection(
+                    useMiles, isPremium, joystickSetting, mapUiModel.maxSpeedJoystick, onEvent, Modifier,
+                )
+                MockType.Navigation -> RouteStateContent(
+                    0.dp, useMiles, routeUiState.takeIf { !mapUiModel.isLoading } ?: RouteLoadingState, routeSpeed,
+                    { onEvent(it) }, { onNavigate(it) },
+                )
+                else -> PlaceCard(mapUiModel, addressState)
+            }
+        }
+    }
+
+    /** The chosen place: its address (or how its lookup stands) and its coordinates. */
+    @Composable
+    fun PlaceCard(mapUiModel: MapUiModel, addressState: AddressFetchState?) {
+        val place = mapUiModel.initialLocation ?: return
+        Text(stringResource(R.string.title_place), style = MaterialTheme.typography.titleMedium)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            if (addressState == LoadingStatus && place.address == null) CircularProgressIndicator(Modifier.padding(end = 8.dp))
+            Text(
+                place.address ?: stringResource(
+                    if (place.isUnableToGeocode) R.string.error_unable_to_geocode else if (addressState == RouteResults) R.string.error_unknown else R.string.title_place,
+                ),
+                style = MaterialTheme.typography.bodyLarge,
+            )
+        }
+        Text("${place.latitude}, ${place.longitude}", style = MaterialTheme.typography.bodyMedium)
+    }
+
+    /** The search bar (lowered): a tap opens the address search. */
+    @JvmStatic
+    fun SearchBar(
+        expanded: Boolean, visible: Boolean, elevation: Float, mapUiModel: MapUiModel, joystickSetting: JoystickSetting,
+        addressState: AddressFetchState?, onEvent: Function1<*, *>, composer: Composer, changed: Int,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        composer.call { SearchBar(visible, onEvent as (Any?) -> Unit, Modifier) }
+    }
+
+    @Composable
+    fun SearchBar(visible: Boolean, onEvent: (Any?) -> Unit, modifier: Modifier) {
+        if (!visible) return
+        Text(
+            stringResource(R.string.label_hint_search_bar),
+            modifier.fillMaxWidth().clip(RoundedCornerShape(28.dp)).background(MaterialTheme.colorScheme.surfaceVariant)
+                .clickable { onEvent(OpenDetails(null)) }.padding(16.dp),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+        )
+    }
+}

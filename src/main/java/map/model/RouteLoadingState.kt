@@ -1,0 +1,4 @@
+package map.model
+
+/** The last route is being read. */
+object RouteLoadingState : MockConfig

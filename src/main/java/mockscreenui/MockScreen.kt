@@ -1,0 +1,168 @@
+package mockscreenui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.currentComposer
+import app.dialog.MapDialogs
+import app.mocklocation.NavigateBack
+import app.mocklocation.ShowFavorites
+import app.ui.favorites.BaseValueEncoder
+import map.model.LoadingStatus
+import navigation.RouteArgs
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.map.MapScreens
+import app.map.ui.MapContent
+import app.map.ui.findActivity
+import app.mocklocation.ClearSelection
+import app.mocklocation.EventAdapter
+import app.mocklocation.MapUiState
+import app.mocklocation.MockScreenCallbacks
+import app.mocklocation.StartLocation
+import app.task.call
+import app.ui.map.ArgInvokerContent
+import app.ui.map.IconContent
+import app.ui.map.ModeTitleContent
+import com.google.android.gms.maps.model.LatLng
+import com.zalnorio.fakegps.R
+import map.model.MockType
+import navigation.BottomNavItem
+import navigation.BottomNavItemMap
+import navigation.CircleMode
+import navigation.JoystickMode
+import navigation.NavigationMode
+
+/** The map screen's tabs, in their order. */
+val mapTabs = listOf(BottomNavItemMap, CircleMode, JoystickMode, NavigationMode)
+
+/**
+ * The map screen, as the navigation graph calls it (lowered): the map, the selected tab's panel,
+ * the tabs and the button that starts or stops the mock. [onEvent] takes the view model's events,
+ * [onNavigate] a route.
+ */
+@Suppress("UNCHECKED_CAST")
+fun MockScreen(
+    windowInfo: Any?, enabled: Boolean, showFavoritesOnMap: Boolean, satellite: Boolean, imperial: Boolean,
+    isPremium: Boolean, state: MapUiState, onEvent: Function1<*, *>, onNavigate: Function1<*, *>, callback: Function0<*>,
+    composer: Composer, changed: Int,
+) = composer.call {
+    MockScreen(showFavoritesOnMap, satellite, imperial, isPremium, state, onEvent as (Any?) -> Unit, onNavigate as (Any?) -> Unit)
+}
+
+@Composable
+fun MockScreen(
+    showFavoritesOnMap: Boolean, satellite: Boolean, imperial: Boolean, isPremium: Boolean, state: MapUiState,
+    onEvent: (Any?) -> Unit, onNavigate: (Any?) -> Unit,
+) {
+    val context = LocalContext.current
+    // Routes go to the navigation, everything else to the view model.
+    val send: (Any?) -> Unit = { if (it is String) onNavigate(it) else if (it != null) onEvent(it) }
+    val running = state.mockTypeInService != MockType.None
+    Scaffold(
+        bottomBar = { MapBottomBar(state.currentUiBottomNavItem, EventAdapter(send, 0)) },
+        floatingActionButton = {
+            ExtendedFloatingActionButton(
+                onClick = { send(if (running) ClearSelection else StartLocation(context.findActivity())) },
+                icon = { Icon(painterResource(if (running) R.drawable.baseline_stop_24 else R.drawable.baseline_play_arrow_24), null) },
+                text = { Text(stringResource(if (running) R.string.label_fab_stop else R.string.label_fab)) },
+            )
+        },
+    ) { padding ->
+        Box(Modifier.padding(padding).fillMaxSize()) {
+            val model = state.mapUiModel
+            MapContent(
+                state.currentMockLocation, model, model.initialLocation?.let { LatLng(it.latitude, it.longitude) },
+                MockScreenCallbacks(send, context, 0), null, state.mockTypeInService == MockType.Navigation,
+                if (showFavoritesOnMap) state.allFavorites else emptyList(), PaddingValues(), satellite, null, true, null,
+                Modifier.fillMaxSize(),
+            )
+            Row(Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                MapScreens.SearchBar(!state.isSearchScreenOpen, send, Modifier.weight(1f))
+                IconButton({ send(ShowFavorites) }) { Icon(painterResource(R.drawable.baseline_favorite_24), stringResource(R.string.favorites)) }
+            }
+            MapScreens.MapPanel(
+                imperial, isPremium, model, state.routeUiState, state.routeSpeedInKmPerHour, state.overlapsJoystickState,
+                state.stateFetchingAddressSinglePoint, send, send,
+                Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(start = 12.dp, end = 12.dp, bottom = 80.dp),
+            )
+        }
+    }
+    MapDialogs(state, { send(it) }, { send(it) })
+    if (state.isShowBottomSheetFavorite) {
+        BaseValueEncoder.FavoritesScreen(
+            rememberModalBottomSheetState(), state.allFavorites, showFavoritesOnMap, MockScreenCallbacks(send, context, 3),
+            { send(RouteArgs.fill("paywall/{origin}", "origin", "Favorite")) }, EventAdapter(send, 4).asHandler(),
+            EventAdapter(send, 5).asHandler(), { send(ShowFavorites) }, currentComposer, 0,
+        )
+    }
+    if (state.isSearchScreenOpen) AddressSearch(state, send)
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun EventAdapter.asHandler() = this as (Any?) -> Unit
+
+/** The address search: the typed text's places and the history; a tap mocks the place. */
+@Composable
+fun AddressSearch(state: MapUiState, send: (Any?) -> Unit) {
+    val pick = EventAdapter(send, 1)
+    Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background).padding(12.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton({ send(NavigateBack) }) { Icon(painterResource(R.drawable.baseline_close_24), null) }
+            OutlinedTextField(
+                state.searchText, { EventAdapter(send, 3).invoke(it) }, Modifier.fillMaxWidth(),
+                placeholder = { Text(stringResource(R.string.label_hint_search_bar)) }, singleLine = true,
+            )
+        }
+        if (state.requestStateAutoCompletion == LoadingStatus) CircularProgressIndicator(Modifier.padding(12.dp))
+        LazyColumn {
+            items(state.listAddressSuggestion + state.listAddressHistory.filter { it !in state.listAddressSuggestion }) { address ->
+                Column(Modifier.fillMaxWidth().clickable { pick(address) }.padding(12.dp)) {
+                    Text(address.displayName, style = MaterialTheme.typography.bodyLarge)
+                    Text(address.formattedAddress, style = MaterialTheme.typography.bodySmall)
+                }
+            }
+        }
+    }
+}
+
+/** The tabs: a tap selects a mode. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun MapBottomBar(selected: BottomNavItem, onSelect: (Any?) -> Any?) {
+    NavigationBar {
+        mapTabs.forEach { item ->
+            NavigationBarItem(
+                selected = item == selected,
+                onClick = ArgInvokerContent(onSelect, item, 0) as () -> Unit,
+                icon = IconContent(item == selected, item, 0) as @Composable () -> Unit,
+                label = (ModeTitleContent(item, 0) as Any) as @Composable () -> Unit,
+            )
+        }
+    }
+}
