@@ -98,6 +98,7 @@ class AppComponentImpl(@JvmField val contextHolder: ApplicationContextModule) :
     @JvmField val coroutineScopeProvider = scopeProvider
     @JvmField val eventLoggerProvider = eventLogger
     @JvmField val mockLocationControllerProvider = mockLocationController
+    @JvmField val dataStoreProvider = routeCircleUseCase
 
     /** The home-screen widget's state, one for the app, read through its entry point. */
     private val widgetStateHolder: Provider<WidgetStateHolder> = DoubleCheck.provider(Provider {

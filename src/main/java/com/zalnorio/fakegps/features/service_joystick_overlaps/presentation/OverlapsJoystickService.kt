@@ -68,6 +68,11 @@ class OverlapsJoystickService : RouteSummary(), BooleanValue {
     @Inject
     lateinit var dataStore: SettingsDataStore
 
+    /** The names that the overlay's content and its joystick's callback read. */
+    val mockLocationRepository get() = locationRepository
+    val getMaxSpeedJoystickUseCase get() = dataStore
+    val dragController get() = overlayContainer
+
     private val lock = Any()
     private var initialized = false
 
@@ -92,7 +97,7 @@ class OverlapsJoystickService : RouteSummary(), BooleanValue {
             content = ComposeView(this@OverlapsJoystickService).apply {
                 // The Compose content renders through OverlayContentRenderer bound to this
                 // service.
-                setContent(ComposableLambda(490190857, OverlayContentRenderer(this@OverlapsJoystickService, 1), true))
+                setContent(ComposableLambda(490190857, OverlayContentRenderer(1, this@OverlapsJoystickService), true))
             }
             isSticky = false
             isDismissable = false

@@ -1,0 +1,3 @@
+package bounds
+
+typealias FloatRange = ClosedFloatingPointRange<Float>
