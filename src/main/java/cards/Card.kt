@@ -8,5 +8,5 @@ import app.route2.RouteImportScreen
 
 /** The polyline import at route_polyline_destination. */
 @Composable
-fun ListItemsCard(isPremium: Boolean, state: ListItems, onEvent: (Any?) -> Unit, onBack: () -> Unit) =
+fun ListItemsCard(isPremium: Boolean, state: ListItems, onEvent: (app.route.RouteSearchEvent) -> Unit, onBack: () -> Unit) =
     RouteImportScreen(isPremium, state, onEvent, onBack)

@@ -12,11 +12,11 @@ object CardItems {
     /** The polyline import's field, its lookup's state and its confirm dialog. */
     @Composable
     @JvmStatic
-    fun ListItemsCard(state: ListItems, onEvent: (Any?) -> Unit, onBack: () -> Unit, modifier: Modifier) =
+    fun ListItemsCard(state: ListItems, onEvent: (app.route.RouteSearchEvent) -> Unit, onBack: () -> Unit, modifier: Modifier) =
         RouteImportContent(state, onEvent, modifier)
 
     /** The confirm dialog of an imported polyline. */
     @Composable
     @JvmStatic
-    fun RouteRequestCard(request: RouteRequest, enabled: Boolean, onEvent: (Any?) -> Unit) = RouteRequestDialog(request, enabled, onEvent)
+    fun RouteRequestCard(request: RouteRequest, enabled: Boolean, onEvent: (app.route.RouteSearchEvent) -> Unit) = RouteRequestDialog(request, enabled, onEvent)
 }

@@ -72,7 +72,7 @@ import state.SelectOnMapState
 @Composable
 internal fun RouteEditorScreen(
     state: BrideNiaState,
-    onEvent: (Any?) -> Unit,
+    onEvent: (LocationUpdateEvent) -> Unit,
     enabled: Boolean,
     onBack: () -> Unit,
     onNavigate: (String) -> Unit,
@@ -106,7 +106,7 @@ internal fun RouteEditorScreen(
 
 /** The stops: the two first in the header's fields, the others below, then the optimisation and the save. */
 @Composable
-internal fun RouteStops(state: BrideNiaState, onEvent: (Any?) -> Unit, onBack: () -> Unit, modifier: Modifier) {
+internal fun RouteStops(state: BrideNiaState, onEvent: (LocationUpdateEvent) -> Unit, onBack: () -> Unit, modifier: Modifier) {
     Column(modifier) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = onBack, content = ComposableLambdas.composableTwo.composable())
@@ -208,7 +208,7 @@ private fun framing(center: MapCenter): CameraPosition {
 
 /** The address search for a stop: suggestions for the text, else the history, and the map picker. */
 @Composable
-private fun AddressSearch(state: BrideNiaState, onEvent: (Any?) -> Unit) {
+private fun AddressSearch(state: BrideNiaState, onEvent: (LocationUpdateEvent) -> Unit) {
     val onClose = AddressEventMapper(onEvent, state)
     val onSelect = AddressSelectedEventMapper(onEvent, state)
     Column(Modifier.fillMaxSize()) {
@@ -247,7 +247,7 @@ private fun AddressSearch(state: BrideNiaState, onEvent: (Any?) -> Unit) {
 
 /** The map picker for a stop: the map's centre, reverse-geocoded when confirmed. */
 @Composable
-private fun MapPicker(state: BrideNiaState, onEvent: (Any?) -> Unit) {
+private fun MapPicker(state: BrideNiaState, onEvent: (LocationUpdateEvent) -> Unit) {
     val position = (state.currentScreen as AddressInputState).position
     val start = state.coordinates.firstOrNull { it.position == position }?.let { Location(it.latitude, it.longitude) }
         ?: state.mapTarget ?: state.coordinates.lastOrNull()?.let { Location(it.latitude, it.longitude) } ?: Location(0.0, 0.0)

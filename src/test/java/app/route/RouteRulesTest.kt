@@ -8,6 +8,8 @@ import app.ads.interstitial.AdsController
 import app.ads.interstitial.ConsentManager
 import app.data.location.NonFavoriteAddressQuery
 import app.editor.AlreadyOptimized
+import app.editor.NotOptimized
+import app.editor.RouteTooLongError
 import app.editor.OptimizedWithSummary
 import app.location.LocationDataSource
 import app.location2.SearchUsageTracker
@@ -139,6 +141,14 @@ class RouteRulesTest {
         editor.showOptimizeDialog.value = false
         awaitTrue { editor.state.value.optimizedState == AlreadyOptimized }
         assertEquals(4, save().size)
+    }
+
+    @Test fun stopsTooFarApartCannotBeOptimised() {
+        stops(eiffel, RouteAddressModel(1, "Sydney Opera House", -33.8567844, 151.2152967))
+        awaitTrue { editor.state.value.optimizedState == RouteTooLongError }
+        // Within 5,500 km they can.
+        stops(eiffel, bigBen)
+        awaitTrue { editor.state.value.optimizedState == NotOptimized }
     }
 
     @Test fun theDailyFreeSearchesEndInTheLimitDialog() {

@@ -47,7 +47,7 @@ object C1_2 {
     /** The itinerary home at route_main_destination. */
     @Composable
     @JvmStatic
-    fun p(state: BrideNiaMainState, onNavigate: (String) -> Unit, onEvent: (Any?) -> Unit, onBack: () -> Unit) =
+    fun p(state: BrideNiaMainState, onNavigate: (String) -> Unit, onEvent: (bridenia.LocationEvent) -> Unit, onBack: () -> Unit) =
         BrideNiaScreen(state, onNavigate, onEvent, onBack)
 
     /**

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.route.BrideNiaState
+import app.route.LocationUpdateEvent
 import app.route.OptimisedRouteSwitch
 import app.route.RouteEditorScreen
 import app.route.RouteStops
@@ -40,7 +41,7 @@ object w1_2 {
 
     /** The route editor at route_classic_destination (lowered; it restarts through [ScreenRenderer]). */
     @JvmStatic
-    fun l(state: BrideNiaState, onEvent: Function1<Any?, Unit>, enabled: Boolean, onBack: Function0<Unit>, onNavigate: Function1<String, Unit>, composer: Composer, changed: Int) {
+    fun l(state: BrideNiaState, onEvent: Function1<LocationUpdateEvent, Unit>, enabled: Boolean, onBack: Function0<Unit>, onNavigate: Function1<String, Unit>, composer: Composer, changed: Int) {
         val restart = composer.startRestartGroup(-1179385452)
         restart.call { RouteEditorScreen(state, onEvent, enabled, onBack, onNavigate) }
         restart.endRestartGroup()?.updateScope(ScreenRenderer(state, onEvent, enabled, onBack, onNavigate, changed).asBlock())
@@ -49,7 +50,7 @@ object w1_2 {
     /** The route editor's stops, map, optimisation and save. */
     @Composable
     @JvmStatic
-    fun n(state: BrideNiaState, onEvent: (Any?) -> Unit, onBack: () -> Unit, modifier: Modifier) = RouteStops(state, onEvent, onBack, modifier)
+    fun n(state: BrideNiaState, onEvent: (LocationUpdateEvent) -> Unit, onBack: () -> Unit, modifier: Modifier) = RouteStops(state, onEvent, onBack, modifier)
 
     /** The optimised route's switch (lowered; it restarts through [ScreenContentRenderer]). */
     @JvmStatic
