@@ -98,7 +98,7 @@ internal fun RouteEditorScreen(
     state.isShowDialogReachLimitFetchAddressWithLimit?.let { limit ->
         AlertDialog(
             onDismissRequest = { onEvent(FetchNone) },
-            confirmButton = { TextButton(onClick = { onEvent(FetchNone) }, content = ComposableLambdas.composableFour.rowContent()) },
+            confirmButton = { TextButton(onClick = { onEvent(FetchNone) }, content = OkButtonContent) },
             text = { Text(stringResource(R.string.route_search_limit, limit)) },
         )
     }
@@ -146,7 +146,7 @@ internal fun RouteStops(state: BrideNiaState, onEvent: (LocationUpdateEvent) -> 
                 onClick = EventInvoker(onEvent, state, 2)::invoke,
                 enabled = state.coordinates.size >= 2 && !state.isErrorNeighboringAddress && state.requestOptimiseRouteState != LoadingStatus,
                 modifier = Modifier.weight(1f),
-                content = ComposableLambdas.composableOne.rowContent(),
+                content = DialogButtonContent,
             )
         }
     }
@@ -302,5 +302,3 @@ internal fun OptimiseButton(status: AddressFetchState?, enabled: Boolean, onClic
 
 /** A lowered composable lambda as the composable it is. */
 private fun g0.c_2.composable(): @Composable () -> Unit = { invoke(currentComposer, 0) }
-
-private fun g0.c_2.rowContent(): @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { invoke(this, currentComposer, 0) }
