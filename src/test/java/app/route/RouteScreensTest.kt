@@ -182,7 +182,7 @@ class RouteScreensTest {
             compose.onNode(hasText("Optimise") and hasAnyAncestor(isDialog())).performClick()
             awaitText("Optimised")
             // A token is spent, and optimised stops can't be optimised again.
-            assertEquals(19, awaitWithLooper { prefs.getIntPref("pref_token_optimise") })
+            await("a token spent") { awaitWithLooper { prefs.getIntPref("pref_token_optimise") } == 19 }
             awaitText("Show the optimised route")
             compose.onNodeWithText("Optimise").assertIsNotEnabled()
 
