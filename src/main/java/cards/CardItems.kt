@@ -13,7 +13,7 @@ object CardItems {
     @Composable
     @JvmStatic
     fun ListItemsCard(state: ListItems, onEvent: (app.route.RouteSearchEvent) -> Unit, onBack: () -> Unit, modifier: Modifier) =
-        RouteImportContent(state, onEvent, modifier)
+        RouteImportContent(state, onEvent, onBack, modifier)
 
     /** The confirm dialog of an imported polyline. */
     @Composable
