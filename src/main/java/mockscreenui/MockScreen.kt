@@ -13,6 +13,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.currentComposer
 import app.dialog.MapDialogs
+import app.favorites.map.SearchScreen
 import app.mocklocation.NavigateBack
 import app.mocklocation.ShowFavorites
 import app.ui.favorites.BaseValueEncoder
@@ -121,7 +122,7 @@ fun MockScreen(
             EventAdapter(send, 5).asHandler(), { send(ShowFavorites) }, currentComposer, 0,
         )
     }
-    if (state.isSearchScreenOpen) AddressSearch(state, send)
+    if (state.isSearchScreenOpen) SearchScreen(state, send)
 }
 
 @Suppress("UNCHECKED_CAST")

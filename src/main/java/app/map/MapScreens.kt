@@ -12,6 +12,10 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import app.mocklocation.FavoriteMapClicked
+import androidx.compose.ui.res.painterResource
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -75,16 +79,22 @@ object MapScreens {
                     0.dp, useMiles, routeUiState.takeIf { !mapUiModel.isLoading } ?: RouteLoadingState, routeSpeed,
                     { onEvent(it) }, { onNavigate(it) },
                 )
-                else -> PlaceCard(mapUiModel, addressState)
+                else -> PlaceCard(mapUiModel, addressState, onEvent)
             }
         }
     }
 
-    /** The chosen place: its address (or how its lookup stands) and its coordinates. */
+    /** The chosen place: its address (or how its lookup stands), its coordinates and its favourite button. */
     @Composable
-    fun PlaceCard(mapUiModel: MapUiModel, addressState: AddressFetchState?) {
+    fun PlaceCard(mapUiModel: MapUiModel, addressState: AddressFetchState?, onEvent: (Any?) -> Unit) {
         val place = mapUiModel.initialLocation ?: return
-        Text(stringResource(R.string.title_place), style = MaterialTheme.typography.titleMedium)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(stringResource(R.string.title_place), Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
+            // A new place opens the favourite's creation (or the limit), a favourite its deletion.
+            IconButton({ onEvent(FavoriteMapClicked(place.latitude, place.longitude)) }) {
+                Icon(painterResource(R.drawable.baseline_favorite_24), stringResource(R.string.favorite))
+            }
+        }
         Row(verticalAlignment = Alignment.CenterVertically) {
             if (addressState == LoadingStatus && place.address == null) CircularProgressIndicator(Modifier.padding(end = 8.dp))
             Text(

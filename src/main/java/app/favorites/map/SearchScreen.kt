@@ -50,7 +50,7 @@ fun SearchScreen(state: MapUiState, onEvent: (PreferenceUpdate) -> Unit) = Surfa
             IconButton({ onEvent(NavigateBack) }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.close)) }
             OutlinedTextField(
                 state.searchText, { onEvent(OnChangeSearchText(it)) }, Modifier.weight(1f),
-                placeholder = { Text(stringResource(R.string.search_hint)) }, singleLine = true,
+                placeholder = { Text(stringResource(R.string.label_hint_search_bar)) }, singleLine = true,
             )
             if (loading.value) CircularProgressIndicator(Modifier.padding(start = 8.dp).size(24.dp), strokeWidth = 2.dp)
         }

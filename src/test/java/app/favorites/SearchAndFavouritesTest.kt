@@ -1,26 +1,26 @@
-package app.dialog
+package app.favorites
 
 import android.Manifest
 import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
-import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.datastore.preferences.core.edit
 import androidx.room.Room
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.address.query.FavoritesUseCase
 import app.ads.interstitial.AdsController
@@ -32,25 +32,18 @@ import app.location.mock.LocationServiceManager
 import app.location.mock.MockLocationProviderManager
 import app.location.sim.MockLocationController
 import app.location2.SearchUsageTracker
-import app.mocklocation.FavoriteMapClicked
-import app.mocklocation.FavoriteShowOnMapChanged
+import app.mocklocation.MapClickAction
 import app.mocklocation.MapViewModel
-import app.mocklocation.OnClickOpenDeleteAddressHistory
-import app.mocklocation.OnLongClickMap
-import app.mocklocation.OpenDetails
-import app.favorites.map.SearchScreen
-import app.mocklocation.OnOpenDialogDeleteFavorite
-import app.mocklocation.ShowFavorites
-import app.mocklocation.StartLocation
+import app.mocklocation.PreferenceUpdate
 import app.telemetry.ConfigFetcher
 import app.telemetry.EventLogger
 import app.travel.GetMaxSpeedCircleUseCase
 import app.travel.GetMaxSpeedJoystickUseCase
-import app.ui.favorites.BaseValueEncoder
 import app.ui.shared.AppUtils
 import com.google.android.gms.maps.model.LatLng
 import com.zalnorio.fakegps.features.common.data.localdatabase.AddressLocalDataSource
 import com.zalnorio.fakegps.features.common.data.localdatabase.route.RouteLocalDataSource
+import com.zalnorio.fakegps.features.common.data.model.Location
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -61,54 +54,45 @@ import kotlinx.coroutines.runBlocking
 import localserver.BillingServer
 import localserver.GeoServer
 import map.model.AddressModel
-import com.zalnorio.fakegps.features.common.data.model.Location
+import mockscreenui.MockScreen
 import network.HttpClientHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import preferences.PreferencesRepository
 import route.RouteLocalRepository
+import testing.awaitWithLooper
 import testing.locationRepository
 import testing.premiumTracker
 
 /**
- * The map screen's dialogs and favourites sheet, hosted in an activity of their own with the map's view model
- * built with the constructors the app's graph (app.di.ServiceFactory) uses.
+ * The address search, the search quota, the favourites and the first mock's dialog, used on the map
+ * screen hosted in an activity, with its view model built with the constructors the app's graph
+ * (app.di.ServiceFactory) uses.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class MapDialogsTest {
-    private val compose = createComposeRule()
-
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = RuntimeEnvironment.getApplication()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }).around(compose)
-
-    private val context = ApplicationProvider.getApplicationContext<Application>()
+class SearchAndFavouritesTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val context: Application = ApplicationProvider.getApplicationContext()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private lateinit var server: GeoServer
     private lateinit var billing: BillingServer
     private lateinit var prefs: PreferencesRepository
     private lateinit var viewModel: MapViewModel
+    private lateinit var scenario: ActivityScenario<ComponentActivity>
     private val navigated = mutableListOf<String>()
     private val addresses = Room.databaseBuilder(context, AddressLocalDataSource::class.java, "user_address.db")
         .addMigrations(AddressLocalDataSource.migration).build()
     private val routes = Room.databaseBuilder(context, RouteLocalDataSource::class.java, "user_route.db").build()
+    private val history get() = viewModel.localRepository as NonFavoriteAddressQuery
 
     @Before fun setUp() {
         server = GeoServer.start()
@@ -129,26 +113,22 @@ class MapDialogsTest {
             SearchUsageTracker(LocationDataSource(context, scope), config, prefs, tracker), tracker, ads,
             InterstitialAdManager(ads, prefs, config), logger, config, GetMaxSpeedJoystickUseCase(tracker, prefs), circle,
         )
-        compose.setContent {
-            MaterialTheme {
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        scenario = ActivityScenario.launch(ComponentActivity::class.java)
+        scenario.onActivity { activity ->
+            activity.setContent {
                 val state by viewModel.uiState.collectAsState()
-                if (state.isSearchScreenOpen) SearchScreen(state, viewModel::onEvent)
-                MapDialogs(state, viewModel::onEvent) { navigated += it }
-                if (state.isShowBottomSheetFavorite) {
-                    BaseValueEncoder.FavoritesScreen(
-                        rememberModalBottomSheetState(), state.allFavorites, true, { },
-                        { }, { viewModel.onEvent(FavoriteShowOnMapChanged(it as Boolean)) },
-                        { viewModel.onEvent(OnOpenDialogDeleteFavorite(it as map.model.FavoriteModel)) },
-                        { viewModel.onEvent(ShowFavorites) }, currentComposer, 0,
-                    )
+                MaterialTheme {
+                    MockScreen(true, false, false, false, state, { viewModel.onEvent(it as PreferenceUpdate) }, { navigated += it as String })
                 }
             }
         }
     }
 
     @After fun tearDown() {
-        // The preferences outlive the test (one DataStore for the process): the next one starts empty.
-        testing.awaitWithLooper { prefs.dataStore.edit { it.clear() } }
+        scenario.close()
+        // The preferences outlive the test (one store for the process): the next one starts from none.
+        awaitWithLooper { prefs.dataStore.edit { it.clear() } }
         System.clearProperty(HttpClientHolder.SERVER_PROPERTY)
         server.stop()
         billing.stop()
@@ -157,7 +137,7 @@ class MapDialogsTest {
         routes.close()
     }
 
-    /** Lets the view model's coroutines (on the main looper, with real delays) and the screen run until [condition]. */
+    /** Lets the view model (on the main looper, with real delays) and the screen run until [condition]. */
     private fun awaitTrue(timeoutMs: Long = 8000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
@@ -171,92 +151,96 @@ class MapDialogsTest {
 
     private fun shows(text: String) = compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
-    private fun createFavorite(latitude: Double, longitude: Double, name: String) {
-        viewModel.onEvent(FavoriteMapClicked(latitude, longitude))
+    private fun click(text: String) = compose.onNodeWithText(text, useUnmergedTree = true).performClick()
+
+    private fun savedHistory() = runBlocking { history.observeAddressHistory().first() }
+
+    /** Chooses a point on the map (its click handler: Google's map draws nothing here) and asks to keep it as [name]. */
+    private fun saveFavourite(latitude: Double, longitude: Double, name: String) {
+        viewModel.onEvent(MapClickAction(LatLng(latitude, longitude)))
+        awaitTrue { shows("$latitude, $longitude") }
+        compose.onNode(hasContentDescription("Favourite")).performClick()
         awaitTrue { shows("Give this place a name to find it again.") }
-        compose.onNode(hasSetTextAction()).performTextInput(name)
-        awaitTrue { viewModel.uiState.value.isShowDialogCreateFavorite?.displayName == name }
-        compose.onNodeWithText("Create").performClick()
+        compose.onNode(hasSetTextAction() and hasText("Name")).performTextInput(name)
+        click("Create")
         awaitTrue { viewModel.uiState.value.allFavorites.any { it.displayName == name } }
     }
 
-    @Test fun aFavouriteIsSavedByNameListedAndDeleted_aThirdFreeOneOpensTheLimitDialog() {
-        // A blank name is refused.
-        viewModel.onEvent(FavoriteMapClicked(48.8584, 2.2945))
-        awaitTrue { shows("Give this place a name to find it again.") }
-        compose.onNodeWithText("Create").performClick()
-        awaitTrue { shows("Enter a name") }
-        compose.onNodeWithText("Cancel").performClick()
-        awaitTrue { !shows("Give this place a name to find it again.") }
-
-        createFavorite(48.8584, 2.2945, "Eiffel")
-        createFavorite(48.8606, 2.3376, "Louvre")
-        viewModel.onEvent(ShowFavorites)
-        awaitTrue { shows("Eiffel") && shows("Louvre") }
-
-        viewModel.onEvent(FavoriteMapClicked(45.7640, 4.8357))
-        awaitTrue { shows("Favourites limit reached") }
-        compose.onNodeWithText("See Premium").performClick()
-        awaitTrue { !shows("Favourites limit reached") }
-        assertEquals(listOf("paywall/Favorite"), navigated)
-
-        compose.onNode(hasClickAction() and hasParent(hasText("Eiffel"))).performClick()
-        awaitTrue { shows("Delete this favourite?") }
-        compose.onNodeWithText("Delete").performClick()
-        awaitTrue { viewModel.uiState.value.allFavorites.map { it.displayName } == listOf("Louvre") }
-        awaitTrue { !shows("Eiffel") }
-    }
-
-    private val history get() = viewModel.localRepository as NonFavoriteAddressQuery
-
     @Test fun typingShowsSuggestions_pickingOneMovesTheMockThereAndRecordsIt() {
-        viewModel.onEvent(OpenDetails(null))
-        awaitTrue { shows("Search an address") }
+        click("Search an address")
         compose.onNode(hasSetTextAction()).performTextInput("Eiffel")
         awaitTrue { shows("Eiffel Tower") }
-        compose.onNodeWithText("Eiffel Tower").performClick()
-        // The suggestion's place is looked up, the mock's point moves there and the search closes.
-        awaitTrue { viewModel.uiState.value.mapUiModel.initialLocation?.address == "Eiffel Tower" && !shows("Search an address") }
+        click("Eiffel Tower")
+        // The suggestion's place is looked up, the chosen point moves there and the search closes.
+        awaitTrue { viewModel.uiState.value.mapUiModel.initialLocation?.address == "Eiffel Tower" && !viewModel.uiState.value.isSearchScreenOpen }
         assertEquals(48.858, viewModel.uiState.value.mapUiModel.initialLocation!!.latitude, 0.01)
-        awaitTrue { runBlocking { history.observeAddressHistory().first() }.any { it.displayName == "Eiffel Tower" } }
+        awaitTrue { savedHistory().any { it.displayName == "Eiffel Tower" } }
     }
 
     @Test fun anEmptyQueryShowsTheHistory_anEntryIsDeletedOnceConfirmed() {
         runBlocking { history.saveRecentSearch(AddressModel(null, "louvre", "Louvre Museum", "Paris", Location(48.8606, 2.3376))) }
-        viewModel.onEvent(OpenDetails(null))
+        click("Search an address")
         compose.onNode(hasSetTextAction()).performTextInput("Lou")
         awaitTrue { !shows("Search history") }
         compose.onNode(hasSetTextAction()).performTextClearance()
         awaitTrue { shows("Search history") && shows("Louvre Museum") }
         compose.onNode(hasClickAction() and hasParent(hasText("Louvre Museum"))).performClick()
         awaitTrue { shows("Delete from history?") }
-        compose.onNodeWithText("Delete").performClick()
-        awaitTrue { runBlocking { history.observeAddressHistory().first() }.isEmpty() }
-        awaitTrue { !shows("Louvre Museum") && !shows("Search history") }
+        click("Delete")
+        awaitTrue { savedHistory().isEmpty() && !shows("Louvre Museum") }
     }
 
     @Test fun pastTheFreeDailySearchesTheLimitDialogOpens() {
-        runBlocking {
+        awaitWithLooper {
             prefs.setStringPref("pref_search_usage_last_date", AppUtils.today(viewModel.searchUsageClient.trustTimeClient).toString())
             prefs.setIntPref("pref_search_usage_count", 2)
         }
-        viewModel.onEvent(OpenDetails(null))
-        awaitTrue { shows("Search an address") }
+        click("Search an address")
         compose.onNode(hasSetTextAction()).performTextInput("Paris")
         awaitTrue { shows("Daily search limit reached") }
-        compose.onNodeWithText("See Premium").performClick()
+        click("See Premium")
         awaitTrue { !shows("Daily search limit reached") }
         assertEquals(listOf("paywall/Limit Fetch Address"), navigated)
     }
 
+    @Test fun aFavouriteIsSavedByNameListedAndDeleted_aThirdFreeOneOpensTheLimitDialog() {
+        // A blank name is refused.
+        viewModel.onEvent(MapClickAction(LatLng(48.8584, 2.2945)))
+        awaitTrue { shows("48.8584, 2.2945") }
+        compose.onNode(hasContentDescription("Favourite")).performClick()
+        awaitTrue { shows("Give this place a name to find it again.") }
+        click("Create")
+        awaitTrue { shows("Enter a name") }
+        click("Cancel")
+        awaitTrue { !shows("Give this place a name to find it again.") }
+
+        saveFavourite(48.8584, 2.2945, "Eiffel")
+        saveFavourite(48.8606, 2.3376, "Louvre")
+        compose.onNode(hasContentDescription("Favourites")).performClick()
+        awaitTrue { shows("Eiffel") && shows("Louvre") }
+
+        viewModel.onEvent(MapClickAction(LatLng(45.764, 4.8357)))
+        awaitTrue { shows("45.764, 4.8357") }
+        compose.onNode(hasContentDescription("Favourite")).performClick()
+        awaitTrue { shows("Favourites limit reached") }
+        click("See Premium")
+        awaitTrue { !shows("Favourites limit reached") }
+        assertEquals(listOf("paywall/Favorite"), navigated)
+
+        compose.onNode(hasClickAction() and hasParent(hasText("Eiffel"))).performClick()
+        awaitTrue { shows("Delete this favourite?") }
+        click("Delete")
+        awaitTrue { viewModel.uiState.value.allFavorites.map { it.displayName } == listOf("Louvre") && !shows("Eiffel") }
+    }
+
     @Test fun theFirstMockShowsTheConfettiDialogOnce() {
-        viewModel.onEvent(OnLongClickMap(LatLng(48.8584, 2.2945)))
-        awaitTrue { viewModel.uiState.value.mapUiModel.initialLocation?.latitude == 48.8584 }
-        viewModel.onEvent(StartLocation(null))
+        viewModel.onEvent(MapClickAction(LatLng(48.8584, 2.2945)))
+        awaitTrue { shows("48.8584, 2.2945") }
+        click("Start")
         awaitTrue { shows("Congratulations!") }
-        assertTrue(shows("Your location is now 48.8584, 2.2945."))
-        compose.onNodeWithText("Get started").performClick()
+        awaitTrue { shows("Your location is now 48.8584, 2.2945.") }
+        click("Get started")
         awaitTrue { !shows("Congratulations!") }
-        awaitTrue { runBlocking { prefs.getBooleanPref("pref_first_mock_location", true) } == false }
+        awaitTrue { awaitWithLooper { prefs.getBooleanPref("pref_first_mock_location", true) } == false }
     }
 }
