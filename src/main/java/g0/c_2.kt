@@ -4,7 +4,9 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 /** Compose's ComposableLambdaImpl (the `ComposableSingletons` holders' lambdas), built as lowered code builds it. */
-class c_2(key: Int, block: Any, tracked: Boolean) : ComposableLambda by ComposableLambdaImpl(key, tracked, block)
+/** (A block that is itself a composable lambda, a Kotlin one, is that lambda: it takes any arity already.) */
+class c_2(key: Int, block: Any, tracked: Boolean) :
+    ComposableLambda by (block as? ComposableLambda ?: ComposableLambdaImpl(key, tracked, block))
 
 /**
  * This lambda (or another multi-arity one) as the composable content type [T]. Kotlin's own cast to a
