@@ -1,3 +1,5 @@
+@file:JvmName("ComposerAliases")
+
 package app.task
 
 /** The invented names `app.task.Composer` and `ComposerImpl` stand for Compose's runtime composer. */

@@ -1,8 +1,8 @@
 package app.ui;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.ComposerCompanion;
-import app.task.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.favorites.map.FavoriteButtonLambda;
 import app.permission.setup.PermissionSetupLambda;

@@ -1,10 +1,10 @@
 package app.ui;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.ComposerKt;
 import app.ui.util.AppUtils;
 
-import app.layout.Modifier;
+import androidx.compose.ui.Modifier;
 import map.model.MaxSpeed;
 
 import kotlin.Unit;

@@ -2,10 +2,10 @@ package app.ui;
 
 import app.graphics.ColorUtils;
 import app.layout.FillModifier;
-import app.painter.Painter;
-import app.task.CompositionLocal;
-import app.task.Composer;
-import app.task.ComposerImpl;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.update.PainterResourcesKt;
 
 import com.zalnorio.fakegps.R;

@@ -1,13 +1,13 @@
 package app.ui;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.ComposerKt;
 
 import app.ui.favorites.BaseValueEncoder;
 
 import app.joystick.JoystickHelper;
 
-import app.layout.Modifier;
+import androidx.compose.ui.Modifier;
 import map.model.CircleRadius;
 import map.model.JoystickSetting;
 import map.model.MaxSpeed;

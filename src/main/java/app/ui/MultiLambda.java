@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.ComposerKt;
 
 import app.card.CardKt;
@@ -10,9 +10,9 @@ import app.dialog.ConfettiDialogKt;
 import app.callback.EffectCallback;
 import app.effects.MapCallbacks;
 
-import app.navigation.BottomNavItem;
+import navigation.BottomNavItem;
 
-import app.layout.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.zalnorio.fakegps.features.common.data.model.Location;
 import com.google.android.gms.internal.measurement.w1_2;

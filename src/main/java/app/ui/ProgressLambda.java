@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.ComposerKt;
 
 import app.card.CardKt;

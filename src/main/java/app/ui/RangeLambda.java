@@ -1,11 +1,11 @@
 package app.ui;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.ComposerKt;
 
 import app.location.ui.MapUiHelpers;
 
-import app.layout.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

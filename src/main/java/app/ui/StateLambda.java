@@ -1,15 +1,15 @@
 package app.ui;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.ComposerKt;
 
 import app.map.MapScreens;
-import app.mapstate.MapUiModel;
+import mapui.MapUiModel;
 import map.model.AddressFetchState;
 import map.model.JoystickSetting;
 import map.model.MockConfig;
 
-import app.layout.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -2,12 +2,12 @@ package app.ui;
 
 import java.io.Serializable;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.ComposerKt;
 import app.ui.util.AppUtils;
 import app.location.ui.MapUiHelpers;
 
-import app.layout.Modifier;
+import androidx.compose.ui.Modifier;
 import map.model.CircleRadius;
 import map.model.MockLocation;
 

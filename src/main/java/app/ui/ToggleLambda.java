@@ -1,10 +1,10 @@
 package app.ui;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.ComposerKt;
 
 import app.map.MapScreens;
-import app.mapstate.MapUiModel;
+import mapui.MapUiModel;
 import map.model.AddressFetchState;
 import map.model.JoystickSetting;
 

@@ -1,10 +1,10 @@
 package app.ui.map;
 
 import app.route2.ListItems;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.ComposerKt;
 import cards.CardKt;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import navigation.BottomNavItem;
 import navitem.NavItemSection;
 import ui.Purchases2;

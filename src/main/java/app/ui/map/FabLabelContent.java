@@ -1,7 +1,7 @@
 package app.ui.map;
 
-import app.task.Composer;
-import app.task.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.ui.support.AppUtils;
 import com.zalnorio.fakegps.R;
 import ui.TextKt;

@@ -1,14 +1,14 @@
 package app.ui.map;
 
-import app.task.Composer;
-import app.task.ComposerImpl;
-import app.task.CompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocal;
 import app.ui.support.AppUtils;
 import app.update.PainterResourcesKt;
 import com.zalnorio.fakegps.R;
 import graphics.BrushDefaults;
-import modifier.Modifier;
-import painter.Painter;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
 import ui.Colors;
 import ui.ColorsKt;
 import ui.IconKt;

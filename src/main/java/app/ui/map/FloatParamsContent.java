@@ -1,6 +1,6 @@
 package app.ui.map;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.ComposerKt;
 import app.ui.favorites.BaseValueEncoder;
 

@@ -1,11 +1,11 @@
 package app.ui.map;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.ComposerKt;
 import app.ui.favorites.BaseValueEncoder;
 import app.ui.util.AppUtils;
 import map.model.MaxSpeed;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.google.android.gms.internal.measurement.u1_2;
 

@@ -1,9 +1,9 @@
 package app.ui.map;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.ComposerKt;
 import app.ui.favorites.BaseValueEncoder;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,9 +1,9 @@
 package app.ui.map;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.ComposerKt;
 import app.ui.support.AppUtils;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.google.android.gms.internal.measurement.u1_2;
 
