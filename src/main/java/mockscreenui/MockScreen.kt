@@ -48,6 +48,8 @@ import app.mocklocation.MockScreenCallbacks
 import app.mocklocation.StartLocation
 import app.task.call
 import app.ui.map.ArgInvokerContent
+import app.ui.map.ComposableCache
+import g0.asContent
 import app.ui.map.IconContent
 import app.ui.map.ModeTitleContent
 import com.google.android.gms.maps.model.LatLng
@@ -91,7 +93,7 @@ fun MockScreen(
             ExtendedFloatingActionButton(
                 onClick = { send(if (running) ClearSelection else StartLocation(context.findActivity())) },
                 icon = { Icon(painterResource(if (running) R.drawable.baseline_stop_24 else R.drawable.baseline_play_arrow_24), null) },
-                text = { Text(stringResource(if (running) R.string.label_fab_stop else R.string.label_fab)) },
+                text = if (running) ({ Text(stringResource(R.string.label_fab_stop)) }) else ComposableCache.cachedLambda.asContent(),
             )
         },
     ) { padding ->
@@ -104,13 +106,19 @@ fun MockScreen(
                 Modifier.fillMaxSize(),
             )
             Row(Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-                MapScreens.SearchBar(!state.isSearchScreenOpen, send, Modifier.weight(1f))
+                Box(Modifier.weight(1f)) {
+                    MapScreens.SearchBar(
+                        false, !state.isSearchScreenOpen, 0f, model, state.overlapsJoystickState, state.requestStateAutoCompletion, send,
+                        currentComposer, 0,
+                    )
+                }
                 IconButton({ send(ShowFavorites) }) { Icon(painterResource(R.drawable.baseline_favorite_24), stringResource(R.string.favorites)) }
             }
-            MapScreens.MapPanel(
+            MapScreens.MapScreen(
                 imperial, isPremium, model, state.routeUiState, state.routeSpeedInKmPerHour, state.overlapsJoystickState,
                 state.stateFetchingAddressSinglePoint, send, send,
                 Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(start = 12.dp, end = 12.dp, bottom = 80.dp),
+                currentComposer, 0,
             )
         }
     }

@@ -11,6 +11,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.mocklocation.EventAdapter
+import app.location.MockLocation
+import app.map.restartable
+import app.ui.map.FloatParamsContent
 import app.mocklocation.JoystickOverlaysToggled
 import app.mocklocation.OnJoystickUpdate
 import app.mocklocation.OnChangeJoystickMaxSpeed
@@ -35,7 +38,8 @@ object JoystickHelper {
     ) {
         Column(modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
             // At rest the pad sends no reading: the point stops.
-            BaseValueEncoder.SpeedGauge(72f, 32f, maxSpeed.speed) { if (it == null) onEvent(OnJoystickUpdate(null)) else EventAdapter(onEvent, 7).invoke(it) }
+            val onReading: (MockLocation?) -> Unit = { if (it == null) onEvent(OnJoystickUpdate(null)) else EventAdapter(onEvent, 7).invoke(it) }
+            restartable(FloatParamsContent(72f, 32f, maxSpeed.speed, onReading, 0)) { BaseValueEncoder.SpeedGauge(72f, 32f, maxSpeed.speed, onReading) }
             AppUtils.CategoryChoiceSection(
                 isPremium, stringResource(R.string.map_max_speed), maxSpeed, MaxSpeed.entries,
                 { speed ->

@@ -26,6 +26,11 @@ import app.joystick.JoystickHelper
 import app.map.ui.RouteStateContent
 import app.mocklocation.OpenDetails
 import app.task.call
+import app.ui.ListLambda
+import app.ui.StateLambda
+import app.ui.ToggleLambda
+import androidx.compose.runtime.currentComposer
+import com.google.android.gms.internal.measurement.asBlock
 import app.ui.favorites.BaseValueEncoder
 import com.zalnorio.fakegps.R
 import map.model.AddressFetchState
@@ -36,6 +41,14 @@ import map.model.MockType
 import map.model.RouteLoadingState
 import map.model.RouteResults
 import mapui.MapUiModel
+
+/** [content] in a restart group that recomposes through the first commit's restart lambda [restart]. */
+@Composable
+fun restartable(restart: Function2<*, *, *>, content: @Composable () -> Unit) {
+    val composer = currentComposer.startRestartGroup(restart.javaClass.name.hashCode())
+    content()
+    composer.endRestartGroup()?.updateScope(restart.asBlock())
+}
 
 /** The map screen's panels: the selected tab's controls, and the search bar. */
 object MapScreens {
@@ -49,13 +62,17 @@ object MapScreens {
         joystickSetting: JoystickSetting, addressState: AddressFetchState?, onEvent: Function1<*, *>,
         onNavigate: Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int,
     ) {
+        val restart = composer.startRestartGroup(-1544470935)
         @Suppress("UNCHECKED_CAST")
-        composer.call {
+        restart.call {
             MapPanel(
                 useMiles, isPremium, mapUiModel, routeUiState, routeSpeed, joystickSetting, addressState,
                 onEvent as (Any?) -> Unit, onNavigate as (Any?) -> Unit, modifier,
             )
         }
+        restart.endRestartGroup()?.updateScope(
+            StateLambda(useMiles, isPremium, mapUiModel, routeUiState, routeSpeed, joystickSetting, addressState, onEvent, onNavigate, modifier, changed).asBlock(),
+        )
     }
 
     @Composable
@@ -69,12 +86,15 @@ object MapScreens {
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             when (mapUiModel.mapType) {
-                MockType.Circle -> BaseValueEncoder.SpeedSettings(
-                    useMiles, isPremium, mapUiModel.circleRadius ?: map.model.CircleRadius.MEDIUM, mapUiModel.circleMaxSpeed, onEvent, Modifier,
-                )
-                MockType.Joystick -> JoystickHelper.JoystickSection(
-                    useMiles, isPremium, joystickSetting, mapUiModel.maxSpeedJoystick, onEvent, Modifier,
-                )
+                MockType.Circle -> {
+                    val radius = mapUiModel.circleRadius ?: map.model.CircleRadius.MEDIUM
+                    restartable(ListLambda(useMiles, isPremium, radius, mapUiModel.circleMaxSpeed, onEvent, Modifier, 0, 0)) {
+                        BaseValueEncoder.SpeedSettings(useMiles, isPremium, radius, mapUiModel.circleMaxSpeed, onEvent, Modifier)
+                    }
+                }
+                MockType.Joystick -> restartable(
+                    ListLambda(useMiles, isPremium, joystickSetting, mapUiModel.maxSpeedJoystick, onEvent, Modifier, 0, 1),
+                ) { JoystickHelper.JoystickSection(useMiles, isPremium, joystickSetting, mapUiModel.maxSpeedJoystick, onEvent, Modifier) }
                 MockType.Navigation -> RouteStateContent(
                     0.dp, useMiles, routeUiState.takeIf { !mapUiModel.isLoading } ?: RouteLoadingState, routeSpeed,
                     { onEvent(it) }, { onNavigate(it) },
@@ -113,12 +133,16 @@ object MapScreens {
         expanded: Boolean, visible: Boolean, elevation: Float, mapUiModel: MapUiModel, joystickSetting: JoystickSetting,
         addressState: AddressFetchState?, onEvent: Function1<*, *>, composer: Composer, changed: Int,
     ) {
+        val restart = composer.startRestartGroup(1060340211)
         @Suppress("UNCHECKED_CAST")
-        composer.call { SearchBar(visible, onEvent as (Any?) -> Unit, Modifier) }
+        restart.call { SearchBar(visible, onEvent as (Any?) -> Unit, Modifier) }
+        restart.endRestartGroup()?.updateScope(
+            ToggleLambda(expanded, visible, elevation, mapUiModel, joystickSetting, addressState, onEvent, changed).asBlock(),
+        )
     }
 
     @Composable
-    fun SearchBar(visible: Boolean, onEvent: (Any?) -> Unit, modifier: Modifier) {
+    fun SearchBar(visible: Boolean, onEvent: (Any?) -> Unit, modifier: Modifier = Modifier.fillMaxWidth()) {
         if (!visible) return
         Text(
             stringResource(R.string.label_hint_search_bar),

@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import app.compose.ComposableLambda;
 
 public abstract class ButtonLambdaHolder {
     public static final ComposableLambda buttonComposable;

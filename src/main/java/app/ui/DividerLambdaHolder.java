@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import app.compose.ComposableLambda;
 
 public abstract class DividerLambdaHolder {
     public static final ComposableLambda dividerComposable;

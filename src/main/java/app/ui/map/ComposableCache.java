@@ -1,6 +1,6 @@
 package app.ui.map;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import composable.ComposableLambda;
 
 public abstract class ComposableCache {
     /**
