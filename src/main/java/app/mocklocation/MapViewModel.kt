@@ -12,10 +12,7 @@ import map.model.LoadingStatus
 import map.model.MockConfig
 import map.model.PlaceResult
 import map.model.SearchState
-import speed.SpeedLimits
-import map.model.NoRouteState
-import map.model.CurrentActiveRouteState
-import map.model.RouteState
+import mapui.MaxSpeedPair
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.coroutineScope
 import route.RouteByIdLoader
@@ -547,24 +544,12 @@ class MapViewModel(
         // The tab's map model, the overlay joystick's access, the route and the offers
         viewModelScope.launch {
             val speeds = combine(getMaxSpeedJoystickUseCase(), getMaxSpeedCircleUseCase()) { joystick, circle ->
-                SpeedLimits(circle, joystick)
+                @Suppress("UNCHECKED_CAST")
+                CombineLambda(0)(joystick, circle) as MaxSpeedPair
             }
             val isLoading = _uiState.map { it.stateFetchingAddressSinglePoint == LoadingStatus }.distinctUntilChanged()
             val mapUiModel = combine(_defaultLocation, modeFlow, speeds, isLoading) { prefs, tab, speed, loading ->
-                MapUiModel(
-                    maxSpeedJoystick = speed.second ?: MaxSpeed.Walk,
-                    circleMaxSpeed = speed.first,
-                    mapType = when (tab) {
-                        MockLocationStateCircle -> MockType.Circle
-                        MockLocationStateJoystick -> MockType.Joystick
-                        MockLocationStateNavigation -> MockType.Navigation
-                        else -> MockType.SinglePoint
-                    },
-                    initialLocation = prefs.lastMockLocation,
-                    circleRadius = if (tab == MockLocationStateCircle) prefs.currentCircleRadius else null,
-                    enableOverlapsJoystick = prefs.enableOverlapsJoystick,
-                    isLoading = loading,
-                )
+                ModeStateBuilder().buildMapUiModel(prefs.lastMockLocation, prefs, tab, loading, speed)
             }
             val joystickSetting = combine(
                 mockLocationRepository.isServiceRunning,
@@ -574,11 +559,7 @@ class MapViewModel(
                 MockLocationStatusResolver()(running, lastWatch, if (premium) SearchState.SearchActive else SearchState.HiddenState)
             }
             val route = combine(lastRouteFlow, mockLocationRepository.mockType) { route, type ->
-                when {
-                    route == null -> NoRouteState
-                    type == MockType.Navigation -> CurrentActiveRouteState(route)
-                    else -> RouteState(route)
-                }
+                CombineLambda(1)(route, type) as MockConfig
             }
             val packages = flow {
                 emit(null)
