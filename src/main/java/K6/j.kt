@@ -11,3 +11,7 @@ object j {
 
 /** Play services maps' bitmap descriptor as the marker helper names it. */
 typealias b_2 = com.google.android.gms.maps.model.BitmapDescriptor
+
+/** Play services maps' map and marker under the names R8 gave them. */
+typealias e_2 = com.google.android.gms.maps.GoogleMap
+typealias k = com.google.android.gms.maps.model.Marker

@@ -7,6 +7,7 @@ import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonColors
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -51,6 +52,18 @@ object v1_2 {
         TextButton(
             { onClick() }, modifier.given(defaults), enabled.given(defaults), shape.given(defaults) ?: ButtonDefaults.textShape,
             colors.given(defaults, 16) ?: ButtonDefaults.textButtonColors(), content = content.asContent<@Composable RowScope.() -> Unit>(),
+        )
+    }
+
+    /** OutlinedButton. */
+    @JvmStatic
+    fun f(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: Any?,
+        border: Any?, content: Any, composer: Composer, changed: Int, defaults: Int,
+    ) = composer.call {
+        OutlinedButton(
+            { onClick() }, modifier.given(defaults), enabled.given(defaults), shape.given(defaults) ?: ButtonDefaults.outlinedShape,
+            colors.given(defaults, 16) ?: ButtonDefaults.outlinedButtonColors(), content = content.asContent<@Composable RowScope.() -> Unit>(),
         )
     }
 

@@ -20,8 +20,8 @@ val WindowAdaptiveInfo.a get() = windowSizeClass
 fun d_2(hinges: List<HingeInfo>, isTabletop: Boolean) = Posture(isTabletop, hinges)
 
 /** The window layouts' folding features. */
-class b_2(private val upstream: Flow<WindowLayoutInfo>, private val kind: Int) : Flow<List<FoldingFeature>> {
+class b_2(private val upstream: Flow<*>, private val kind: Int) : Flow<List<FoldingFeature>> {
     override suspend fun collect(collector: FlowCollector<List<FoldingFeature>>) {
-        upstream.collect { collector.emit(it.displayFeatures.filterIsInstance<FoldingFeature>()) }
+        upstream.collect { collector.emit((it as WindowLayoutInfo).displayFeatures.filterIsInstance<FoldingFeature>()) }
     }
 }

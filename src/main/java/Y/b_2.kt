@@ -1,5 +1,11 @@
 package Y
 
+import kotlinx.coroutines.flow.Flow
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.CoroutineContext
+import app.task.call
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.updateChangedFlags
@@ -14,4 +20,9 @@ object b_2 {
     /** Updater.set: applies [value] to the node being emitted through [block]. */
     @JvmStatic
     internal fun <V> o(composer: Composer, value: V, block: ComposeUiNode.(V) -> Unit) = Updater<ComposeUiNode>(composer).set(value, block)
+
+    /** collectAsState(initial, context): the flow's latest value as a State. */
+    @JvmStatic
+    fun <T> e(flow: Flow<T>, initial: T, context: CoroutineContext?, composer: Composer, changed: Int, defaults: Int): State<T> =
+        composer.call { flow.collectAsState(initial, context ?: EmptyCoroutineContext) }
 }

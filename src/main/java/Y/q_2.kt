@@ -29,3 +29,18 @@ internal fun ComposerImpl.J(): Any? = rememberedValue()
 internal fun ComposerImpl.q(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 
 internal fun <T> ComposerImpl.l(local: CompositionLocal<T>): T = consume(local)
+
+/** Starts a replace group (inline composables' bodies). */
+internal fun ComposerImpl.X(key: Int) = startReplaceGroup(key)
+
+/** Starts a replaceable group (a remembered value's block). */
+internal fun ComposerImpl.W(key: Int) = startReplaceableGroup(key)
+
+/** Whether an instance differs from the one last composed here. */
+internal fun ComposerImpl.h(value: Any?): Boolean = changedInstance(value)
+
+/** Whether a value differs from the one last composed here. */
+internal fun ComposerImpl.j(value: Any?): Boolean = changed(value)
+
+/** Remembers [value] in this slot. */
+internal fun ComposerImpl.h0(value: Any?) = updateRememberedValue(value)

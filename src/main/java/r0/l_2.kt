@@ -1,5 +1,6 @@
 package r0
 
+import androidx.compose.ui.graphics.toComposeRect
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 
@@ -10,4 +11,8 @@ object l_2 {
     /** Color(argb), packed. */
     @JvmStatic
     fun d(argb: Long): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
+
+    /** A platform Rect as compose's Rect. */
+    @JvmStatic
+    fun z(rect: android.graphics.Rect): androidx.compose.ui.geometry.Rect = rect.toComposeRect()
 }

@@ -10,4 +10,7 @@ object p_2 {
     /** Black and white, packed. */
     @JvmField val d: Long = Color.Black.value.toLong()
     @JvmField val e: Long = Color.White.value.toLong()
+
+    /** Color.Unspecified, packed. */
+    @JvmField val i: Long = Color.Unspecified.value.toLong()
 }

@@ -54,7 +54,7 @@ class MainScreenLambda(private val delegate: Int) : (Any?) -> Any? {
         8 -> Random.nextInt(2147418112) + 65536
         9 -> p1 == null
         10 -> {
-            kotlin.collections.c_2.y0(p1, null)
+            java.util.Objects.requireNonNull(p1)
             throw NullPointerException()
         }
         11 -> {

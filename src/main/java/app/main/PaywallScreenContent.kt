@@ -6,7 +6,28 @@ import Y.c0_2
 import Z9.S
 import android.content.Context
 import android.graphics.Rect
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import Y.J
+import Y.P
+import Y.W
+import Y.X
+import Y.h
+import Y.h0
+import Y.j
+import Y.l
+import Y.q
+import Y.z
+import W9.h
+import g1.p
+import i3.e
+import k3.a
+import k3.b
+import k3.c
+import k3.d
+import n3.c
+import n3.d
+import n3.e
 import java.math.BigInteger
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -36,9 +57,9 @@ class PaywallScreenContent(
             composerImpl.X(692419572)
             val density = composerImpl.l(A0_2.h) as g1.c_2
             composerImpl.X(-1153163183)
-            composerImpl.l(AndroidCompositionLocals_androidKt.a)
+            composerImpl.l(LocalConfiguration)
             val metricsCalculator = k3.m_2.b
-            val contextLocal = AndroidCompositionLocals_androidKt.b
+            val contextLocal = LocalContext
             val bounds: Rect = metricsCalculator.b(composerImpl.l(contextLocal) as Context).a.a()
             val windowSizePx = J6.d_2.d(bounds.width(), bounds.height())
             composerImpl.q(false)

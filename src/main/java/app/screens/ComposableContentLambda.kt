@@ -40,6 +40,27 @@ import premium.PremiumButtonContent
 import premium.PremiumDialogAction
 import premium.PremiumDialogSingletons
 import map.model.AppSettings
+import app.main.isPremium
+import app.main.settings
+import V.a
+import k0.a
+import U.c
+import U.k
+import Y.J
+import Y.O
+import Y.P
+import Y.W
+import Y.X
+import Y.a0
+import Y.h
+import Y.h0
+import Y.j
+import Y.k0
+import Y.l
+import Y.m
+import Y.n
+import Y.q
+import Y.z
 
 /**
  * Selected by [kind]: content of the mock screen destination, of the onboarding
@@ -75,7 +96,7 @@ public class ComposableContentLambda : Function3<Any?, Any?, Any?, Unit> {
         this.callback = callback
     }
 
-    constructor(callback: Function0<*>, onPrimaryClick: Function0<*>, onSecondaryClick: Function0<*>, dialogState: c0_2) {
+    constructor(callback: Function0<*>, onPrimaryClick: Function0<*>, onSecondaryClick: Function0<*>, dialogState: c0_2<*>) {
         // Here callback is the icon button's click, first is the primary button, extra is the
         // secondary button, and second is the dialog state.
         kind = 2
@@ -247,7 +268,7 @@ public class ComposableContentLambda : Function3<Any?, Any?, Any?, Unit> {
                     val onPrimaryClick = first as Function0<*>
                     val clickChanged = composerImpl.h(onPrimaryClick)
                     var onButtonClick = composerImpl.J()
-                    val dialogState = second as c0_2
+                    val dialogState = second as c0_2<*>
                     // Only onPrimaryClick is checked for changes, so the stored action keeps the
                     // dialogState it was built with until onPrimaryClick changes.
                     if (clickChanged || onButtonClick == l_2.a) {

@@ -14,6 +14,9 @@ import optionlist.OptionItemContent
 import optionlist.OptionListModel
 import optionlist.OptionListSingletons
 import options.ListOption
+import G.k
+import androidx.lifecycle.a
+import V.a
 
 /**
  * Selected by [kind]: builds the navigation graph, registers a lifecycle observer
@@ -67,8 +70,8 @@ public class NavGraphLambda(
         }
         1 -> {
             val disposable = p1 as I_2
-            val firstState = quaternary as c0_2
-            val secondState = quinary as c0_2
+            val firstState = quaternary as c0_2<*>
+            val secondState = quinary as c0_2<*>
             val context = secondary as Context
             val onResult = tertiary as Function1<*, *>
             val observer = ScreenLifecycleObserver(context, onResult, firstState, secondState, 0)
@@ -81,7 +84,7 @@ public class NavGraphLambda(
         else -> {
             val listScope = p1 as G.h_2
             // The header is added before the options, so it stays at the top of the list.
-            G.h_2.j(listScope, OptionListSingletons.headerContent)
+            G.LazyListItems.j(listScope, OptionListSingletons.headerContent)
             val entries = ListOption.entries
             val count = entries.size
             // count, contentType and itemContent all read the same entries list, so one item per

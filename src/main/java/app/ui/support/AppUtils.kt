@@ -49,7 +49,7 @@ import decay.DecayAnimations
 import dialogs.DialogSupport
 import drawing.DrawingCache
 import dynamic.ObjectWrapperStub
-import fonts.FontWeight
+import app.ui.fonts.FontWeights as FontWeight
 import foundation.BorderStroke
 import foundation.OverscrollEffect
 import foundation.OverscrollEffects

@@ -14,4 +14,7 @@ object c_2 {
 
     @JvmStatic
     fun j(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
+
+    /** Modifier.fillMaxSize(). */
+    @JvmField val c: Modifier = Modifier.fillMaxSize()
 }

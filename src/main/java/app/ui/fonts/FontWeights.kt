@@ -1,7 +1,7 @@
-package fonts
+package app.ui.fonts
 
 /** The font weights the app's text uses. */
-object FontWeight {
+object FontWeights {
     /** Settings section titles. */
     @JvmField
     val SECTION_TITLE = androidx.compose.ui.text.font.FontWeight.SemiBold
