@@ -1,5 +1,6 @@
 package app.gps.reset
 
+import kotlinx.coroutines.flow.catch
 import android.location.Location
 import android.os.Build
 import android.os.Bundle
@@ -57,6 +58,9 @@ class FakeGpsResetViewModel(
     val stateFlow = combine(
         uiState,
         locationClient.requestGpsFlow()
+            // A location the app can't read (no permission, no Play services) leaves it unknown
+            // instead of ending the screen's state.
+            .catch { emit(null) }
     ) { state, location ->
         state.copy(latestResetLocation = location)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000), ResetGpsState())
