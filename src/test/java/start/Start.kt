@@ -1,6 +1,12 @@
 package start
 
 import android.app.Activity
+import android.content.Context
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import preferences.dataStore
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -23,7 +29,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The README's start command (`mvn -B test -Dtest=start.Start`): launches the manifest's launcher
  * activity through the manifest's Application, lets it settle, prints the text on screen and
- * writes a PNG of the window to target/start.png. It is not part of the test suite.
+ * writes a PNG of the window to target/start.png. It is not part of the test suite. A first run
+ * shows onboarding; with `-Donboarded=true` it starts as a later run, on the map screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +40,9 @@ class Start {
 
     @Test fun start() {
         System.setProperty(HttpClientHolder.SERVER_PROPERTY, GeoServer.start().url())
+        if (System.getProperty("onboarded") == "true") runBlocking {
+            ApplicationProvider.getApplicationContext<Context>().dataStore.edit { it[booleanPreferencesKey("pref_is_finished_onboarding")] = true }
+        }
         val main = Class.forName("com.zalnorio.fakegps.features.main.presentation.MainActivity").asSubclass(Activity::class.java)
         ActivityScenario.launch(main).use { scenario ->
             repeat(10) { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); compose.waitForIdle() }
