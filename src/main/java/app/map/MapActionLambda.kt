@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.RemoteException
 import android.view.View
 import app.location.MockLocation
+import app.location.sim.pendingLocation
 import app.task.DisposableScope
 import attach.AttachStateListener
 import availability.ServicesUnavailableException

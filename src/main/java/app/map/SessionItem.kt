@@ -5,4 +5,8 @@ object SessionItem {
     /** Iterable.toList(). */
     @JvmStatic
     fun toList(items: Iterable<*>): List<Any?> = items.toList()
+
+    /** List.last(). */
+    @JvmStatic
+    fun lastOf(items: List<*>): Any? = items.last()
 }

@@ -24,6 +24,11 @@ import navigation.BottomNavItem
 
 /** Room's CoroutinesRoom.execute (a DAO's Callable on the database's executor), and the app's composables R8 merged under this name. */
 object w1_2 {
+    /** A result that a result registry keeps under [key], or null. */
+    @JvmStatic
+    fun E(bundle: android.os.Bundle, key: String): Any? =
+        androidx.core.os.BundleCompat.getParcelable(bundle, key, androidx.activity.result.ActivityResult::class.java)
+
     /** A read; cancelling the coroutine cancels the query through [signal]. */
     @JvmStatic
     suspend fun z(database: RoomDatabase, signal: CancellationSignal, callable: Callable<*>): Any? =

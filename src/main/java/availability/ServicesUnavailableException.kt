@@ -1,0 +1,4 @@
+package availability
+
+/** Play services' "not available" error. */
+typealias ServicesUnavailableException = com.google.android.gms.common.GooglePlayServicesNotAvailableException

@@ -1,0 +1,4 @@
+package descriptor
+
+/** kotlinx.serialization's builder of a class descriptor. */
+typealias DescriptorBuilder = kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder

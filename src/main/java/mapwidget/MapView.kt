@@ -1,0 +1,4 @@
+package mapwidget
+
+/** Play services' map view. */
+typealias MapView = com.google.android.gms.maps.MapView
