@@ -12,6 +12,13 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.mocklocation.JoystickStateUpdater
+import app.mocklocation.LifecycleActionObserver
 import app.dialog.MapDialogs
 import app.favorites.map.SearchScreen
 import app.mocklocation.NavigateBack
@@ -87,6 +94,20 @@ fun MockScreen(
     // Routes go to the navigation, everything else to the view model.
     val send: (Any?) -> Unit = { if (it is String) onNavigate(it) else if (it != null) onEvent(it) }
     val running = state.mockTypeInService != MockType.None
+    // Leaving the screen while the joystick runs floats it over other apps (the setting on, the
+    // premium or ad gate open); coming back ends it.
+    val overlay = remember { mutableStateOf(false) }
+    val firstTime = remember { mutableStateOf(false) }
+    LaunchedEffect(state) {
+        JoystickStateUpdater(state, overlay, firstTime).run()
+        overlay.value = overlay.value && state.isOverlapsEnabled
+    }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleActionObserver(context, send, overlay, firstTime, 0)
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
     Scaffold(
         bottomBar = { MapBottomBar(state.currentUiBottomNavItem, EventAdapter(send, 0)) },
         floatingActionButton = {

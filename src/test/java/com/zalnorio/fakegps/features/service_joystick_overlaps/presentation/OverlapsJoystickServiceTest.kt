@@ -1,71 +1,203 @@
 package com.zalnorio.fakegps.features.service_joystick_overlaps.presentation
 
+import android.Manifest
+import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.location.LocationManager
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManager
 import androidx.compose.ui.platform.ComposeView
+import android.view.WindowManager
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.overlay.DoubleJoystick
+import com.zalnorio.fakegps.features.main.presentation.MainActivity
+import com.zalnorio.fakegps.features.service_mock.presentation.LocationService
+import com.zalnorio.fakegps.features.service_mock.presentation.ShadowTestProviders
+import java.time.Instant
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
+import preferences.dataStore
 
-/** The joystick over other apps, run through the service's own intents and the app's Hilt graph. */
+/**
+ * The joystick over other apps, from the program's start: the map screen left in joystick mode
+ * with the overlay setting on starts the service, which Android (here the test) then runs with the
+ * intent the screen sent.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi", shadows = [ShadowTestProviders::class])
 class OverlapsJoystickServiceTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val windows get() = (Shadow.extract(context.getSystemService(Context.WINDOW_SERVICE) as WindowManager) as ShadowWindowManagerImpl).views
-    private var service: ServiceController<OverlapsJoystickService>? = null
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val windows get() = (Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE) as WindowManager) as ShadowWindowManagerImpl).views
+    private val services = mutableListOf<ServiceController<*>>()
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    @Before
+    fun setUp() {
+        runBlocking { app.dataStore.edit { it.clear(); it[booleanPreferencesKey("pref_is_finished_onboarding")] = true } }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        DoubleJoystick.moveInstructions.value = null to 0f
+        ShadowSettings.setCanDrawOverlays(true)
+    }
 
     @After
     fun tearDown() {
-        service?.destroy()
+        services.reversed().forEach { runCatching { it.destroy() } }
+        scenario?.close()
     }
 
-    private fun start(action: String? = null): ServiceController<OverlapsJoystickService> {
-        val intent = Intent(context, OverlapsJoystickService::class.java).setAction(action)
-        return Robolectric.buildService(OverlapsJoystickService::class.java, intent).create().startCommand(0, 1)
-            .also { service = it; ShadowLooper.idleMainLooper() }
+    private fun settle() = repeat(4) {
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        compose.waitForIdle()
     }
 
-    private fun View.hasComposeContent(): Boolean = this is ComposeView || (this is ViewGroup && (0 until childCount).any { getChildAt(it).hasComposeContent() })
+    /** Waits (real time: the engine runs on other threads) until [condition] holds. */
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            compose.waitForIdle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Runs the service the app last started, as Android would. */
+    private fun <T : android.app.Service> run(type: Class<T>): ServiceController<T> {
+        val intent = shadowOf(app).nextStartedService
+        assertEquals(type.name, intent.component?.className)
+        return Robolectric.buildService(type, intent).create().startCommand(0, 1).also { services += it }
+    }
+
+    private fun reported() = (app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).getLastKnownLocation(LocationManager.GPS_PROVIDER)
+
+    private fun overlayWindows() = windows.filter { (it.layoutParams as WindowManager.LayoutParams).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }
+
+    /** The map in joystick mode, the mock running, the overlay setting switched on. */
+    private fun runTheJoystickWithTheOverlayOn() {
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        settle()
+        compose.onNodeWithText("Joystick").performClick()
+        settle()
+        compose.onNodeWithText("Start", useUnmergedTree = true).performClick()
+        await { shadowOf(app).peekNextStartedService() != null }
+        run(LocationService::class.java)
+        await { reported() != null }
+        compose.onNode(isToggleable()).performClick()
+        await { runBlocking { app.dataStore.data.first()[booleanPreferencesKey("pref_is_enable_joystick_overlap")] } == true }
+        settle()
+    }
+
+    /** The user goes to another app. */
+    private fun leave() {
+        scenario!!.moveToState(Lifecycle.State.CREATED)
+        ShadowLooper.idleMainLooper()
+    }
 
     @Test
-    fun startedItShowsTheJoystickOverOtherAppsUnderItsNotification() {
-        val controller = start()
+    fun leavingTheMapInJoystickModeFloatsTheJoystickOverOtherApps() {
+        runTheJoystickWithTheOverlayOn()
+        leave()
+        val controller = run(OverlapsJoystickService::class.java)
         assertTrue(OverlapsJoystickService.isRunning)
-        // One window, the joystick's, over other apps
-        assertEquals(1, windows.size)
-        val params = windows[0].layoutParams as WindowManager.LayoutParams
-        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, params.type)
-        assertTrue(windows[0].hasComposeContent())
-        // In the foreground, with the overlay's notification posted
-        val notification = shadowOf(controller.get()).lastForegroundNotification
-        assertEquals("overlay_channel_id", notification.channelId)
-        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
-        assertTrue(posted.any { it.channelId == "overlay_channel_id" })
+        assertEquals(1, overlayWindows().size)
+        assertEquals("overlay_channel_id", shadowOf(controller.get()).lastForegroundNotification.channelId)
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.any { it.channelId == "overlay_channel_id" })
+        // A first use opens the day without an ad.
+        await { runBlocking { app.dataStore.data.first()[stringPreferencesKey("pref_last_watch_ads_overlaps_joystick")] } != null }
     }
 
     @Test
-    fun stopActionEndsItAndTakesItsWindowsAway() {
-        val controller = start()
-        controller.withIntent(Intent(context, OverlapsJoystickService::class.java).setAction("ACTION_STOP")).startCommand(0, 2)
+    fun theOverlaysJoystickMovesTheMockedPoint() {
+        runTheJoystickWithTheOverlayOn()
+        leave()
+        run(OverlapsJoystickService::class.java)
+        settle()
+        val start = reported()!!
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+        val pad = views(overlayWindows().single()).filterIsInstance<ComposeView>().single()
+        // Pushed up from the pad's centre and held.
+        val down = SystemClock.uptimeMillis()
+        val x = pad.width / 2f
+        val y = pad.height / 2f
+        for ((action, dy) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to -40f, MotionEvent.ACTION_MOVE to -80f)) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + dy, 0))
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        }
+        await { reported()!!.latitude > start.latitude + 1e-5 }
+    }
+
+    @Test
+    fun returningToTheAppEndsTheOverlay() {
+        runTheJoystickWithTheOverlayOn()
+        leave()
+        val controller = run(OverlapsJoystickService::class.java)
+        scenario!!.moveToState(Lifecycle.State.RESUMED)
+        ShadowLooper.idleMainLooper()
+        assertEquals(OverlapsJoystickService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
+        controller.destroy()
+        assertFalse(OverlapsJoystickService.isRunning)
+        assertTrue(overlayWindows().isEmpty())
+    }
+
+    @Test
+    fun withoutPermissionOrWithTheGateClosedItDoesNotStart() {
+        runTheJoystickWithTheOverlayOn()
+        ShadowSettings.setCanDrawOverlays(false)
+        leave()
+        assertEquals(null, shadowOf(app).peekNextStartedService())
+        scenario!!.moveToState(Lifecycle.State.RESUMED)
+        // A free user whose last ad is more than a day old.
+        runBlocking {
+            app.dataStore.edit { it[stringPreferencesKey("pref_last_watch_ads_overlaps_joystick")] = Instant.now().minusSeconds(25 * 3600).toString() }
+        }
+        settle()
+        ShadowSettings.setCanDrawOverlays(true)
+        leave()
+        assertEquals(null, shadowOf(app).peekNextStartedService())
+    }
+
+    @Test
+    fun itsNotificationsStopActionEndsItAndTakesItsWindowsAway() {
+        val intent = Intent(app, OverlapsJoystickService::class.java)
+        val controller = Robolectric.buildService(OverlapsJoystickService::class.java, intent).create().startCommand(0, 1)
+        assertNotNull(windows.singleOrNull())
+        controller.withIntent(Intent(intent).setAction("ACTION_STOP")).startCommand(0, 2)
         assertTrue(shadowOf(controller.get()).isForegroundStopped)
         assertTrue(shadowOf(controller.get()).isStoppedBySelf)
         controller.destroy()
-        service = null
         assertFalse(OverlapsJoystickService.isRunning)
         assertTrue(windows.isEmpty())
     }
