@@ -1,72 +1,49 @@
 package app.mocklocation
 
 import android.Manifest
-import android.app.Application
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.location.LocationManager
-import androidx.activity.ComponentActivity
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.activity.compose.setContent
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import android.content.ComponentName
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.room.Room
-import app.address.query.FavoritesUseCase
-import app.ads.interstitial.AdsController
-import app.ads.interstitial.ConsentManager
-import app.ads.interstitial.InterstitialAdManager
-import app.data.location.NonFavoriteAddressQuery
-import app.location.LocationDataSource
+import androidx.lifecycle.ViewModelStore
+import androidx.navigation.NavControllerViewModel
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import app.location.LocationServiceData
-import app.location.mock.LocationServiceManager
-import app.location.mock.MockLocationProviderManager
-import app.location.sim.MockLocationController
-import app.location2.SearchUsageTracker
 import app.overlay.DoubleJoystick
-import app.telemetry.ConfigFetcher
-import app.telemetry.EventLogger
-import app.travel.GetMaxSpeedCircleUseCase
-import app.travel.GetMaxSpeedJoystickUseCase
 import com.google.android.gms.maps.model.LatLng
-import com.zalnorio.fakegps.features.common.data.localdatabase.AddressLocalDataSource
-import com.zalnorio.fakegps.features.common.data.localdatabase.route.RouteLocalDataSource
+import com.zalnorio.fakegps.Application
 import com.zalnorio.fakegps.features.common.data.model.Location
+import com.zalnorio.fakegps.features.main.presentation.MainActivity
 import com.zalnorio.fakegps.features.service_mock.presentation.LocationService
 import com.zalnorio.fakegps.features.service_mock.presentation.ShadowTestProviders
 import geo.calculateDistance
+import java.io.File
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import localserver.BillingServer
-import localserver.GeoServer
 import map.model.MockType
 import map.model.RouteModel
-import mockscreenui.MockScreen
-import network.HttpClientHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,92 +52,43 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
-import preferences.PreferencesRepository
 import preferences.dataStore
-import route.RouteLocalRepository
-import testing.locationRepository
-import testing.premiumTracker
-import testing.awaitWithLooper
 
 /**
- * The map screen's jobs: the screen hosted in an activity, its view model built with the
- * constructors the app's graph (app.di.ServiceFactory) uses, the location service run with the
- * intents the screen sends.
+ * The map screen's jobs from the program's start: MainActivity through the app's Application and
+ * graph with onboarding finished, the location service run with the intents the screen sends.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowTestProviders::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xhdpi", shadows = [ShadowTestProviders::class])
 class MapScreenTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private val context: Application = ApplicationProvider.getApplicationContext()
-    private lateinit var scenario: ActivityScenario<ComponentActivity>
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private lateinit var server: GeoServer
-    private lateinit var billing: BillingServer
-    private lateinit var addresses: AddressLocalDataSource
-    private lateinit var routeDatabase: RouteLocalDataSource
-    private lateinit var routes: RouteLocalRepository
-    private lateinit var controller: MockLocationController
-    private lateinit var viewModel: MapViewModel
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var scenario: ActivityScenario<MainActivity>
     private val services = mutableListOf<ServiceController<LocationService>>()
-    private val navigated = mutableListOf<String>()
 
-    private fun setUp(premium: Boolean = false, imperial: Boolean = false) {
-        server = GeoServer.start()
-        System.setProperty(HttpClientHolder.SERVER_PROPERTY, server.url())
-        billing = BillingServer.start()
-        if (premium) billing.grantPremium()
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    /** Opens the program on the map, with [prefs] saved before (onboarding already finished). */
+    private fun launch(prefs: (androidx.datastore.preferences.core.MutablePreferences) -> Unit = {}) {
+        runBlocking { app.dataStore.edit { it.clear(); it[booleanPreferencesKey("pref_is_finished_onboarding")] = true; prefs(it) } }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         DoubleJoystick.moveInstructions.value = null to 0f
-        addresses = Room.databaseBuilder(context, AddressLocalDataSource::class.java, "user_address.db")
-            .addMigrations(AddressLocalDataSource.migration).build()
-        routeDatabase = Room.databaseBuilder(context, RouteLocalDataSource::class.java, "user_route.db").build()
-        val prefs = PreferencesRepository(context)
-        val tracker = premiumTracker(context, billing)
-        val config = ConfigFetcher()
-        val logger = EventLogger(context)
-        routes = RouteLocalRepository(routeDatabase.routeDao())
-        val circle = GetMaxSpeedCircleUseCase(tracker, prefs)
-        val ads = AdsController(context, scope, ConsentManager(context), tracker, config)
-        controller = MockLocationController(scope, prefs, routes, logger, circle, MockLocationProviderManager(context))
-        viewModel = MapViewModel(
-            NonFavoriteAddressQuery(addresses.addressDao()), routes, FavoritesUseCase(addresses.favoritesDao(), tracker),
-            controller, LocationServiceManager(context), prefs, locationRepository(context, config),
-            SearchUsageTracker(LocationDataSource(context, scope), config, prefs, tracker), tracker, ads,
-            InterstitialAdManager(ads, prefs, config), logger, config, GetMaxSpeedJoystickUseCase(tracker, prefs), circle,
-        )
-        if (premium) assertTrue(awaitWithLooper { tracker.checkPremiumEntitlement() })
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        scenario = ActivityScenario.launch(ComponentActivity::class.java)
-        scenario.onActivity { activity ->
-            activity.setContent {
-                val state by viewModel.uiState.collectAsState()
-                MaterialTheme {
-                    MockScreen(true, false, imperial, premium, state, { viewModel.onEvent(it as PreferenceUpdate) }, { navigated += it as String })
-                }
-            }
-        }
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        await { shows("Single point") }
     }
 
     @After fun tearDown() {
+        services.lastOrNull()?.let { runBlocking { it.get().mockLocationRepository.stop() } }
         services.forEach { runCatching { it.destroy() } }
         scenario.close()
-        runBlocking { controller.stop() }
-        // The preferences' store lives as long as the process: the next test class starts from none.
-        runBlocking { context.dataStore.edit { it.clear() } }
-        System.clearProperty(HttpClientHolder.SERVER_PROPERTY)
-        server.stop()
-        billing.stop()
-        scope.cancel()
-        addresses.close()
-        routeDatabase.close()
     }
 
     /** Waits (real time: the engine and the databases run on other threads) until [condition] holds. */
     private fun await(timeoutMs: Long = 8000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out: " + viewModel.uiState.value.mapUiModel + " " + viewModel.uiState.value.stateFetchingAddressSinglePoint }
+            check(System.currentTimeMillis() < end) { "timed out: " + compose.onAllNodes(hasText("", substring = true), useUnmergedTree = true).fetchSemanticsNodes().map { it.config[SemanticsProperties.Text] } }
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             compose.waitForIdle()
             Thread.sleep(20)
@@ -169,46 +97,78 @@ class MapScreenTest {
 
     private fun click(text: String) = compose.onNodeWithText(text, useUnmergedTree = true).performClick()
 
-    private fun shows(text: String) = compose.onAllNodes(androidx.compose.ui.test.hasText(text, substring = true), useUnmergedTree = true)
+    private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true)
         .fetchSemanticsNodes().isNotEmpty()
+
+    private fun prefs(): Preferences = runBlocking { app.dataStore.data.first() }
+
+    /** The map screen's view model, as the navigation graph keeps it for its destination. */
+    private fun viewModel(): MapViewModel {
+        var found: MapViewModel? = null
+        scenario.onActivity { activity ->
+            val stores = activity.viewModelStore.let { s -> s.keys().map { s.get(it) } }.filterIsInstance<NavControllerViewModel>().single()
+            @Suppress("UNCHECKED_CAST")
+            val perEntry = NavControllerViewModel::class.java.getDeclaredField("viewModelStores").apply { isAccessible = true }
+                .get(stores) as Map<String, ViewModelStore>
+            found = perEntry.values.flatMap { s -> s.keys().map { s.get(it) } }.filterIsInstance<MapViewModel>().single()
+        }
+        return found!!
+    }
+
+    /** A tap on the map: Google's map does not draw here, so the test calls the handler the screen gives it. */
+    private fun tapMap(lat: Double, lng: Double) {
+        val viewModel = viewModel()
+        scenario.onActivity { MockScreenCallbacks({ viewModel.onEvent(it as PreferenceUpdate) }, it, 0)(LatLng(lat, lng)) }
+    }
 
     /** Runs the mock the screen last started, as Android would run the service with its intent. */
     private fun runStartedService(): LocationServiceData {
-        await { shadowOf(context).peekNextStartedService() != null }
-        var intent = shadowOf(context).nextStartedService
-        while (shadowOf(context).peekNextStartedService() != null) intent = shadowOf(context).nextStartedService
-        val service = Robolectric.buildService(LocationService::class.java, intent)
-        service.get().mockLocationRepository = controller
-        service.get().dataStore = viewModel.billingRepository
-        services += service.startCommand(0, services.size + 1)
+        await { shadowOf(app).peekNextStartedService() != null }
+        var intent = shadowOf(app).nextStartedService
+        while (shadowOf(app).peekNextStartedService() != null) intent = shadowOf(app).nextStartedService
+        services += Robolectric.buildService(LocationService::class.java, intent).create().startCommand(0, services.size + 1)
         return intent.getSerializableExtra("data") as LocationServiceData
     }
 
-    private fun reported(): Location? = (context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+    private fun reported(): Location? = (app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         .getLastKnownLocation(LocationManager.GPS_PROVIDER)?.let { Location(it.latitude, it.longitude) }
 
     private fun metres(a: Location, b: Location) = calculateDistance(a.latitude, a.longitude, b.latitude, b.longitude) * 1000
 
+    /** A route saved as the one last chosen, as the route screens leave it. */
+    private fun saveLastRoute(vararg points: Location): Long {
+        val routes = (app.generatedComponent() as di.AppComponentImpl).routeLocalRepository.get()
+        val id = runBlocking { routes.insertRoute(RouteModel(null, points.toList(), 0.0, false, emptyList(), false))!! }
+        runBlocking { app.dataStore.edit { it[longPreferencesKey("pref_id_last_route")] = id } }
+        return id
+    }
+
+    private fun shot(name: String) = scenario.onActivity { activity ->
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     @Test fun aChosenPointIsMockedAndTheCardShowsItsCoordinatesAndAddress() {
-        setUp()
-        // The map's click handler (MockScreenCallbacks 0) sends the point; Google's map does not draw here.
-        viewModel.onEvent(MapClickAction(LatLng(48.8584, 2.2945)))
-        await { shows("48.8584, 2.2945") }
-        click("Start")
-        val data = runStartedService()
-        assertEquals(MockType.SinglePoint, data.mockType)
-        await { reported()?.let { metres(it, Location(48.8584, 2.2945)) < 0.01 } == true }
+        launch()
+        tapMap(48.8584, 2.2945)
         await { shows("Avenue Gustave Eiffel, 75007 Paris") }
         assertTrue(shows("48.8584, 2.2945"))
+        shot("map")
+        click("Start")
+        assertEquals(MockType.SinglePoint, runStartedService().mockType)
+        await { reported()?.let { metres(it, Location(48.8584, 2.2945)) < 0.01 } == true }
     }
 
     @Test fun theTabsSwitchTheModeAndTheRunningMockFollows() {
-        setUp()
-        viewModel.onEvent(MapClickAction(LatLng(41.89, 12.49)))
+        launch()
+        val id = saveLastRoute(Location(41.89, 12.49), Location(41.89, 12.5))
+        tapMap(41.89, 12.49)
         await { shows("41.89, 12.49") }
         click("Start")
         assertEquals(MockType.SinglePoint, runStartedService().mockType)
-        await { viewModel.uiState.value.mockTypeInService == MockType.SinglePoint }
+        await { shows("Stop") }
         click("Circle")
         assertEquals(MockType.Circle, runStartedService().mockType)
         await { shows("Radius") }
@@ -216,40 +176,45 @@ class MapScreenTest {
         val joystick = runStartedService()
         assertEquals(MockType.Joystick, joystick.mockType)
         assertEquals(41.89, joystick.mockLocation.latitude, 1e-9)
-        await { viewModel.uiState.value.mockTypeInService == MockType.Joystick }
+        click("Navigation")
+        val navigation = runStartedService()
+        assertEquals(MockType.Navigation, navigation.mockType)
+        assertEquals(id, navigation.idRoute)
         click("Stop")
-        await { shadowOf(context).peekNextStartedService()?.action == "ACTION_STOP" }
+        await { shadowOf(app).peekNextStartedService()?.action == "ACTION_STOP" }
     }
 
     @Test fun theRadiusAndTheHighestSpeedsPersist() {
-        setUp(premium = true)
+        launch()
+        // A test's own call makes the user premium; the app keeps the preference the screen reads equal to it.
+        app.packageStatusReceiver.premiumTracker.premiumStatus.value = true
+        await { prefs()[booleanPreferencesKey("pref_is_premium")] == true }
         click("Circle")
         await { shows("5 km") }
         click("5 km")
-        click("50 km/h")
-        val prefs = { runBlocking { context.dataStore.data.first() } }
-        await { prefs()[stringPreferencesKey("pref_circle_radius")] == "HIGH" }
-        await { prefs()[stringPreferencesKey("pref_circle_max_speed")] == "Car" }
-        click("Joystick")
-        await { shows("20 km/h") }
         click("20 km/h")
-        await { prefs()[stringPreferencesKey("pref_joystick_max_speed")] == "Bike" }
+        await { prefs()[stringPreferencesKey("pref_circle_radius")] == "HIGH" }
+        await { prefs()[stringPreferencesKey("pref_circle_max_speed")] == "Bike" }
+        click("Joystick")
+        await { shows("10 km/h") }
+        click("10 km/h")
+        await { prefs()[stringPreferencesKey("pref_joystick_max_speed")] == "Run" }
     }
 
     @Test fun aFreeUserIsOfferedPremiumForAHigherSpeed() {
-        setUp()
+        launch()
         click("Circle")
         await { shows("20 km/h") }
         click("20 km/h")
-        await { navigated == listOf("paywall/Circle Speed") }
-        assertNotEquals("Bike", runBlocking { context.dataStore.data.first() }[stringPreferencesKey("pref_circle_max_speed")])
+        await { shows("Go Premium") }
+        assertEquals(null, prefs()[stringPreferencesKey("pref_circle_max_speed")])
     }
 
     @Test fun theInAppJoystickMovesTheMockedPoint() {
-        setUp()
-        viewModel.onEvent(MapClickAction(LatLng(40.0, -3.0)))
+        launch()
+        tapMap(40.0, -3.0)
         click("Joystick")
-        await { viewModel.uiState.value.mapUiModel.initialLocation?.latitude == 40.0 }
+        await { viewModel().uiState.value.mapUiModel.initialLocation?.latitude == 40.0 }
         click("Start")
         assertEquals(MockType.Joystick, runStartedService().mockType)
         val start = Location(40.0, -3.0)
@@ -266,12 +231,11 @@ class MapScreenTest {
     }
 
     @Test fun navigationTravelsTheLastRouteAtTheChosenSpeed() {
-        setUp(imperial = true)
+        launch { it[booleanPreferencesKey("pref_imperial_unit")] = true }
         val from = Location(45.0, 5.0)
-        val id = runBlocking { routes.insertRoute(RouteModel(null, listOf(from, Location(45.0, 5.02)), 0.0, false, emptyList(), false))!! }
-        runBlocking { context.dataStore.edit { it[longPreferencesKey("pref_id_last_route")] = id } }
+        val id = saveLastRoute(from, Location(45.0, 5.02))
         click("Navigation")
-        await { !shows("No itinerary") && viewModel.lastStartTime == id }
+        await { !shows("No itinerary") && viewModel().lastStartTime == id }
         click("Start")
         val data = runStartedService()
         assertEquals(MockType.Navigation, data.mockType)
@@ -280,7 +244,7 @@ class MapScreenTest {
         await { shows("31 mph") }
         compose.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo(50f, 0f..200f))).performSemanticsAction(SemanticsActions.SetProgress) { it(36f) }
         await { shows("22 mph") }
-        await { controller.locationState.value.speedKmh == 36.0 }
+        await { services.last().get().mockLocationRepository.locationState.value.speedKmh == 36.0 }
         val positions = mutableListOf<Location>()
         val end = System.currentTimeMillis() + 2500
         while (System.currentTimeMillis() < end) {
@@ -288,7 +252,7 @@ class MapScreenTest {
             Thread.sleep(20)
         }
         // 36 km/h is 10 m/s: 8 m a 0.8 s tick, eastward along the route.
+        assertTrue(positions.size >= 3)
         positions.zipWithNext().drop(1).forEach { (a, b) -> assertEquals(8.0, metres(a, b), 0.05) }
-        assertTrue(positions.size >= 2)
     }
 }
