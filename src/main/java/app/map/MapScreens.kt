@@ -38,7 +38,6 @@ import map.model.JoystickSetting
 import map.model.LoadingStatus
 import map.model.MockConfig
 import map.model.MockType
-import map.model.RouteLoadingState
 import map.model.RouteResults
 import mapui.MapUiModel
 
@@ -96,7 +95,7 @@ object MapScreens {
                     ListLambda(useMiles, isPremium, joystickSetting, mapUiModel.maxSpeedJoystick, onEvent, Modifier, 0, 1),
                 ) { JoystickHelper.JoystickSection(useMiles, isPremium, joystickSetting, mapUiModel.maxSpeedJoystick, onEvent, Modifier) }
                 MockType.Navigation -> RouteStateContent(
-                    0.dp, useMiles, routeUiState.takeIf { !mapUiModel.isLoading } ?: RouteLoadingState, routeSpeed,
+                    0.dp, useMiles, routeUiState, routeSpeed,
                     { onEvent(it) }, { onNavigate(it) },
                 )
                 else -> PlaceCard(mapUiModel, addressState, onEvent)

@@ -180,6 +180,7 @@ class MapScreenTest {
         val navigation = runStartedService()
         assertEquals(MockType.Navigation, navigation.mockType)
         assertEquals(id, navigation.idRoute)
+        await { shows("km/h") }
         click("Stop")
         await { shadowOf(app).peekNextStartedService()?.action == "ACTION_STOP" }
     }

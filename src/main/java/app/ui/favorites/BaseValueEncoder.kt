@@ -18,6 +18,7 @@ import com.google.android.gms.internal.measurement.asBlock
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -141,7 +142,7 @@ object BaseValueEncoder {
             Modifier.size((radius * 2).dp).semantics { contentDescription = description }.pointerInput(
                 Unit,
                 JoystickPointerHandler(centre, centre, centre, originX, originY, length, angle, knobX, knobY),
-            ),
+            ).padding((width / 2).dp), // the knob's position is its top left corner in the pad, so the canvas is inset by half a knob
             onDraw = DotCanvasDrawer(width / 2, knobCentre),
         )
     }
