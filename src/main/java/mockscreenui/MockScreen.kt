@@ -53,6 +53,8 @@ import app.mocklocation.EventAdapter
 import app.mocklocation.MapUiState
 import app.mocklocation.MockScreenCallbacks
 import app.mocklocation.StartLocation
+import app.mocklocation.StepByStepPermissionDialogClosed
+import app.permission.setup.PermissionWalkthrough
 import app.task.call
 import app.ui.map.ArgInvokerContent
 import app.ui.map.ComposableCache
@@ -152,6 +154,9 @@ fun MockScreen(
         )
     }
     if (state.isSearchScreenOpen) SearchScreen(state, send)
+    if (state.isStepByStepPermissionDialogOpen) {
+        PermissionWalkthrough { send(StepByStepPermissionDialogClosed(it)) }
+    }
 }
 
 @Suppress("UNCHECKED_CAST")

@@ -7,14 +7,14 @@ import androidx.activity.result.contract.ActivityResultContracts
 
 /**
  * androidx.activity's result contracts, which R8 merged into one class chosen by [kind]: 1 asks
- * for a permission, 2 starts an activity for its result, 4 starts an intent sender (Play's update
- * flow) for its result.
+ * for several permissions (the walkthrough's location step: its answer is a map of grants), 2 for
+ * one (its notification step), 4 starts an intent sender (Play's update flow) for its result.
  */
 @Suppress("UNCHECKED_CAST")
 class X_2<I, O>(kind: Int) : ActivityResultContract<I, O>() {
     private val contract = when (kind) {
-        1 -> ActivityResultContracts.RequestPermission()
-        2 -> ActivityResultContracts.StartActivityForResult()
+        1 -> ActivityResultContracts.RequestMultiplePermissions()
+        2 -> ActivityResultContracts.RequestPermission()
         4 -> ActivityResultContracts.StartIntentSenderForResult()
         else -> throw IllegalArgumentException("No result contract of kind $kind")
     } as ActivityResultContract<I, O>

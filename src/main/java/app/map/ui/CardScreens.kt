@@ -190,66 +190,6 @@ fun RouteOptionsPanel(route: RouteResult, isLoading: Boolean, onEvent: (Any) -> 
 }
 
 @Composable
-fun PermissionsScreen(uiState: PermissionUiState, onEvent: (Any) -> Unit, onClickBackButton: () -> Unit) {
-    val context = LocalContext.current
-    LaunchedEffect(uiState.allPermissionsGranted) {
-        closeWhenGranted(uiState, onClickBackButton)
-    }
-    val lifecycleOwner = LocalLifecycleOwner.current
-    // The state is read again on every resume, because the user comes back from system settings
-    // after changing it. The observer is removed when the owner changes or the screen leaves.
-    DisposableEffect(lifecycleOwner) {
-        val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME) {
-                context.reportPermissionState(onEvent)
-            }
-        }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
-    }
-    val settingsLauncher = rememberLauncherForActivityResult(X_2(2)) { result ->
-        handleSettingsResult(onEvent, onClickBackButton, context, result)
-    }
-    val permissionLauncher = rememberLauncherForActivityResult(X_2(1)) { result ->
-        handlePermissionResult(onEvent, context, result)
-    }
-    if (uiState.showDialog) {
-        AlertDialog(
-            onDismissRequest = { dismissPermissionDialog(onEvent) },
-            confirmButton = { PermissionDialogConfirmButton(onEvent, context) },
-            title = { PermissionDialogTitle() },
-            text = { PermissionDialogText() }
-        )
-    }
-    Box(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(MaterialTheme.colorScheme.background, RectangleShape)
-            .noRippleClickable {}
-    ) {
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .windowInsetsPadding(WindowInsets.displayCutout.only(WindowInsetsSides.Horizontal))
-                .imePadding()
-                .systemBarsPadding()
-        ) {
-            TopAppBar(
-                title = { PermissionsTitle() },
-                navigationIcon = { BackNavigationIcon(onClickBackButton) },
-                colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.background)
-            )
-            LazyColumn(
-                modifier = Modifier.fillMaxWidth().weight(1f),
-                contentPadding = PaddingValues(vertical = 16.dp)
-            ) {
-                permissionItems(uiState, context, permissionLauncher, onEvent, settingsLauncher)
-            }
-        }
-    }
-}
-
-@Composable
 fun ItineraryFields(
     uiState: ItineraryUiState,
     onEvent: (Any) -> Unit,
