@@ -48,6 +48,8 @@ import androidx.compose.ui.unit.dp
 import app.map.MapScreens
 import app.map.ui.MapContent
 import app.map.ui.findActivity
+import app.map.ui.isMockLocationAllowed
+import app.mocklocation.FetchLocation
 import app.mocklocation.ClearSelection
 import app.mocklocation.EventAdapter
 import app.mocklocation.MapUiState
@@ -114,7 +116,8 @@ fun MockScreen(
         bottomBar = { MapBottomBar(state.currentUiBottomNavItem, EventAdapter(send, 0)) },
         floatingActionButton = {
             ExtendedFloatingActionButton(
-                onClick = { send(if (running) ClearSelection else StartLocation(context.findActivity())) },
+                // The app can mock only as the phone's mock location app: else the walkthrough shows how.
+                onClick = { send(if (running) ClearSelection else if (!context.isMockLocationAllowed) FetchLocation else StartLocation(context.findActivity())) },
                 icon = { Icon(painterResource(if (running) R.drawable.baseline_stop_24 else R.drawable.baseline_play_arrow_24), null) },
                 text = if (running) ({ Text(stringResource(R.string.label_fab_stop)) }) else ComposableCache.cachedLambda.asContent(),
             )
@@ -136,6 +139,7 @@ fun MockScreen(
                     )
                 }
                 IconButton({ send(ShowFavorites) }) { Icon(painterResource(R.drawable.baseline_favorite_24), stringResource(R.string.favorites)) }
+                IconButton({ send("settings") }) { Icon(painterResource(R.drawable.baseline_settings_24), stringResource(R.string.setting_title)) }
             }
             MapScreens.MapScreen(
                 imperial, isPremium, model, state.routeUiState, state.routeSpeedInKmPerHour, state.overlapsJoystickState,

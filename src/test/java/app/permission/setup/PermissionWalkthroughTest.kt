@@ -4,27 +4,21 @@ import android.Manifest
 import android.app.AppOpsManager
 import android.app.Application
 import android.app.NotificationManager
-import android.content.ComponentName
-import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Process
 import android.provider.Settings
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.dispatch.EventDispatchFunction
-import app.map.ui.PermissionsScreen
-import app.telemetry.EventLogger
+import com.zalnorio.fakegps.features.main.presentation.MainActivity
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -32,13 +26,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import preferences.dataStore
 
 /**
- * The permission walkthrough: its screen hosted in an activity (the map screen shows it inside the
- * app's activity), its view model built as the app's graph builds it, its events through the merged
- * dispatcher.
+ * The permission walkthrough from the program's start: the map's start button opens it while the
+ * app is not the phone's mock location app.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 class PermissionWalkthroughTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val context: Application = ApplicationProvider.getApplicationContext()
@@ -51,38 +48,35 @@ class PermissionWalkthroughTest {
 
     private fun nextAction() = lastStarted().action
 
+    private fun settle() = repeat(4) {
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        compose.waitForIdle()
+    }
+
     @Test fun eachStepShowsItsStateAndItsButtonSendsItsIntentOrRequest() {
-        val viewModel = SetupPermissionViewModel(EventLogger(context))
-        var closedWithAllDone = false
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        runBlocking { context.dataStore.edit { it[booleanPreferencesKey("pref_is_finished_onboarding")] = true } }
         shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         mockLocationApp(AppOpsManager.MODE_ERRORED)
-        val scenario = ActivityScenario.launch(ComponentActivity::class.java)
-        lateinit var activity: ComponentActivity
-        scenario.onActivity {
-            activity = it
-            it.setContent {
-                val state by viewModel.state.collectAsState()
-                val onEvent = EventDispatchFunction(viewModel)
-                MaterialTheme { PermissionsScreen(state, { e -> onEvent(e) }, { closedWithAllDone = state.allPermissionsGranted }) }
-            }
-        }
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        lateinit var activity: MainActivity
+        scenario.onActivity { activity = it }
+        settle()
+        compose.onNodeWithText("Start", useUnmergedTree = true).performClick()
+        settle()
+        compose.onNodeWithText("Turn on developer mode").assertExists()
         fun resume() {
             scenario.moveToState(Lifecycle.State.STARTED)
             scenario.moveToState(Lifecycle.State.RESUMED)
-            compose.waitForIdle()
+            settle()
         }
-        fun clickAllow() = compose.onAllNodesWithText("Allow")[0].performClick().also { compose.waitForIdle() }
-        compose.waitForIdle()
+        fun clickAllow() = compose.onAllNodesWithText("Allow")[0].performClick().also { settle() }
 
         // Nothing is done: developer mode is the step to do, its button opens the system settings.
         assertEquals(Settings.ACTION_SETTINGS, clickAllow().let { nextAction() })
-        assertEquals(listOf(false, false, false, false), viewModel.state.value.stepsPermission!!.map { it.isGranted })
 
         // Developer mode on: choosing the mock location app, in the developer options.
         Settings.Global.putInt(context.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
         resume()
-        assertEquals(app.permission.model.PermissionStep.AlertWindow, viewModel.state.value.currentStepPermission)
         compose.onNodeWithText("Choose Fake GPS as the mock location app").assertExists()
         clickAllow()
         assertEquals(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS, nextAction())
@@ -112,17 +106,13 @@ class PermissionWalkthroughTest {
         // Granted: the notification step asks for its permission.
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         resume()
-        println(androidx.compose.ui.test.printToString(compose.onRoot()))
         clickAllow()
-        val ask = lastStarted()
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, ask.action)
-        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.toList())
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
 
         // All done: the walkthrough closes.
         shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
         resume()
-        assertTrue(viewModel.state.value.allPermissionsGranted)
-        assertTrue(closedWithAllDone)
+        compose.onNodeWithText("Turn on developer mode").assertDoesNotExist()
         scenario.close()
     }
 }
