@@ -30,6 +30,7 @@ import app.mocklocation.FetchAddressEvent
 import app.mocklocation.JoystickSpeedEvent
 import app.mocklocation.LocationRequest
 import app.mocklocation.MapReset
+import app.mocklocation.DestinationAction
 import app.mocklocation.MapUiState
 import app.mocklocation.OnUpdateDataDialogCreateFavorite
 import app.mocklocation.PreferenceUpdate
@@ -98,12 +99,12 @@ fun MapDialogs(state: MapUiState, onEvent: (PreferenceUpdate) -> Unit, onNavigat
         u1_2.g({ onEvent(JoystickSpeedEvent) }, { onEvent(JoystickSpeedEvent); paywall("Joystick Speed") }, composer, 0)
     }
     state.isShowDialogDeleteFavorite?.let { favorite ->
-        BaseValueEncoder.DeleteFavoriteDialog({ onEvent(MapReset(null)) }, { onEvent(MapReset(favorite)) }, composer, 0)
+        BaseValueEncoder.DeleteFavoriteDialog({ onEvent(MapReset(null)) }, DestinationAction(onEvent, favorite, 0).asAction(), composer, 0)
     }
     state.isShowDialogCreateFavorite?.let { favorite ->
         CreateFavoriteDialog(
             favorite, { onEvent(LocationRequest(null)) }, { onEvent(OnUpdateDataDialogCreateFavorite(it)) },
-            { onEvent(LocationRequest(favorite)) },
+            DestinationAction(onEvent, favorite, 1).asAction(),
         )
     }
     if (state.isShowDialogLimitFavorite) {
@@ -117,3 +118,7 @@ fun MapDialogs(state: MapUiState, onEvent: (PreferenceUpdate) -> Unit, onNavigat
         ConfettiDialog(Location(point?.latitude ?: 0.0, point?.longitude ?: 0.0)) { onEvent(ApplicationMockState) }
     }
 }
+
+/** A first-commit click action (a raw Function0) as a Kotlin click handler. */
+@Suppress("UNCHECKED_CAST")
+internal fun Function0<*>.asAction() = this as () -> Unit

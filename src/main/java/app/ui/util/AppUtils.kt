@@ -3,6 +3,10 @@
 package app.ui.util
 
 import adsdebug.AdLog
+import app.dialog.asAction
+import app.map.restartable
+import app.ui.ContentLambda
+import app.ui.DeferredAction
 import adsdebug.DebugLogState
 import adsupdate.AdDebugLogUpdater
 import app.telemetry.EventLogger
@@ -696,8 +700,8 @@ abstract class AppUtils {
           items(possibleChoice) { choice ->
             val selected = choice == currentData
             when (choice) {
-              is SpeedMode -> SpeedChoiceItem(isPremium, choice, selected, { onClickItem(choice) }, useMiles, Modifier)
-              is RadiusMode -> RadiusChoiceItem(choice, selected, useMiles, { onClickItem(choice) }, Modifier)
+              is SpeedMode -> restartable(ContentLambda(isPremium, choice, selected, DeferredAction(onClickItem, choice, 1), useMiles, Modifier, 0)) { SpeedChoiceItem(isPremium, choice, selected, DeferredAction(onClickItem, choice, 1).asAction(), useMiles, Modifier) }
+              is RadiusMode -> RadiusChoiceItem(choice, selected, useMiles, DeferredAction(onClickItem, choice, 0).asAction(), Modifier)
               else -> {}
             }
           }
