@@ -29,15 +29,15 @@ fun ColumnScope.GpsServiceContent(
     step: PendingKind,
     onClick: () -> Unit,
     data: ResetGpsState,
-    callback: (String) -> Unit,
+    callback: (Any?) -> Unit,
 ) {
     when (step) {
         PendingKind.SETUP -> {
             // weight(1F) needs the ColumnScope receiver and makes this take the parent Column's
             // remaining height. imePadding keeps the content above the keyboard.
             ResetGpsOptions(
-                data.enabled,
-                data.value,
+                data.isGpsEnable,
+                data.isClickFakeStopButton,
                 callback,
                 Modifier.weight(1F).fillMaxWidth().imePadding()
             )
@@ -64,7 +64,7 @@ fun ColumnScope.GpsServiceContent(
         PendingKind.DONE -> {
             // onClick is used only in the DONE branch. callback is passed to both SETUP and DONE.
             ResetGpsResult(
-                data.location,
+                data.latestResetLocation,
                 callback,
                 onClick,
                 Modifier.weight(1F).fillMaxWidth().imePadding()

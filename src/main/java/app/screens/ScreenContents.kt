@@ -22,6 +22,7 @@ import app.ui.support.AppUtils
 import bridenia.BrideNiaViewModel
 import cards.CardItems
 import com.google.android.gms.internal.measurement.C1_2
+import com.google.android.gms.internal.measurement.u1_2
 import com.google.android.gms.internal.measurement.w1_2
 import map.model.MockType
 import paywall.OnSetInAppOrigin
@@ -74,19 +75,15 @@ class ResetAndRouteScreens(private val navController: NavHostController, private
         update = { MainScreenLambda(13)(it) },
     )
 
-    /** Reset GPS: its steps, or the request to stop the fake location first. */
+    /** Reset GPS: its steps, the first asking to stop the fake location while one runs. */
     @Composable
     private fun ResetGpsScreen() {
         val viewModel: FakeGpsResetViewModel = hiltViewModel()
         val state by viewModel.stateFlow.collectAsStateWithLifecycle()
         val mockType by viewModel.isFakeGpsActive.collectAsStateWithLifecycle()
-        val content: @Composable () -> Unit = {
-            AppUtils.ResetGpsContent(
-                mockType != MockType.None, state.isClickFakeStopButton, { viewModel.onEvent(it as app.reset.ResetEvent) },
-                Modifier.fillMaxSize().systemBarsPadding(), androidx.compose.runtime.currentComposer, 0,
-            )
+        u1_2.p(state.copy(isGpsEnable = mockType != MockType.None), { viewModel.onEvent(it as app.reset.ResetEvent) }) {
+            navController.popBackStack()
         }
-        content()
     }
 }
 

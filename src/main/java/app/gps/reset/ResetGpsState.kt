@@ -9,13 +9,11 @@ import android.location.Location
  */
 data class ResetGpsState(
     val isStepByStepPermissionDialogOpen: Boolean = false,
-    val screenStepScreen: OnboardingStep = OnboardingStep.Welcome,
-    val lastLocationAfterReset: Location? = null,
+    val onboardingResetGpsState: OnboardingStep = OnboardingStep.Welcome,
+    val latestResetLocation: Location? = null,
     val isClickFakeStopButton: Boolean = false,
     val isGpsEnable: Boolean = false,
     val isShowDialogEnableGps: Boolean =  false,
-    // The reset's own progress, as FakeGpsResetViewModel reports it.
-    val onboardingResetGpsState: OnboardingStep = OnboardingStep.Welcome,
-    val latestResetLocation: Location? = null,
+    // FakeGpsResetViewModel clears it as a reset starts.
     val resetFailed: Boolean = false,
 )

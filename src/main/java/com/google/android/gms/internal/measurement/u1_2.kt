@@ -7,10 +7,12 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Button
@@ -21,7 +23,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.dialog.ComposeFunctionInvoker
+import app.dialog.GpsServiceContent
 import app.dialog.StandardDialog
+import app.gps.reset.ResetGpsState
 import app.task.call
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -124,5 +128,12 @@ object u1_2 {
         val restart = composer.startRestartGroup(1872310447)
         restart.call { StandardDialog(onClose, onPremium, 2) }
         restart.endRestartGroup()?.updateScope(ComposeFunctionInvoker(onClose, onPremium, changed, 3).asBlock())
+    }
+
+    /** The reset-GPS screen: the body of the reset's step; [onBack] closes it once the result shows. */
+    @JvmStatic
+    @Composable
+    fun p(state: ResetGpsState, onEvent: (Any?) -> Unit, onBack: () -> Unit) = Column(Modifier.fillMaxSize().systemBarsPadding()) {
+        GpsServiceContent(state.onboardingResetGpsState, onBack, state, onEvent)
     }
 }

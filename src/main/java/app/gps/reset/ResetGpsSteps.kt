@@ -1,0 +1,38 @@
+package app.gps.reset
+
+import android.location.Location
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ui.support.AppUtils
+import com.zalnorio.fakegps.R
+
+// The reset-GPS steps that app.dialog.GpsServiceContent shows beside its own spinner.
+
+/** The first step: [AppUtils.ResetGpsContent] (stop the fake location, then the reset button). */
+@Composable
+fun ResetGpsOptions(isFakeGpsActive: Boolean, isHintVisible: Boolean, onEvent: (Any?) -> Unit, modifier: Modifier) =
+    AppUtils.ResetGpsContent(isFakeGpsActive, isHintVisible, onEvent, modifier, currentComposer, 0)
+
+/**
+ * The reset's result: the location read after it, or that none could be read; [onDone] ends the
+ * screen. [onEvent] is the screen's events as GpsServiceContent hands them; nothing here sends one.
+ */
+@Composable
+fun ResetGpsResult(location: Location?, onEvent: (Any?) -> Unit, onDone: () -> Unit, modifier: Modifier) = Column(modifier) {
+    Text(
+        if (location != null) stringResource(R.string.reset_gps_result_location, location.latitude, location.longitude)
+        else stringResource(R.string.reset_gps_result_failed),
+        Modifier.weight(1F).fillMaxWidth().padding(16.dp),
+        color = MaterialTheme.colorScheme.onBackground,
+    )
+    Button(onDone, Modifier.fillMaxWidth().padding(16.dp)) { Text(stringResource(R.string.ok)) }
+}
