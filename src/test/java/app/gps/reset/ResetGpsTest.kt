@@ -1,0 +1,65 @@
+package app.gps.reset
+
+import android.Manifest
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.zalnorio.fakegps.Application
+import com.zalnorio.fakegps.features.main.presentation.MainActivity
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import preferences.dataStore
+
+/** Reset GPS from the program's start: the map's settings, their Reset GPS row, the reset. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class ResetGpsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun settle(times: Int = 4) = repeat(times) {
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        compose.waitForIdle()
+    }
+
+    private fun shows(text: String) = compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    @Test fun theResetShowsItsProgressThenTheLocationItRead() {
+        runBlocking { app.dataStore.edit { it[booleanPreferencesKey("pref_is_finished_onboarding")] = true } }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            settle()
+            compose.onNodeWithContentDescription("Settings").performClick()
+            settle()
+            compose.onNodeWithText("Reset GPS").performClick()
+            settle()
+            assertTrue(shows("Before resetting, stop the fake location."))
+            compose.onNodeWithText("Reset GPS").performClick()
+            compose.waitForIdle()
+            assertTrue(shows("Restoring your real location…"))
+            // The reset stops the location service, then reads the location again; Play services'
+            // location client has no fix to give here.
+            settle(6)
+            assertEquals("ACTION_STOP", shadowOf(app).nextStartedService.action)
+            assertTrue(shows("Your real location could not be read."))
+            compose.onNodeWithText("OK").performClick()
+            settle()
+            assertTrue(shows("Stop the fake location and get your real position back"))
+        }
+    }
+}
