@@ -91,9 +91,12 @@ object MapScreens {
                         BaseValueEncoder.SpeedSettings(useMiles, isPremium, radius, mapUiModel.circleMaxSpeed, onEvent, Modifier)
                     }
                 }
-                MockType.Joystick -> restartable(
-                    ListLambda(useMiles, isPremium, joystickSetting, mapUiModel.maxSpeedJoystick, onEvent, Modifier, 0, 1),
-                ) { JoystickHelper.JoystickSection(useMiles, isPremium, joystickSetting, mapUiModel.maxSpeedJoystick, onEvent, Modifier) }
+                // The section's switch shows the stored overlay setting; joystickSetting is the gate.
+                MockType.Joystick -> (if (mapUiModel.enableOverlapsJoystick) JoystickSetting.Enable else JoystickSetting.Disable).let { shown ->
+                    restartable(ListLambda(useMiles, isPremium, shown, mapUiModel.maxSpeedJoystick, onEvent, Modifier, 0, 1)) {
+                        JoystickHelper.JoystickSection(useMiles, isPremium, shown, mapUiModel.maxSpeedJoystick, onEvent, Modifier)
+                    }
+                }
                 MockType.Navigation -> RouteStateContent(
                     0.dp, useMiles, routeUiState, routeSpeed,
                     { onEvent(it) }, { onNavigate(it) },

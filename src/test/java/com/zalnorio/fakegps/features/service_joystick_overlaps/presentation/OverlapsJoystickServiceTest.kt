@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import android.view.WindowManager
+import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -118,6 +119,8 @@ class OverlapsJoystickServiceTest {
         compose.onNode(isToggleable()).performClick()
         await { runBlocking { app.dataStore.data.first()[booleanPreferencesKey("pref_is_enable_joystick_overlap")] } == true }
         settle()
+        // The switch shows the stored setting, whatever the gate.
+        compose.onNode(isToggleable()).assertIsOn()
     }
 
     /** The user goes to another app. */
