@@ -7,4 +7,7 @@ object Preconditions {
     @JvmStatic
     fun <T : Any> checkNotNull(reference: T?, errorMessage: Any): T =
         com.google.android.gms.common.internal.Preconditions.checkNotNull(reference as T, errorMessage)
+
+    @JvmStatic
+    fun <T : Any> checkNotNull(reference: T?): T = com.google.android.gms.common.internal.Preconditions.checkNotNull(reference)
 }

@@ -8,5 +8,8 @@ object Arrangements {
     val TOP: Arrangement.Vertical = Arrangement.Top
 
     @JvmField
+    val START: Arrangement.Horizontal = Arrangement.Start
+
+    @JvmField
     val CENTER: Arrangement.HorizontalOrVertical = Arrangement.Center
 }

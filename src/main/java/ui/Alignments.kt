@@ -12,4 +12,13 @@ object Alignments {
 
     @JvmField
     val CENTER_VERTICALLY: Alignment.Vertical = Alignment.CenterVertically
+
+    @JvmField
+    val CENTER: Alignment = Alignment.Center
+
+    @JvmField
+    val TOP_START: Alignment = Alignment.TopStart
+
+    @JvmField
+    val TOP: Alignment.Vertical = Alignment.Top
 }

@@ -16,6 +16,11 @@ internal fun ComposerImpl.currentCompositionLocalMap() = currentCompositionLocal
 /** Ends a node group (`true`) or a replace group (`false`). */
 internal fun ComposerImpl.endGroup(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 
+/** [endGroup] under the name lowered code uses. */
+internal fun ComposerImpl.end(isNode: Boolean) = endGroup(isNode)
+
+internal fun ComposerImpl.currentLocalMap() = currentCompositionLocalMap
+
 internal fun ComposerImpl.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
 
 /** The restart block of a restart group; setting it registers the block with the scope. */

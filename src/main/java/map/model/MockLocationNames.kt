@@ -8,3 +8,8 @@ fun UserMockPreferences(mockLocation: MockLocation, circleRadius: CircleRadius, 
     UserMockPreferences(lastMockLocation = mockLocation, currentCircleRadius = circleRadius, enableOverlapsJoystick = false)
 
 fun UserMockPreferences.copy(mockLocation: MockLocation) = copy(lastMockLocation = mockLocation)
+
+/** The place card's names for a mock location's flags. */
+val MockLocation.favorite: Boolean get() = isFavorite
+
+val MockLocation.geocodeFailed: Boolean get() = isUnableToGeocode

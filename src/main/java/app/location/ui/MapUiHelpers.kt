@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import platform.AndroidCompositionLocals_androidKt
 import builders.GroupHelpers
 import canvas.Canvases
 import checks.Preconditions
@@ -42,7 +42,7 @@ import emptyactions.NoOp
 import errors.Errors
 import extras.Extras
 import focus.FocusHandle
-import fonts.Weight
+import app.ui.fonts.Weight
 import gestures.ClickFactory
 import graphics.ColorValue
 import ui.Colors
@@ -108,7 +108,7 @@ import app.task.Composer
 import app.task.ComposerImpl
 import runtime.Composers
 import runtime.Effects
-import app.task.MutableState
+import runtime.AnyMutableState as MutableState
 import runtime.NodeApplier
 import runtime.SlotWriter
 import saver.SaveableOps
@@ -137,6 +137,17 @@ import ui.ModifierFactory
 import ui.ModifierRoot
 import wrappers.BackCallback
 import wrappers.DescriptionSetter
+import app.task.block
+import app.task.currentLocalMap
+import app.task.end
+import app.task.isSkipping
+import app.task.shouldExecute
+import maps.movingState
+import map.model.favorite
+import map.model.geocodeFailed
+import measure.parentData
+import maps.SAVER
+import support.target
 
 abstract class MapUiHelpers {
 
@@ -270,7 +281,7 @@ abstract class MapUiHelpers {
             val capacity = template.length + formatted.size * 16
             val builder = StringBuilder(capacity)
             var templateStart = 0
-            var indexOfPlaceholder: Int
+            var indexOfPlaceholder = 0
             var argIndex = 0
             // Each "%s" takes the next argument in order, and scanning resumes just past the
             // placeholder. Example: ("a=%s b=%s", 1) gives "a=1 b=%s", because a placeholder with

@@ -5,6 +5,18 @@ import androidx.compose.ui.unit.Dp
 
 /** Compose's padding modifiers under the name R8 gave their file class, Dp passed as Float. */
 object a_2 {
+    /** `PaddingValues(top = top)`: the list's space above its first row ([defaults] leaves the other sides 0). */
+    @JvmStatic
+    fun c(top: Float, other: Float, defaults: Int): PaddingValues = PaddingValues(top = Dp(top))
+
+    /** The full width. */
+    @JvmStatic
+    fun e(modifier: Modifier): Modifier = modifier.fillMaxWidth()
+
+    /** Wraps the content at its own size ([defaults] keeps the centre alignment). */
+    @JvmStatic
+    fun h(modifier: Modifier, defaults: Int): Modifier = modifier.wrapContentSize()
+
     /** A square: the R8-outlined `aspectRatio(1f)`. */
     @JvmStatic
     fun d(modifier: Modifier): Modifier = modifier.aspectRatio(1f)

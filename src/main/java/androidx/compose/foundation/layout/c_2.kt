@@ -15,6 +15,9 @@ object c_2 {
     @JvmStatic
     fun j(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
 
+    /** A one-line placeholder's height. */
+    @JvmField val b: Modifier = Modifier.height(Dp(20f))
+
     /** Modifier.fillMaxSize(). */
     @JvmField val c: Modifier = Modifier.fillMaxSize()
 }

@@ -10,6 +10,10 @@ import com.zalnorio.fakegps.features.common.data.model.Location
 
 /** An R8-merged holder of the app's composables and helpers (not Google's measurement code). */
 object V1_2 {
+    /** [value] kept within [min]..[max]. */
+    @JvmStatic
+    fun j(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+
     /** The length of a polyline in metres. */
     @JvmStatic
     fun h(points: List<Location>): Double = AppUtils.typeId(points)

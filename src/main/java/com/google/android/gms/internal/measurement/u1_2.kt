@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.measurement
 
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.draw.clip
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -41,6 +43,14 @@ import paywall.PaywallState
 
 /** App composables that R8 placed in this package. */
 object u1_2 {
+    /** The modifier clipped to its bounds. */
+    @JvmStatic
+    fun K(modifier: Modifier): Modifier = modifier.clipToBounds()
+
+    /** The modifier clipped to [shape]. */
+    @JvmStatic
+    fun J(modifier: Modifier, shape: androidx.compose.ui.graphics.Shape): Modifier = modifier.clip(shape)
+
     /**
      * One row of the permission walkthrough's stepper: its number (a tick once done), its title,
      * the step's button while it is the current one, and the line down to the next step.

@@ -24,6 +24,10 @@ import navigation.BottomNavItem
 
 /** Room's CoroutinesRoom.execute (a DAO's Callable on the database's executor), and the app's composables R8 merged under this name. */
 object w1_2 {
+    /** `rememberTextMeasurer()`. */
+    @JvmStatic
+    fun K(composer: Composer): androidx.compose.ui.text.TextMeasurer = composer.call { androidx.compose.ui.text.rememberTextMeasurer() }
+
     /** A result that a result registry keeps under [key], or null. */
     @JvmStatic
     fun E(bundle: android.os.Bundle, key: String): Any? =

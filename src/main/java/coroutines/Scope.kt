@@ -1,0 +1,4 @@
+package coroutines
+
+/** kotlinx.coroutines' CoroutineScope under the shorter name MapUiHelpers uses. */
+typealias Scope = CoroutineScope

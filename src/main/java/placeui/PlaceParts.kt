@@ -1,0 +1,44 @@
+package placeui
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.location.ui.MapUiHelpers
+import com.zalnorio.fakegps.R
+import map.model.MockLocation
+
+/** The search field's leading close button: closes the search with nothing chosen. */
+class CloseIcon(private val onClose: Function1<*, *>, private val kind: Int) : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed)
+
+    @Suppress("UNCHECKED_CAST")
+    private val content: @Composable () -> Unit = {
+        IconButton({ (onClose as (Any?) -> Any?)(null) }) {
+            Icon(painterResource(R.drawable.baseline_close_24), stringResource(R.string.close))
+        }
+    }
+}
+
+/** [MapUiHelpers.CoordinatesRow]'s restart. */
+class CoordinatesRestart(
+    private val latitude: Double, private val longitude: Double, private val favorite: Boolean, private val onClickFavorite: Function0<*>,
+    private val modifier: Modifier, private val changed: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) =
+        MapUiHelpers.CoordinatesRow(latitude, longitude, favorite, onClickFavorite, modifier, composer, updateChangedFlags(changed or 1))
+}
+
+/** [MapUiHelpers.PlaceInfo]'s restart. */
+class PlaceRestart(
+    private val mockLocation: MockLocation, private val loading: Boolean, private val lookupFinished: Boolean,
+    private val onClickFavorite: Function0<*>, private val modifier: Modifier, private val changed: Int, private val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) =
+        MapUiHelpers.PlaceInfo(mockLocation, loading, lookupFinished, onClickFavorite, modifier, composer, updateChangedFlags(changed or 1))
+}
