@@ -149,7 +149,7 @@ fun MockScreen(
             )
         }
     }
-    MapDialogs(state, { send(it) }, { send(it) })
+    MapDialogs(state, isPremium, { send(it) }, { send(it) })
     if (state.isShowBottomSheetFavorite) {
         BaseValueEncoder.FavoritesScreen(
             rememberModalBottomSheetState(), state.allFavorites, showFavoritesOnMap, MockScreenCallbacks(send, context, 3),

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.components.DialogStandard
 import app.favorites.DialogLambdas
 import app.favorites.FavoriteDialogContent
-import app.mocklocation.ApplicationMockState
+import app.mocklocation.ConditionalAction
 import app.mocklocation.ConfirmDeleteAction
 import app.mocklocation.DismissDialog
 import app.mocklocation.FetchAddressEvent
@@ -83,10 +83,10 @@ fun FavoritesLimitDialog(onClose: () -> Unit, onPremium: () -> Unit) = DialogSta
 
 /**
  * The map screen's dialogs, each shown while its state field says so; [onEvent] is the view model's,
- * [onNavigate] opens a route (the paywall).
+ * [onNavigate] opens a route (the paywall, which a free user sees after the first mock's dialog).
  */
 @Composable
-fun MapDialogs(state: MapUiState, onEvent: (PreferenceUpdate) -> Unit, onNavigate: (String) -> Unit) {
+fun MapDialogs(state: MapUiState, isPremium: Boolean, onEvent: (PreferenceUpdate) -> Unit, onNavigate: (String) -> Unit) {
     val composer = currentComposer
     fun paywall(origin: String) = onNavigate(RouteArguments.replaceArgument("paywall/{origin}", "origin", origin))
     state.isShowDialogConfirmDeleteAddressHistory?.let { address ->
@@ -115,7 +115,7 @@ fun MapDialogs(state: MapUiState, onEvent: (PreferenceUpdate) -> Unit, onNavigat
     }
     if (state.isShowDialogFirstMock) {
         val point = state.mapUiModel.initialLocation
-        ConfettiDialog(Location(point?.latitude ?: 0.0, point?.longitude ?: 0.0)) { onEvent(ApplicationMockState) }
+        ConfettiDialog(Location(point?.latitude ?: 0.0, point?.longitude ?: 0.0), ConditionalAction(isPremium, onEvent, onNavigate).asAction())
     }
 }
 

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -16,6 +17,7 @@ import androidx.navigation.NavHostController
 import app.gps.reset.FakeGpsResetViewModel
 import app.main.MainActivityState
 import app.main.MainScreenLambda
+import app.map.ui.hasLocationPermission
 import app.settings.SettingsViewModel
 import app.task.call
 import app.ui.support.AppUtils
@@ -24,7 +26,6 @@ import cards.CardItems
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.measurement.u1_2
 import com.google.android.gms.internal.measurement.w1_2
-import map.model.MockType
 import paywall.OnSetInAppOrigin
 import paywall.PaywallScreen
 import paywall.PaywallViewModel
@@ -75,13 +76,16 @@ class ResetAndRouteScreens(private val navController: NavHostController, private
         update = { MainScreenLambda(13)(it) },
     )
 
-    /** Reset GPS: its steps, the first asking to stop the fake location while one runs. */
+    /**
+     * Reset GPS: its steps, the first asking to stop the fake location; its reset button runs the
+     * reset when the location permission is granted (else asks for it), the device's location on.
+     */
     @Composable
     private fun ResetGpsScreen() {
         val viewModel: FakeGpsResetViewModel = hiltViewModel()
         val state by viewModel.stateFlow.collectAsStateWithLifecycle()
-        val mockType by viewModel.isFakeGpsActive.collectAsStateWithLifecycle()
-        u1_2.p(state.copy(isGpsEnable = mockType != MockType.None), { viewModel.onEvent(it as app.reset.ResetEvent) }) {
+        val granted = LocalContext.current.hasLocationPermission
+        u1_2.p(state.copy(isGpsEnable = granted), { viewModel.onEvent(it as app.reset.ResetEvent) }) {
             navController.popBackStack()
         }
     }

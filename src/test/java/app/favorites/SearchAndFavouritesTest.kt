@@ -199,5 +199,6 @@ class SearchAndFavouritesTest {
         click("Get started")
         awaitTrue { !shows("Congratulations!") }
         awaitTrue { runBlocking { app.dataStore.data.first()[booleanPreferencesKey("pref_first_mock_location")] } == false }
+        assertEquals("After First Mock", paywallOrigin())
     }
 }

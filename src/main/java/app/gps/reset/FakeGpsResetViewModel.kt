@@ -45,9 +45,6 @@ class FakeGpsResetViewModel(
     var resetJob: Job? = null
     private val uiState = MutableStateFlow(ResetGpsState())
 
-    /** Whether a fake location runs now (the screen asks to stop it before a reset). */
-    val isFakeGpsActive get() = mockLocationRepository.mockTypeState
-
     /** The state the reset screen's event handling updates. */
     val mutableState get() = uiState
 

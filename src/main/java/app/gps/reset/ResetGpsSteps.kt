@@ -17,10 +17,13 @@ import com.zalnorio.fakegps.R
 
 // The reset-GPS steps that app.dialog.GpsServiceContent shows beside its own spinner.
 
-/** The first step: [AppUtils.ResetGpsContent] (stop the fake location, then the reset button). */
+/**
+ * The first step: [AppUtils.ResetGpsContent] (stop the fake location, then the reset button, whose
+ * action takes [isPermissionGranted] as its reset's confirmation).
+ */
 @Composable
-fun ResetGpsOptions(isFakeGpsActive: Boolean, isHintVisible: Boolean, onEvent: (Any?) -> Unit, modifier: Modifier) =
-    AppUtils.ResetGpsContent(isFakeGpsActive, isHintVisible, onEvent, modifier, currentComposer, 0)
+fun ResetGpsOptions(isPermissionGranted: Boolean, isHintVisible: Boolean, onEvent: (Any?) -> Unit, modifier: Modifier) =
+    AppUtils.ResetGpsContent(isPermissionGranted, isHintVisible, onEvent, modifier, currentComposer, 0)
 
 /**
  * The reset's result: the location read after it, or that none could be read; [onDone] ends the

@@ -1,6 +1,7 @@
 package app.gps.reset
 
 import android.Manifest
+import android.location.LocationManager
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -15,6 +16,7 @@ import com.zalnorio.fakegps.features.main.presentation.MainActivity
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -24,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import preferences.dataStore
+import testing.destinationViewModel
 
 /** Reset GPS from the program's start: the map's settings, their Reset GPS row, the reset. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,16 +42,22 @@ class ResetGpsTest {
 
     private fun shows(text: String) = compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
-    @Test fun theResetShowsItsProgressThenTheLocationItRead() {
+    /** Starts the program and opens the reset screen from the map's settings. */
+    private fun openResetScreen(): ActivityScenario<MainActivity> {
         runBlocking { app.dataStore.edit { it[booleanPreferencesKey("pref_is_finished_onboarding")] = true } }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        ActivityScenario.launch(MainActivity::class.java).use {
-            settle()
-            compose.onNodeWithContentDescription("Settings").performClick()
-            settle()
-            compose.onNodeWithText("Reset GPS").performClick()
-            settle()
-            assertTrue(shows("Before resetting, stop the fake location."))
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        settle()
+        compose.onNodeWithContentDescription("Settings").performClick()
+        settle()
+        compose.onNodeWithText("Reset GPS").performClick()
+        settle()
+        assertTrue(shows("Before resetting, stop the fake location."))
+        return scenario
+    }
+
+    @Test fun theResetShowsItsProgressThenTheLocationItRead() {
+        openResetScreen().use {
             compose.onNodeWithText("Reset GPS").performClick()
             compose.waitForIdle()
             assertTrue(shows("Restoring your real location…"))
@@ -60,6 +69,18 @@ class ResetGpsTest {
             compose.onNodeWithText("OK").performClick()
             settle()
             assertTrue(shows("Stop the fake location and get your real position back"))
+        }
+    }
+
+    @Test fun withTheDeviceLocationOffTheResetAsksToTurnItOnInstead() {
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+        openResetScreen().use { scenario ->
+            compose.onNodeWithText("Reset GPS").performClick()
+            settle(6)
+            assertFalse(generateSequence { shadowOf(app).nextStartedService }.any { it.action == "ACTION_STOP" })
+            assertTrue(shows("Before resetting, stop the fake location."))
+            // No screen draws the enable-location dialog: its state is set.
+            scenario.onActivity { assertTrue(it.destinationViewModel(FakeGpsResetViewModel::class.java).mutableState.value.isShowDialogEnableGps) }
         }
     }
 }
