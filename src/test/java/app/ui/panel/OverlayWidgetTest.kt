@@ -14,6 +14,11 @@ import android.os.Process
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -31,18 +36,22 @@ import map.model.MockType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import preferences.dataStore
 import testing.awaitWithLooper
 
 /** The home-screen widget as a launcher hosts it: placed, rendered by its receiver's session, tapped. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowTestProviders::class])
 class OverlayWidgetTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val graph = (context as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl
     private val prefs = graph.preferencesRepository.get()
@@ -80,6 +89,12 @@ class OverlayWidgetTest {
     private fun grantPremium() {
         awaitWithLooper { tracker.checkPremiumEntitlement() }
         tracker.premiumStatus.value = true
+    }
+
+    /** Opens the app as a user who finished onboarding, with [intent] (the launcher's when null). */
+    private fun launchApp(intent: Intent? = null): ActivityScenario<MainActivity> {
+        runBlocking { context.dataStore.edit { it[booleanPreferencesKey("pref_is_finished_onboarding")] = true } }
+        return if (intent == null) ActivityScenario.launch(MainActivity::class.java) else ActivityScenario.launch(intent)
     }
 
     /** Places the widget as a launcher does: binds an id to the receiver and sends it the update. */
@@ -174,5 +189,21 @@ class OverlayWidgetTest {
         val opened = shadowOf(context).nextStartedActivity
         assertEquals(MainActivity::class.java.name, opened.component?.className)
         assertEquals("paywall/{Widget}", opened.getStringExtra("destination_widget"))
+        launchApp(opened).use {
+            repeat(6) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); compose.waitForIdle() }
+            compose.onNodeWithText(context.getString(com.zalnorio.fakegps.R.string.paywall_descr)).assertExists()
+        }
+    }
+
+    @Test
+    fun theAppsStartRefreshesAPlacedWidget() {
+        grantPremium()
+        place()
+        awaitWidget("Single point")
+        // The widget's session ends and its views stay; meanwhile the subscription has lapsed.
+        WorkManager.getInstance(context).cancelAllWork()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The app's start finds the user unpaid (RevenueCat's answer) and refreshes the widget.
+        launchApp().use { awaitWidget(context.getString(com.zalnorio.fakegps.R.string.widget_go_premium)) }
     }
 }
