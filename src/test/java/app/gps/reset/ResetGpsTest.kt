@@ -43,9 +43,9 @@ class ResetGpsTest {
     private fun shows(text: String) = compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
     /** Starts the program and opens the reset screen from the map's settings. */
-    private fun openResetScreen(): ActivityScenario<MainActivity> {
+    private fun openResetScreen(granted: Boolean = true): ActivityScenario<MainActivity> {
         runBlocking { app.dataStore.edit { it[booleanPreferencesKey("pref_is_finished_onboarding")] = true } }
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (granted) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         settle()
         compose.onNodeWithContentDescription("Settings").performClick()
@@ -81,6 +81,15 @@ class ResetGpsTest {
             assertTrue(shows("Before resetting, stop the fake location."))
             // No screen draws the enable-location dialog: its state is set.
             scenario.onActivity { assertTrue(it.destinationViewModel(FakeGpsResetViewModel::class.java).mutableState.value.isShowDialogEnableGps) }
+        }
+    }
+
+    @Test fun withoutTheLocationPermissionTheResetWalksThroughThePermissionsFirst() {
+        openResetScreen(granted = false).use {
+            compose.onNodeWithText("Reset GPS").performClick()
+            settle()
+            assertFalse(generateSequence { shadowOf(app).nextStartedService }.any { it.action == "ACTION_STOP" })
+            assertTrue(shows("Turn on developer mode"))
         }
     }
 }

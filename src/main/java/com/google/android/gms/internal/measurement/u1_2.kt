@@ -28,6 +28,8 @@ import app.dialog.ComposeFunctionInvoker
 import app.dialog.GpsServiceContent
 import app.dialog.StandardDialog
 import app.gps.reset.ResetGpsState
+import app.permission.setup.PermissionWalkthrough
+import app.reset.ResetGpsStateEvent
 import app.task.call
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -145,5 +147,7 @@ object u1_2 {
     @Composable
     fun p(state: ResetGpsState, onEvent: (Any?) -> Unit, onBack: () -> Unit) = Column(Modifier.fillMaxSize().systemBarsPadding()) {
         GpsServiceContent(state.onboardingResetGpsState, onBack, state, onEvent)
+        // A reset without the location permission walks the user through the permissions first.
+        if (state.isStepByStepPermissionDialogOpen) PermissionWalkthrough { onEvent(ResetGpsStateEvent) }
     }
 }
