@@ -4,18 +4,13 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.mocklocation.FavoriteMapClicked
-import androidx.compose.ui.res.painterResource
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,6 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.joystick.JoystickHelper
+import app.location.ui.MapUiHelpers
 import app.map.ui.RouteStateContent
 import app.mocklocation.OpenDetails
 import app.task.call
@@ -101,32 +97,16 @@ object MapScreens {
                     0.dp, useMiles, routeUiState, routeSpeed,
                     { onEvent(it) }, { onNavigate(it) },
                 )
-                else -> PlaceCard(mapUiModel, addressState, onEvent)
+                // The chosen place: its address (or how its lookup stands: a lookup still marked running once
+                // the address, or that none is known, is in shows that), its coordinates and its favourite button.
+                else -> mapUiModel.initialLocation?.let { place ->
+                    MapUiHelpers.PlaceInfo(
+                        place, addressState == LoadingStatus && place.address == null && !place.isUnableToGeocode, addressState == RouteResults,
+                        { onEvent(FavoriteMapClicked(place.latitude, place.longitude)) }, Modifier, currentComposer, 0,
+                    )
+                }
             }
         }
-    }
-
-    /** The chosen place: its address (or how its lookup stands), its coordinates and its favourite button. */
-    @Composable
-    fun PlaceCard(mapUiModel: MapUiModel, addressState: AddressFetchState?, onEvent: (Any?) -> Unit) {
-        val place = mapUiModel.initialLocation ?: return
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(stringResource(R.string.title_place), Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
-            // A new place opens the favourite's creation (or the limit), a favourite its deletion.
-            IconButton({ onEvent(FavoriteMapClicked(place.latitude, place.longitude)) }) {
-                Icon(painterResource(R.drawable.baseline_favorite_24), stringResource(R.string.favorite))
-            }
-        }
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            if (addressState == LoadingStatus && place.address == null) CircularProgressIndicator(Modifier.padding(end = 8.dp))
-            Text(
-                place.address ?: stringResource(
-                    if (place.isUnableToGeocode) R.string.error_unable_to_geocode else if (addressState == RouteResults) R.string.error_unknown else R.string.title_place,
-                ),
-                style = MaterialTheme.typography.bodyLarge,
-            )
-        }
-        Text("${place.latitude}, ${place.longitude}", style = MaterialTheme.typography.bodyMedium)
     }
 
     /** The search bar (lowered): a tap opens the address search. */

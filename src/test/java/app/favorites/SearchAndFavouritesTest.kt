@@ -102,7 +102,7 @@ class SearchAndFavouritesTest {
     /** Chooses a point as the map's click handler sends it. */
     private fun choose(latitude: Double, longitude: Double) {
         viewModel.onEvent(MapClickAction(LatLng(latitude, longitude)))
-        awaitTrue { shows("$latitude, $longitude") }
+        awaitTrue { shows("$latitude") && shows("$longitude") }
     }
 
     /** Chooses a point and asks to keep it as [name]. */
@@ -174,7 +174,7 @@ class SearchAndFavouritesTest {
         awaitTrue { shows("Eiffel") && shows("Louvre") }
         // Picked in the list, a favourite becomes the point on the map, under its name.
         click("Louvre")
-        awaitTrue { viewModel.uiState.value.mapUiModel.initialLocation?.address == "Louvre" && shows("48.8606, 2.3376") }
+        awaitTrue { viewModel.uiState.value.mapUiModel.initialLocation?.address == "Louvre" && shows("48.8606") && shows("2.3376") }
 
         compose.onNode(hasContentDescription("Favourites")).performClick()
         awaitTrue { shows("Eiffel") }

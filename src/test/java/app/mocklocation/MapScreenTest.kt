@@ -154,7 +154,7 @@ class MapScreenTest {
         launch()
         tapMap(48.8584, 2.2945)
         await { shows("Avenue Gustave Eiffel, 75007 Paris") }
-        assertTrue(shows("48.8584, 2.2945"))
+        assertTrue(shows("48.8584") && shows("2.2945"))
         shot("map")
         click("Start")
         assertEquals(MockType.SinglePoint, runStartedService().mockType)
@@ -165,7 +165,7 @@ class MapScreenTest {
         launch()
         val id = saveLastRoute(Location(41.89, 12.49), Location(41.89, 12.5))
         tapMap(41.89, 12.49)
-        await { shows("41.89, 12.49") }
+        await { shows("41.89") && shows("12.49") }
         click("Start")
         assertEquals(MockType.SinglePoint, runStartedService().mockType)
         await { shows("Stop") }
