@@ -19,7 +19,7 @@ object ClickableTexts {
     ) = composer.call {
         ClickableText(
             text, modifier, style, softWrap || maxLines == 0, if (overflow == 0) TextOverflow.Clip else TextOverflow.Ellipsis,
-            if (maxLines == 0) Int.MAX_VALUE else maxLines, (onTextLayout ?: {}) as (TextLayoutResult) -> Unit, onClick as (Int) -> Unit,
+            if (maxLines == 0) Int.MAX_VALUE else maxLines, onTextLayout as ((TextLayoutResult) -> Unit)? ?: {}, onClick as (Int) -> Unit,
         )
     }
 }

@@ -44,10 +44,10 @@ class LabelRestart(
         MapUiHelpers.MeasuredLabel(label, size, backgroundColor, textColor, composer, updateChangedFlags(changed or 1))
 }
 
-/** The privacy text's click: a tap on its link opens the privacy policy. */
+/** The privacy text's click: a tap on its "policy" annotation (its link) opens the privacy policy, as `EffectCallback` 1 does. */
 class LinkClick(private val kind: Int, private val text: AnnotatedString, private val onNavigate: Function0<*>) : (Int) -> Unit {
     override fun invoke(offset: Int) {
-        if (text.getLinkAnnotations(offset, offset).isNotEmpty()) onNavigate()
+        if (text.getStringAnnotations("policy", offset, offset).isNotEmpty()) onNavigate()
     }
 }
 

@@ -1,7 +1,6 @@
 package onboarding
 
 import android.content.Context
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -9,13 +8,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.ads.interstitial.ConsentManager
+import app.location.ui.MapUiHelpers
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.FormError
 import com.zalnorio.fakegps.R
@@ -66,7 +66,7 @@ class ConsentDismissListener(
 private val pageTitles = intArrayOf(R.string.onboarding_title_1, R.string.onboarding_title_2, R.string.onboarding_title_3)
 private val pageTexts = intArrayOf(R.string.onboarding_descr_1, R.string.onboarding_descr_2, R.string.onboarding_descr_3)
 
-/** One onboarding page: its title and text; the privacy policy link under them when consent is required. */
+/** One onboarding page: its title and text; the privacy policy's title and link under them when consent is required. */
 @Composable
 fun ConsentPage(page: Int, onClick: () -> Unit, showLink: Boolean) {
     Column(
@@ -76,14 +76,7 @@ fun ConsentPage(page: Int, onClick: () -> Unit, showLink: Boolean) {
     ) {
         Text(stringResource(pageTitles[page]), style = MaterialTheme.typography.headlineSmall, textAlign = TextAlign.Center)
         Text(stringResource(pageTexts[page]), style = MaterialTheme.typography.bodyLarge, textAlign = TextAlign.Center)
-        if (showLink) {
-            Text(
-                stringResource(R.string.setting_privacy_policy),
-                modifier = Modifier.clickable(onClick = onClick),
-                color = MaterialTheme.colorScheme.primary,
-                textDecoration = TextDecoration.Underline,
-            )
-        }
+        if (showLink) MapUiHelpers.PrivacyPolicyText(onClick, currentComposer, 0)
     }
 }
 

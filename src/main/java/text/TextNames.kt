@@ -42,7 +42,9 @@ class Range(@JvmField val link: LinkAnnotation, @JvmField val start: Int, end: I
 
 /**
  * AnnotatedString's builder as R8 inlined it: its text to append to, its style pushes and pops,
- * and its annotation list, where an added link range opens the link at the current end.
+ * and its annotation list, where an added link range opens, at the current end, a "policy"
+ * string annotation holding the link's URL: the text's click handler (as `EffectCallback` 1
+ * reads it) acts on it, where a link annotation would open the URL itself and take the tap.
  */
 class AnnotatedBuilder {
     private val builder = AnnotatedString.Builder()
@@ -57,7 +59,7 @@ class AnnotatedBuilder {
 
     inner class Annotations {
         fun add(range: Range) {
-            builder.pushLink(range.link)
+            builder.pushStringAnnotation("policy", (range.link as LinkAnnotation.Url).url)
         }
     }
 
