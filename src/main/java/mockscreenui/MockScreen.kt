@@ -20,7 +20,11 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.mocklocation.JoystickStateUpdater
 import app.mocklocation.LifecycleActionObserver
 import app.dialog.MapDialogs
-import app.favorites.map.SearchScreen
+import app.location.ui.MapUiHelpers
+import app.mocklocation.OnChangeSearchText
+import app.mocklocation.OnClickAddressSearchScreen
+import app.mocklocation.OnClickOpenDeleteAddressHistory
+import map.model.AddressModel
 import app.mocklocation.NavigateBack
 import app.mocklocation.ShowFavorites
 import app.ui.favorites.BaseValueEncoder
@@ -157,7 +161,17 @@ fun MockScreen(
             EventAdapter(send, 5).asHandler(), { send(ShowFavorites) }, currentComposer, 0,
         )
     }
-    if (state.isSearchScreenOpen) SearchScreen(state, send)
+    // The address search over the map: the typed text's suggestions, else the favourites' entry and
+    // the history; a pick moves the mock there. The fetch-location dialog it holds draws nothing (out).
+    if (state.isSearchScreenOpen) {
+        MapUiHelpers.SearchScreen(
+            false, state.searchText, state.listAddressSuggestion, state.listAddressHistory, state.requestStateFetchAddressPosition,
+            state.requestStateAutoCompletion, { _: Any? -> send(NavigateBack) }, { it: Any? -> send(OnClickAddressSearchScreen(it as AddressModel)) },
+            { it: Any? -> send(OnClickOpenDeleteAddressHistory(it as AddressModel)) }, { it: Any? -> send(OnChangeSearchText(it as String)) },
+            state.allFavorites.isNotEmpty(), { send(ShowFavorites) }, send, state.nativeAdView,
+            Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background), currentComposer, 0, 0, 0,
+        )
+    }
     if (state.isStepByStepPermissionDialogOpen) {
         PermissionWalkthrough { send(StepByStepPermissionDialogClosed(it)) }
     }
@@ -165,30 +179,6 @@ fun MockScreen(
 
 @Suppress("UNCHECKED_CAST")
 private fun EventAdapter.asHandler() = this as (Any?) -> Unit
-
-/** The address search: the typed text's places and the history; a tap mocks the place. */
-@Composable
-fun AddressSearch(state: MapUiState, send: (Any?) -> Unit) {
-    val pick = EventAdapter(send, 1)
-    Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background).padding(12.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton({ send(NavigateBack) }) { Icon(painterResource(R.drawable.baseline_close_24), null) }
-            OutlinedTextField(
-                state.searchText, { EventAdapter(send, 3).invoke(it) }, Modifier.fillMaxWidth(),
-                placeholder = { Text(stringResource(R.string.label_hint_search_bar)) }, singleLine = true,
-            )
-        }
-        if (state.requestStateAutoCompletion == LoadingStatus) CircularProgressIndicator(Modifier.padding(12.dp))
-        LazyColumn {
-            items(state.listAddressSuggestion + state.listAddressHistory.filter { it !in state.listAddressSuggestion }) { address ->
-                Column(Modifier.fillMaxWidth().clickable { pick(address) }.padding(12.dp)) {
-                    Text(address.displayName, style = MaterialTheme.typography.bodyLarge)
-                    Text(address.formattedAddress, style = MaterialTheme.typography.bodySmall)
-                }
-            }
-        }
-    }
-}
 
 /** The tabs: a tap selects a mode. */
 @Suppress("UNCHECKED_CAST")

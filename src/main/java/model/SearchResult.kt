@@ -1,4 +1,4 @@
 package model
 
-/** An address found by the search (or kept in its history). */
-typealias SearchResult = map.model.AddressModel
+/** The state of an address request (the suggestions', the chosen address's position). */
+typealias SearchResult = map.model.AddressFetchState
