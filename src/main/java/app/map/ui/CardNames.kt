@@ -1,5 +1,7 @@
 package app.map.ui
 
+import app.location.ui.MapUiHelpers
+import androidx.compose.runtime.currentComposer
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.material3.Text
@@ -10,7 +12,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.mocklocation.EventAdapter
 import com.google.android.gms.maps.model.LatLng
-import com.google.maps.android.compose.Circle
 import com.google.maps.android.compose.Marker
 import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.Polyline
@@ -62,6 +63,11 @@ val CircleRadius.metres get() = when (this) {
     CircleRadius.HIGH -> 5_000.0
 }
 
+/** A circle on the map ([MapUiHelpers.MapCircle]), with maps-compose's default stroke width. */
+@Composable
+private fun MapCircle(center: LatLng, fillColor: Color, radius: Double, strokeColor: Color) =
+    MapUiHelpers.MapCircle(center, fillColor.value.toLong(), radius, strokeColor.value.toLong(), 10f, true, { _: Any? -> }, currentComposer, 0)
+
 /**
  * What the map draws over its tiles: the chosen point (and the circle mock's radius around it),
  * the mocked position, the route and the favourites; a favourite's marker chooses it.
@@ -82,11 +88,11 @@ fun MapOverlays(
     targetLocation?.let { target ->
         Marker(state = MarkerState(target))
         mockMapUiModel.circleRadius?.let { radius ->
-            Circle(center = target, radius = radius.metres, fillColor = primaryColor.copy(alpha = 0.2f), strokeColor = primaryColor)
+            MapCircle(target, primaryColor.copy(alpha = 0.2f), radius.metres, primaryColor)
         }
     }
     routePoints?.takeIf { it.size > 1 }?.let { Polyline(points = it, color = if (isRouteRunning) secondaryColor else primaryColor) }
-    currentLocation?.let { Circle(center = it, radius = 6.0, fillColor = secondaryColor, strokeColor = secondaryColor) }
+    currentLocation?.let { MapCircle(it, secondaryColor, 6.0, secondaryColor) }
     favoriteState.value.filterIsInstance<FavoriteModel>().forEach { favorite ->
         val position = LatLng(favorite.latitude, favorite.longitude)
         Marker(state = MarkerState(position), title = favorite.displayName, onClick = {
