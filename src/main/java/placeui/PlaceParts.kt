@@ -25,14 +25,11 @@ class CloseIcon(private val onClose: Function1<*, *>, private val kind: Int) : (
     }
 }
 
-/** [MapUiHelpers.CoordinatesRow]'s restart. */
-class CoordinatesRestart(
-    private val latitude: Double, private val longitude: Double, private val favorite: Boolean, private val onClickFavorite: Function0<*>,
-    private val modifier: Modifier, private val changed: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) =
-        MapUiHelpers.CoordinatesRow(latitude, longitude, favorite, onClickFavorite, modifier, composer, updateChangedFlags(changed or 1))
-}
+/** [MapUiHelpers.CoordinatesRow]'s restart: the first commit's [app.ui.RangeLambda]. */
+@Suppress("UNCHECKED_CAST")
+fun CoordinatesRestart(
+    latitude: Double, longitude: Double, favorite: Boolean, onClickFavorite: Function0<*>, modifier: Modifier, changed: Int,
+) = app.ui.RangeLambda(latitude, longitude, favorite, onClickFavorite, modifier, changed) as (Composer, Int) -> Unit
 
 /** [MapUiHelpers.PlaceInfo]'s restart. */
 class PlaceRestart(

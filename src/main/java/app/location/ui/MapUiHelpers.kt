@@ -550,6 +550,13 @@ abstract class MapUiHelpers {
             }
         }
 
+        /** [CoordinatesRow] under the name its restart ([app.ui.RangeLambda]) calls. */
+        @JvmStatic
+        fun CoordinatesDisplay(
+            latitude: Double, longitude: Double, favorite: Boolean, onClickFavorite: Function0<*>, modifier: Modifier, composer: Composer,
+            changed: Int,
+        ) = CoordinatesRow(latitude, longitude, favorite, onClickFavorite, modifier, composer, changed)
+
         @JvmStatic
         fun PainterImage(
             painter: ImagePainter,
