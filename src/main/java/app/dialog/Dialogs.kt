@@ -27,7 +27,10 @@ import app.mocklocation.ConditionalAction
 import app.mocklocation.ConfirmDeleteAction
 import app.mocklocation.DismissDialog
 import app.mocklocation.FetchAddressEvent
+import app.mocklocation.JoystickEvent
 import app.mocklocation.JoystickSpeedEvent
+import app.mocklocation.LoadOverlapsAd
+import app.mocklocation.ShowOverlapsAd
 import app.mocklocation.LocationRequest
 import app.mocklocation.MapReset
 import app.mocklocation.DestinationAction
@@ -36,6 +39,7 @@ import app.mocklocation.OnUpdateDataDialogCreateFavorite
 import app.mocklocation.PreferenceUpdate
 import app.navigation.screen
 import app.ui.favorites.BaseValueEncoder
+import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.measurement.V1_2
 import com.google.android.gms.internal.measurement.u1_2
 import com.google.android.gms.internal.measurement.w1_2
@@ -97,6 +101,13 @@ fun MapDialogs(state: MapUiState, isPremium: Boolean, onEvent: (PreferenceUpdate
     }
     if (state.isMaxSpeedJoystickPremiumDialogOpen) {
         u1_2.g({ onEvent(JoystickSpeedEvent) }, { onEvent(JoystickSpeedEvent); paywall("Joystick Speed") }, composer, 0)
+    }
+    // The joystick over other apps, locked for a free user: a rewarded ad unlocks it for a day.
+    if (state.isOverlapsJoystickDialogOpen) {
+        C1_2.e(
+            state.joystickRewardedAdState, { onEvent(JoystickEvent) }, { onEvent(LoadOverlapsAd) }, { paywall("Joystick"); onEvent(JoystickEvent) },
+            { onEvent(ShowOverlapsAd); onEvent(JoystickEvent) }, composer, 0,
+        )
     }
     state.isShowDialogDeleteFavorite?.let { favorite ->
         BaseValueEncoder.DeleteFavoriteDialog({ onEvent(MapReset(null)) }, DestinationAction(onEvent, favorite, 0).asAction(), composer, 0)

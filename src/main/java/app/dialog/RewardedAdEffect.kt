@@ -6,6 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import map.model.AdLoadState
 import app.util.findActivity
+import com.google.android.gms.ads.rewarded.RewardedAd
 
 @Composable
 fun RewardedAdEffect(
@@ -23,7 +24,7 @@ fun RewardedAdEffect(
                 visibleState.value = false
             } else if (adState is AdLoadState.Loaded) {
                 context.findActivity()?.let { activity ->
-                    adState.ad.show(activity) { onRewarded() }
+                    (adState.ad as RewardedAd).show(activity) { onRewarded() }
                 }
             }
         }

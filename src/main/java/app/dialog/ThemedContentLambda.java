@@ -30,7 +30,7 @@ public final class ThemedContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Y.m_2 composer = (Y.m_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).getClass();
         // p2 must be a non-null Integer; otherwise the cast throws. The low bit of the stored
         // flags is set before they go through Y.b_2.t.

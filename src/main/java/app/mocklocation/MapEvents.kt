@@ -71,6 +71,9 @@ object RefreshState : PreferenceUpdate
 /** The overlay joystick is about to show over other apps: a free user watches a rewarded ad first. */
 object ShowOverlapsAd : PreferenceUpdate
 
+/** The overlay's unlock dialog asks for the rewarded ad. */
+object LoadOverlapsAd : PreferenceUpdate
+
 /** The location permission's state: the map shows the position with it, the walkthrough opens without it. */
 data class PermissionStatus(val isGranted: Boolean) : PreferenceUpdate
 

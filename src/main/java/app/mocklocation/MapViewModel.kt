@@ -594,7 +594,13 @@ class MapViewModel(
             is CircleRadiusUpdate -> viewModelScope.launch(block = SaveCircleRadiusLambda(this, event))
             is OnChangeCircleMaxSpeed -> viewModelScope.launch { saveCircleMaxSpeed(this@MapViewModel, event) }
             is OnChangeJoystickMaxSpeed -> viewModelScope.launch { saveJoystickMaxSpeed(this@MapViewModel, event) }
-            is JoystickOverlaysToggled -> viewModelScope.launch { saveJoystickOverlap(this@MapViewModel, event) }
+            is JoystickOverlaysToggled -> {
+                viewModelScope.launch { saveJoystickOverlap(this@MapViewModel, event) }
+                // A free user whose day of the overlay is over is offered to unlock it (an ad, or premium).
+                if (event.isChecked && _uiState.value.overlapsJoystickState == JoystickSetting.MustWatchAds) {
+                    _uiState.update { it.copy(isOverlapsJoystickDialogOpen = true) }
+                }
+            }
             is FavoriteShowOnMapChanged -> viewModelScope.launch(block = SaveShowFavoritesOnMapLambda(this, event))
             // The joystick moves the point; released, its position becomes the last location
             is OnJoystickUpdate -> {
@@ -659,6 +665,7 @@ class MapViewModel(
             RefreshState, is StepByStepPermissionDialogClosed ->
                 _uiState.update { it.copy(isStepByStepPermissionDialogOpen = false) }
             ShowOverlapsAd -> viewModelScope.launch { saveLastWatchAds(this@MapViewModel) }
+            LoadOverlapsAd -> admobClient.b()
             is PermissionStatus -> _uiState.update {
                 it.copy(hasLocationPermission = event.isGranted, isStepByStepPermissionDialogOpen = !event.isGranted)
             }

@@ -116,6 +116,7 @@ class AdsController(
         // is not started twice.
         if ((value == AdLoad || value == AdLoadIdle) && adsLoaded.get()) {
             if (!adsEnabled) {
+                rewardedAdState.value = AdLoadState.Loading
                 cd.a(
                     context,
                     "ca-app-pub-0000000000000000/1111111111",

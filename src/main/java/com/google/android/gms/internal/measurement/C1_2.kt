@@ -13,6 +13,18 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedCard
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.platform.LocalContext
+import app.components.DialogStandard
+import app.dialog.RewardedAdEffect
+import app.dialog.ThemedContentLambda
+import app.map.restartable
+import app.screens.ComposableContentLambda
+import app.task.call
+import map.model.AdLoadState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -105,6 +117,29 @@ object C1_2 {
             Text(
                 pluralStringResource(R.plurals.map_route_stops, stops, stops),
                 color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.7f), style = MaterialTheme.typography.bodySmall,
+            )
+        }
+    }
+
+    /**
+     * The joystick overlay's unlock dialog (lowered): its body is [ComposableContentLambda] 2. The
+     * watch-ad button marks the ad requested (a spinner) and asks for it ([onWatchAd]);
+     * [RewardedAdEffect] shows it once [adState] has it loaded ([onRewarded] on its reward) or
+     * drops the request when it can't be had. [onPremium] is the premium button, [onClose] the
+     * close icon.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun e(
+        adState: AdLoadState, onClose: Function0<*>, onWatchAd: Function0<*>, onPremium: Function0<*>, onRewarded: Function0<*>,
+        composer: Composer, changed: Int,
+    ) = composer.call {
+        restartable(ThemedContentLambda(adState, onClose, onWatchAd, onPremium, onRewarded, changed)) {
+            val requested = remember { mutableStateOf(false) }
+            RewardedAdEffect(adState, LocalContext.current, requested, onRewarded as () -> Unit)
+            DialogStandard(
+                onClose as () -> Unit, null,
+                ComposableContentLambda(onClose, onWatchAd, onPremium, requested) as @Composable ColumnScope.() -> Unit,
             )
         }
     }

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import android.view.WindowManager
 import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -24,6 +25,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.overlay.DoubleJoystick
+import com.zalnorio.fakegps.R
+import dagger.hilt.internal.GeneratedComponentManager
+import di.AppComponentImpl
 import com.zalnorio.fakegps.features.main.presentation.MainActivity
 import com.zalnorio.fakegps.features.service_mock.presentation.LocationService
 import com.zalnorio.fakegps.features.service_mock.presentation.ShadowTestProviders
@@ -190,6 +194,39 @@ class OverlapsJoystickServiceTest {
         ShadowSettings.setCanDrawOverlays(true)
         leave()
         assertEquals(null, shadowOf(app).peekNextStartedService())
+    }
+
+    @Test
+    fun aFreeUserWhoseAdIsOverADayOldIsOfferedToUnlockTheOverlay() {
+        val lastAd = Instant.now().minusSeconds(25 * 3600).toString()
+        runBlocking { app.dataStore.edit { it[stringPreferencesKey("pref_last_watch_ads_overlaps_joystick")] = lastAd } }
+        runTheJoystickWithTheOverlayOn()
+        val unlock = app.getString(R.string.dialog_joystick_overlaps_unlock_descr)
+        compose.onNodeWithText(unlock).assertExists()
+        // Premium: the paywall opens.
+        compose.onNodeWithText(app.getString(R.string.dialog_joystick_overlaps_unlock_btn_premium)).performClick()
+        settle()
+        compose.onNodeWithText(app.getString(R.string.paywall_descr)).assertExists()
+        scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        settle()
+        compose.onNode(isToggleable()).performClick()
+        settle()
+        compose.onNode(isToggleable()).performClick()
+        settle()
+        // An ad, with consent given: the ad service has none to give, so the request ends.
+        ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl).consentManager.get()._canRequestAds.value = true
+        settle()
+        val watch = app.getString(R.string.dialog_joystick_overlaps_unlock_btn_watch_ad)
+        compose.onNodeWithText(watch).performClick()
+        settle()
+        compose.onNodeWithText(watch).assertExists()
+        compose.onNodeWithContentDescription(app.getString(R.string.close)).performClick()
+        settle()
+        compose.onNodeWithText(unlock).assertDoesNotExist()
+        // The overlay stays locked.
+        leave()
+        assertEquals(null, shadowOf(app).peekNextStartedService())
+        assertEquals(lastAd, runBlocking { app.dataStore.data.first()[stringPreferencesKey("pref_last_watch_ads_overlaps_joystick")] })
     }
 
     @Test
