@@ -209,10 +209,12 @@ class OverlapsJoystickServiceTest {
         compose.onNodeWithText(app.getString(R.string.paywall_descr)).assertExists()
         scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         settle()
-        compose.onNode(isToggleable()).performClick()
-        settle()
-        compose.onNode(isToggleable()).performClick()
-        settle()
+        for (on in listOf(false, true)) {
+            compose.onNode(isToggleable()).performClick()
+            await { runBlocking { app.dataStore.data.first()[booleanPreferencesKey("pref_is_enable_joystick_overlap")] } == on }
+            settle()
+        }
+        compose.onNodeWithText(unlock).assertExists()
         // An ad, with consent given: the ad service has none to give, so the request ends.
         ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl).consentManager.get()._canRequestAds.value = true
         settle()
