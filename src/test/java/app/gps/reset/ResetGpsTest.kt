@@ -65,6 +65,8 @@ class ResetGpsTest {
             // location client has no fix to give here.
             settle(6)
             assertEquals("ACTION_STOP", shadowOf(app).nextStartedService.action)
+            // The location client answers on its own thread: the result step comes when it has.
+            repeat(40) { if (!shows("Your real location could not be read.")) { Thread.sleep(50); settle(1) } }
             assertTrue(shows("Your real location could not be read."))
             compose.onNodeWithText("OK").performClick()
             settle()
