@@ -95,8 +95,7 @@ class RouteRulesTest {
         server.stop()
         billing.stop()
         scope.cancel()
-        addresses.close()
-        routeDb.close()
+        // The databases stay open: closing one can deadlock with Room's disk thread refreshing it.
     }
 
     private fun awaitTrue(condition: () -> Boolean) {
