@@ -10,6 +10,10 @@ internal object UiNodeSetters {
     @JvmField
     val CONSTRUCTOR: () -> ComposeUiNode = ComposeUiNode.Constructor
 
+    /** [CONSTRUCTOR] under the name `node.NodeSetters`' callers use. */
+    @JvmField
+    val CREATE: () -> ComposeUiNode = CONSTRUCTOR
+
     @JvmField
     val SET_MEASURE_POLICY: ComposeUiNode.(MeasurePolicy) -> Unit = ComposeUiNode.SetMeasurePolicy
 
