@@ -36,6 +36,7 @@ import app.mocklocation.MapReset
 import app.mocklocation.DestinationAction
 import app.mocklocation.MapUiState
 import app.mocklocation.OnUpdateDataDialogCreateFavorite
+import app.mocklocation.PaywallAction
 import app.mocklocation.PreferenceUpdate
 import app.navigation.screen
 import app.ui.favorites.BaseValueEncoder
@@ -46,7 +47,6 @@ import com.google.android.gms.internal.measurement.w1_2
 import com.zalnorio.fakegps.R
 import com.zalnorio.fakegps.features.common.data.model.Location
 import map.model.FavoriteModel
-import navigation.RouteArguments
 
 /** The text the first-mock dialog gives a mocked point: its coordinates. */
 val Location.title: String get() = "$roundLatitude, $roundLongitude"
@@ -92,20 +92,19 @@ fun FavoritesLimitDialog(onClose: () -> Unit, onPremium: () -> Unit) = DialogSta
 @Composable
 fun MapDialogs(state: MapUiState, isPremium: Boolean, onEvent: (PreferenceUpdate) -> Unit, onNavigate: (String) -> Unit) {
     val composer = currentComposer
-    fun paywall(origin: String) = onNavigate(RouteArguments.replaceArgument("paywall/{origin}", "origin", origin))
     state.isShowDialogConfirmDeleteAddressHistory?.let { address ->
         u1_2.h({ onEvent(ConfirmDeleteAction(null)) }, { onEvent(ConfirmDeleteAction(address)) }, composer, 0)
     }
     if (state.isShowDialogReachLimitFetchAddressWithLimit != null) {
-        V1_2.a({ onEvent(FetchAddressEvent) }, { onEvent(FetchAddressEvent); paywall("Limit Fetch Address") }, composer, 0)
+        V1_2.a({ onEvent(FetchAddressEvent) }, PaywallAction(onNavigate, onEvent, 3).asAction(), composer, 0)
     }
     if (state.isMaxSpeedJoystickPremiumDialogOpen) {
-        u1_2.g({ onEvent(JoystickSpeedEvent) }, { onEvent(JoystickSpeedEvent); paywall("Joystick Speed") }, composer, 0)
+        u1_2.g({ onEvent(JoystickSpeedEvent) }, PaywallAction(onNavigate, onEvent, 2).asAction(), composer, 0)
     }
     // The joystick over other apps, locked for a free user: a rewarded ad unlocks it for a day.
     if (state.isOverlapsJoystickDialogOpen) {
         C1_2.e(
-            state.joystickRewardedAdState, { onEvent(JoystickEvent) }, { onEvent(LoadOverlapsAd) }, { paywall("Joystick"); onEvent(JoystickEvent) },
+            state.joystickRewardedAdState, { onEvent(JoystickEvent) }, { onEvent(LoadOverlapsAd) }, PaywallAction(onNavigate, onEvent, 1).asAction(),
             { onEvent(ShowOverlapsAd); onEvent(JoystickEvent) }, composer, 0,
         )
     }
@@ -119,7 +118,7 @@ fun MapDialogs(state: MapUiState, isPremium: Boolean, onEvent: (PreferenceUpdate
         )
     }
     if (state.isShowDialogLimitFavorite) {
-        FavoritesLimitDialog({ onEvent(LocationRequest(null)) }, { onEvent(LocationRequest(null)); paywall("Favorite") })
+        FavoritesLimitDialog({ onEvent(LocationRequest(null)) }, PaywallAction(onEvent, onNavigate, 0).asAction())
     }
     state.isShowDialogServiceActiveInOtherScreen?.let { tab ->
         w1_2.d(tab) { onEvent(DismissDialog) }
