@@ -14,10 +14,13 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.mocklocation.JoystickStateUpdater
+import app.mocklocation.MapCameraFollower
+import map.model.MapCenter
 import app.mocklocation.LifecycleActionObserver
 import app.dialog.MapDialogs
 import app.location.ui.MapUiHelpers
@@ -110,6 +113,15 @@ fun MockScreen(
         JoystickStateUpdater(state, overlay, firstTime).run()
         overlay.value = overlay.value && state.isOverlapsEnabled
     }
+    // The map hands over its camera: each picked point is centred (the zoom kept), a new tab zooms to
+    // its point, a route is framed whole. The first pass counts as a new tab.
+    val camera = remember { mutableStateOf<((MapCenter) -> Unit)?>(null) }
+    val follow = remember { mutableStateOf(true) }
+    val cameraTab = remember { mutableStateOf<BottomNavItem?>(null) } as MutableState<BottomNavItem>
+    val cameraTarget = remember { mutableStateOf<LatLng?>(null) }
+    LaunchedEffect(state.mapUiModel, state.routeUiState, state.currentUiBottomNavItem, camera.value) {
+        MapCameraFollower(state, follow, camera.value, cameraTab, cameraTarget).run()
+    }
     val lifecycleOwner = LocalLifecycleOwner.current
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleActionObserver(context, send, overlay, firstTime, 0)
@@ -132,7 +144,7 @@ fun MockScreen(
             MapContent(
                 state.currentMockLocation, model, model.initialLocation?.let { LatLng(it.latitude, it.longitude) },
                 MockScreenCallbacks(send, context, 0), null, state.mockTypeInService == MockType.Navigation,
-                if (showFavoritesOnMap) state.allFavorites else emptyList(), PaddingValues(), satellite, null, true, null,
+                if (showFavoritesOnMap) state.allFavorites else emptyList(), PaddingValues(), satellite, { camera.value = it }, true, null,
                 Modifier.fillMaxSize(),
             )
             Row(Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {

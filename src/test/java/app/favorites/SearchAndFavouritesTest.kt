@@ -19,7 +19,12 @@ import app.data.location.NonFavoriteAddressQuery
 import app.mocklocation.MapClickAction
 import app.mocklocation.MapViewModel
 import app.ui.shared.AppUtils
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
+import java.lang.reflect.Proxy
 import com.zalnorio.fakegps.Application
 import com.zalnorio.fakegps.features.common.data.localdatabase.AddressLocalDataSource
 import com.zalnorio.fakegps.features.common.data.model.Location
@@ -115,7 +120,21 @@ class SearchAndFavouritesTest {
         awaitTrue { viewModel.uiState.value.allFavorites.any { it.displayName == name } }
     }
 
+    /**
+     * The camera positions the map's effects ask for. Google's map is not there under Robolectric
+     * (its camera state waits for it), so the asked update is what shows where the camera goes.
+     */
+    private fun cameraRequests(): List<CameraPosition> {
+        val asked = mutableListOf<CameraPosition>()
+        CameraUpdateFactory.zza(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICameraUpdateFactoryDelegate::class.java)) { _, method, args ->
+            if (method.name == "newCameraPosition") asked += args[0] as CameraPosition
+            ObjectWrapper.wrap<Any>(args[0])
+        } as ICameraUpdateFactoryDelegate)
+        return asked
+    }
+
     @Test fun typingShowsSuggestions_pickingOneMovesTheMockThereAndRecordsIt() {
+        val camera = cameraRequests()
         click("Search an address")
         compose.onNode(hasSetTextAction()).performTextInput("Eiffel")
         awaitTrue { shows("Eiffel Tower") }
@@ -123,6 +142,10 @@ class SearchAndFavouritesTest {
         // The suggestion's place is looked up, the chosen point moves there and the search closes.
         awaitTrue { viewModel.uiState.value.mapUiModel.initialLocation?.address == "Eiffel Tower" && !shows("Search history") }
         assertEquals(48.858, viewModel.uiState.value.mapUiModel.initialLocation!!.latitude, 0.01)
+        // The map's camera is centred on it, at the zoom it had (the map's first, 0: nothing moved it here).
+        awaitTrue { camera.lastOrNull()?.target?.latitude?.let { Math.abs(it - 48.858) < 0.01 } == true }
+        assertEquals(2.294, camera.last().target.longitude, 0.01)
+        assertEquals(0f, camera.last().zoom)
         awaitTrue { savedHistory().any { it.displayName == "Eiffel Tower" } }
     }
 

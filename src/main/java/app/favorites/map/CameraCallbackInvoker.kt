@@ -7,7 +7,7 @@ internal class CameraCallbackInvoker(
     private val onResult: (AddressSummary) -> Unit,
     private val scope: CoroutineScope,
     private val map: FlowHolder,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Each run hands the caller a new AddressSummary built from scope, map and 0.
      */

@@ -1,6 +1,7 @@
 package app.favorites.map
 
 import app.camera.FlowHolder
+import app.camera.animateCamera
 import app.geo.BoundsBuilder
 import com.google.android.gms.internal.measurement.w1_2
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +10,7 @@ import map.model.MapCenter
 internal class CameraFitBounds(
     private val route: MapCenter,
     private val map: FlowHolder,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         try {
             // Every polyline point is included so the bounds enclose the whole route; failures

@@ -94,6 +94,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.fragment.app.X_2
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
+import app.favorites.map.AddressSummary
+import app.favorites.map.CameraCallbackInvoker
 import com.zalnorio.fakegps.R
 import com.zalnorio.fakegps.features.common.data.model.RouteAddressModel
 import com.google.android.gms.internal.ads.Lr
@@ -507,7 +509,7 @@ fun MapContent(
     favorites: List<Any>,
     paddingMap: PaddingValues,
     isSatellite: Boolean,
-    onCameraChanged: (((CameraPosition) -> Unit) -> Unit)?,
+    onCameraChanged: ((AddressSummary) -> Unit)?,
     skipCameraTracking: Boolean,
     onFavoriteClick: ((CameraPosition) -> Unit)?,
     modifier: Modifier
@@ -550,11 +552,9 @@ fun MapContent(
             )
         }
     }
-    // Runs once and hands the caller a setter. Each call moves the camera from a coroutine.
+    // Runs once and hands the caller the camera's commands. Each command moves the camera from a coroutine.
     LaunchedEffect(Unit) {
-        onCameraChanged?.invoke { position ->
-            coroutineScope.launch { cameraPositionState.position = position }
-        }
+        onCameraChanged?.let { CameraCallbackInvoker(it, coroutineScope, cameraPositionState)(this) }
     }
 }
 

@@ -38,6 +38,14 @@ object w1_2 {
     suspend fun z(database: RoomDatabase, signal: CancellationSignal, callable: Callable<*>): Any? =
         CoroutinesRoom.execute(database, false, signal, callable)
 
+    /** CameraUpdateFactory.newCameraPosition: a camera update to [position]. */
+    @JvmStatic
+    fun H(position: com.google.android.gms.maps.model.CameraPosition) = com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(position)
+
+    /** CameraUpdateFactory.newLatLngBounds: a camera update that shows [bounds], [padding] pixels in from the edges. */
+    @JvmStatic
+    fun I(bounds: com.google.android.gms.maps.model.LatLngBounds, padding: Int) = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, padding)
+
     /** ContextCompat.checkSelfPermission: 0 when [permission] is granted. */
     @JvmStatic
     fun v(context: android.content.Context, permission: String): Int =
