@@ -6,43 +6,26 @@ import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.percentOffset
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.TextLayoutResult
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.zalnorio.fakegps.Application
 import com.zalnorio.fakegps.features.main.presentation.MainActivity
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
-import preferences.dataStore
+import testing.Program
 
 /** The onboarding's privacy link from the program's start (a first run, consent required as in the EEA). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class PrivacyLinkTest {
-    @get:Rule val compose = createEmptyComposeRule()
-
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-
-    private fun settle() = repeat(6) {
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-        compose.waitForIdle()
-    }
-
+class PrivacyLinkTest : Program() {
     private val policy = "https://policy.example/privacy_policy/Change_Location.html"
 
     /** The pages the window's web views loaded. */
@@ -60,19 +43,18 @@ class PrivacyLinkTest {
 
     @Test
     fun thePrivacyTextsLinkOpensThePolicy() {
-        runBlocking { app.dataStore.edit { it.clear() } }
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            settle()
+        launch(onboarded = false).use { scenario ->
+            settle(6)
             val text = compose.onNodeWithText("By continuing you accept the privacy policy")
             // A tap on the sentence before the link does nothing; one on the link opens the policy's page.
             text.performTouchInput { click(percentOffset(0.05f, 0.1f)) }
-            settle()
+            settle(6)
             assertFalse(policy in loaded(scenario))
             val layouts = ArrayList<TextLayoutResult>()
             text.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
             val link = layouts[0].getBoundingBox(layouts[0].layoutInput.text.length - 3)
             text.performTouchInput { click(link.center) }
-            settle()
+            settle(6)
             assertTrue(policy in loaded(scenario))
         }
     }

@@ -1,27 +1,15 @@
 package paywall
 
 import android.content.Intent
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.datastore.preferences.core.booleanPreferencesKey
-import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.zalnorio.fakegps.Application
 import com.zalnorio.fakegps.features.main.presentation.MainActivity
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import preferences.dataStore
+import testing.Program
 
 /**
  * The paywall from the program's start, for a free user: RevenueCat's server (its stand-in) has no
@@ -29,38 +17,19 @@ import preferences.dataStore
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
-class PaywallTest {
-    @get:Rule val compose = createEmptyComposeRule()
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-
-    @Before fun onboardingDone() = runBlocking<Unit> {
-        app.dataStore.edit { it[booleanPreferencesKey("pref_is_finished_onboarding")] = true }
-    }
-
-    private fun settle() = repeat(4) {
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-        compose.waitForIdle()
-    }
-
+class PaywallTest : Program() {
     private fun assertPaywallShowsTheStoreAnswer() {
         compose.onNodeWithText("Go Premium", useUnmergedTree = true).assertExists()
         // The SDK answers off the main thread.
-        val error = hasText("The offers could not be loaded", substring = true)
-        val end = System.currentTimeMillis() + 20_000
-        while (compose.onAllNodes(error, useUnmergedTree = true).fetchSemanticsNodes().isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
-            compose.waitForIdle()
-        }
-        compose.onNode(error, useUnmergedTree = true).assertExists()
+        await("the store's answer", 20_000) { shows("The offers could not be loaded") }
     }
 
     @Test fun settingsRemoveAdsRowOpensThePaywall() {
-        ActivityScenario.launch(MainActivity::class.java).use {
+        launch().use {
             settle()
             compose.onNodeWithContentDescription("Settings").performClick()
             settle()
-            compose.onNodeWithText("Remove ads", useUnmergedTree = true).performClick()
+            click("Remove ads")
             settle()
             assertPaywallShowsTheStoreAnswer()
         }
@@ -68,7 +37,7 @@ class PaywallTest {
 
     @Test fun theWidgetsPremiumBannerOpensThePaywall() {
         val fromWidget = Intent(app, MainActivity::class.java).putExtra("destination_widget", "paywall/Widget")
-        ActivityScenario.launch<MainActivity>(fromWidget).use {
+        launch(fromWidget).use {
             settle()
             assertPaywallShowsTheStoreAnswer()
         }

@@ -1,20 +1,15 @@
 package app.favorites
 
-import android.Manifest
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.datastore.preferences.core.booleanPreferencesKey
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import app.data.location.NonFavoriteAddressQuery
 import app.mocklocation.MapClickAction
 import app.mocklocation.MapViewModel
@@ -25,25 +20,21 @@ import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import java.lang.reflect.Proxy
-import com.zalnorio.fakegps.Application
 import com.zalnorio.fakegps.features.common.data.localdatabase.AddressLocalDataSource
 import com.zalnorio.fakegps.features.common.data.model.Location
 import com.zalnorio.fakegps.features.main.presentation.MainActivity
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import map.model.AddressModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import paywall.PaywallViewModel
 import preferences.dataStore
+import testing.Program
 import testing.awaitWithLooper
 import testing.destinationViewModel
 
@@ -54,19 +45,15 @@ import testing.destinationViewModel
  * handler's event.
  */
 @RunWith(RobolectricTestRunner::class)
-class SearchAndFavouritesTest {
-    @get:Rule val compose = createEmptyComposeRule()
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+class SearchAndFavouritesTest : Program() {
     private lateinit var scenario: ActivityScenario<MainActivity>
     private lateinit var viewModel: MapViewModel
     private val history get() = viewModel.localRepository as NonFavoriteAddressQuery
 
-    @Before fun launch() {
-        // The preferences' store lives as long as the process: each test starts from none, onboarding done.
-        runBlocking { app.dataStore.edit { it.clear(); it[booleanPreferencesKey("pref_is_finished_onboarding")] = true } }
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        awaitTrue { shows("Search an address") }
+    @Before fun open() {
+        grantLocation()
+        scenario = launch()
+        await { shows("Search an address") }
         scenario.onActivity { viewModel = it.destinationViewModel(MapViewModel::class.java) }
     }
 
@@ -77,27 +64,11 @@ class SearchAndFavouritesTest {
         AddressLocalDataSource.instance = null
     }
 
-    /** Lets the view model (on the main looper, with real delays) and the screen run until [condition]. */
-    private fun awaitTrue(timeoutMs: Long = 8000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out: " + (if (::viewModel.isInitialized) viewModel.uiState.value else "") }
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            compose.waitForIdle()
-            Thread.sleep(20)
-        }
-        compose.waitForIdle()
-    }
-
-    private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-
-    private fun click(text: String) = compose.onNodeWithText(text, useUnmergedTree = true).performClick()
-
     private fun savedHistory() = runBlocking { history.observeAddressHistory().first() }
 
     private fun paywallOrigin(): String? {
         var origin: String? = null
-        awaitTrue {
+        await {
             scenario.onActivity { origin = runCatching { it.destinationViewModel(PaywallViewModel::class.java).inAppOrigin }.getOrNull() }
             origin != null
         }
@@ -107,17 +78,17 @@ class SearchAndFavouritesTest {
     /** Chooses a point as the map's click handler sends it. */
     private fun choose(latitude: Double, longitude: Double) {
         viewModel.onEvent(MapClickAction(LatLng(latitude, longitude)))
-        awaitTrue { shows("$latitude") && shows("$longitude") }
+        await { shows("$latitude") && shows("$longitude") }
     }
 
     /** Chooses a point and asks to keep it as [name]. */
     private fun saveFavourite(latitude: Double, longitude: Double, name: String) {
         choose(latitude, longitude)
         compose.onNode(hasContentDescription("Favourite")).performClick()
-        awaitTrue { shows("Give this place a name to find it again.") }
+        await { shows("Give this place a name to find it again.") }
         compose.onNode(hasSetTextAction() and hasText("Name")).performTextInput(name)
         click("Create")
-        awaitTrue { viewModel.uiState.value.allFavorites.any { it.displayName == name } }
+        await { viewModel.uiState.value.allFavorites.any { it.displayName == name } }
     }
 
     /**
@@ -137,29 +108,29 @@ class SearchAndFavouritesTest {
         val camera = cameraRequests()
         click("Search an address")
         compose.onNode(hasSetTextAction()).performTextInput("Eiffel")
-        awaitTrue { shows("Eiffel Tower") }
+        await { shows("Eiffel Tower") }
         click("Eiffel Tower")
         // The suggestion's place is looked up, the chosen point moves there and the search closes.
-        awaitTrue { viewModel.uiState.value.mapUiModel.initialLocation?.address == "Eiffel Tower" && !shows("Search history") }
+        await { viewModel.uiState.value.mapUiModel.initialLocation?.address == "Eiffel Tower" && !shows("Search history") }
         assertEquals(48.858, viewModel.uiState.value.mapUiModel.initialLocation!!.latitude, 0.01)
         // The map's camera is centred on it, at the zoom it had (the map's first, 0: nothing moved it here).
-        awaitTrue { camera.lastOrNull()?.target?.latitude?.let { Math.abs(it - 48.858) < 0.01 } == true }
+        await { camera.lastOrNull()?.target?.latitude?.let { Math.abs(it - 48.858) < 0.01 } == true }
         assertEquals(2.294, camera.last().target.longitude, 0.01)
         assertEquals(0f, camera.last().zoom)
-        awaitTrue { savedHistory().any { it.displayName == "Eiffel Tower" } }
+        await { savedHistory().any { it.displayName == "Eiffel Tower" } }
     }
 
     @Test fun anEmptyQueryShowsTheHistory_anEntryIsDeletedOnceConfirmed() {
         runBlocking { history.saveRecentSearch(AddressModel(null, "louvre", "Louvre Museum", "Paris", Location(48.8606, 2.3376))) }
         click("Search an address")
         compose.onNode(hasSetTextAction()).performTextInput("Lou")
-        awaitTrue { !shows("Search history") }
+        await { !shows("Search history") }
         compose.onNode(hasSetTextAction()).performTextClearance()
-        awaitTrue { shows("Search history") && shows("Louvre Museum") }
+        await { shows("Search history") && shows("Louvre Museum") }
         compose.onNode(hasClickAction() and hasParent(hasText("Louvre Museum"))).performClick()
-        awaitTrue { shows("Delete from history?") }
+        await { shows("Delete from history?") }
         click("Delete")
-        awaitTrue { savedHistory().isEmpty() && !shows("Louvre Museum") }
+        await { savedHistory().isEmpty() && !shows("Louvre Museum") }
     }
 
     @Test fun pastTheFreeDailySearchesTheLimitDialogOpens() {
@@ -169,47 +140,47 @@ class SearchAndFavouritesTest {
         }
         click("Search an address")
         compose.onNode(hasSetTextAction()).performTextInput("Paris")
-        awaitTrue { shows("Daily search limit reached") }
+        await { shows("Daily search limit reached") }
         click("See Premium")
         assertEquals("Limit Fetch Address", paywallOrigin())
     }
 
     @Test fun aChosenPointsAddressComesFromReverseGeocoding_noneKnownFarFromAnyPlace() {
         choose(48.8584, 2.2945)
-        awaitTrue { shows("Avenue Gustave Eiffel, 75007 Paris") }
+        await { shows("Avenue Gustave Eiffel, 75007 Paris") }
         choose(0.5, -30.5)
-        awaitTrue { shows("No address is known here") }
+        await { shows("No address is known here") }
     }
 
     @Test fun aFavouriteIsSavedByNameListedShownAndDeleted_aThirdFreeOneOpensTheLimitDialog() {
         // A blank name is refused.
         choose(48.8584, 2.2945)
         compose.onNode(hasContentDescription("Favourite")).performClick()
-        awaitTrue { shows("Give this place a name to find it again.") }
+        await { shows("Give this place a name to find it again.") }
         click("Create")
-        awaitTrue { shows("Enter a name") }
+        await { shows("Enter a name") }
         click("Cancel")
-        awaitTrue { !shows("Give this place a name to find it again.") }
+        await { !shows("Give this place a name to find it again.") }
 
         saveFavourite(48.8584, 2.2945, "Eiffel")
         saveFavourite(48.8606, 2.3376, "Louvre")
         compose.onNode(hasContentDescription("Favourites")).performClick()
-        awaitTrue { shows("Eiffel") && shows("Louvre") }
+        await { shows("Eiffel") && shows("Louvre") }
         // Picked in the list, a favourite becomes the point on the map, under its name.
         click("Louvre")
-        awaitTrue { viewModel.uiState.value.mapUiModel.initialLocation?.address == "Louvre" && shows("48.8606") && shows("2.3376") }
+        await { viewModel.uiState.value.mapUiModel.initialLocation?.address == "Louvre" && shows("48.8606") && shows("2.3376") }
 
         compose.onNode(hasContentDescription("Favourites")).performClick()
-        awaitTrue { shows("Eiffel") }
+        await { shows("Eiffel") }
         compose.onNode(hasClickAction() and hasParent(hasText("Eiffel"))).performClick()
-        awaitTrue { shows("Delete this favourite?") }
+        await { shows("Delete this favourite?") }
         click("Delete")
-        awaitTrue { viewModel.uiState.value.allFavorites.map { it.displayName } == listOf("Louvre") && !shows("Eiffel") }
+        await { viewModel.uiState.value.allFavorites.map { it.displayName } == listOf("Louvre") && !shows("Eiffel") }
 
         saveFavourite(48.8584, 2.2945, "Eiffel again")
         choose(45.764, 4.8357)
         compose.onNode(hasContentDescription("Favourite")).performClick()
-        awaitTrue { shows("Favourites limit reached") }
+        await { shows("Favourites limit reached") }
         click("See Premium")
         assertEquals("Favorite", paywallOrigin())
     }
@@ -217,11 +188,11 @@ class SearchAndFavouritesTest {
     @Test fun theFirstMockShowsTheConfettiDialogOnce() {
         choose(48.8584, 2.2945)
         click("Start")
-        awaitTrue { shows("Congratulations!") }
-        awaitTrue { shows("Your location is now 48.8584, 2.2945.") }
+        await { shows("Congratulations!") }
+        await { shows("Your location is now 48.8584, 2.2945.") }
         click("Get started")
-        awaitTrue { !shows("Congratulations!") }
-        awaitTrue { runBlocking { app.dataStore.data.first()[booleanPreferencesKey("pref_first_mock_location")] } == false }
+        await { !shows("Congratulations!") }
+        await { runBlocking { app.dataStore.data.first()[booleanPreferencesKey("pref_first_mock_location")] } == false }
         assertEquals("After First Mock", paywallOrigin())
     }
 }

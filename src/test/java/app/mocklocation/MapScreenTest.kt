@@ -1,6 +1,5 @@
 package app.mocklocation
 
-import android.Manifest
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -8,35 +7,26 @@ import android.location.LocationManager
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasProgressBarRangeInfo
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.lifecycle.ViewModelStore
-import androidx.navigation.NavControllerViewModel
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import app.location.LocationServiceData
 import app.overlay.DoubleJoystick
 import com.google.android.gms.maps.model.LatLng
-import com.zalnorio.fakegps.Application
 import com.zalnorio.fakegps.features.common.data.model.Location
 import com.zalnorio.fakegps.features.main.presentation.MainActivity
 import com.zalnorio.fakegps.features.service_mock.presentation.LocationService
 import com.zalnorio.fakegps.features.service_mock.presentation.ShadowTestProviders
 import geo.calculateDistance
 import java.io.File
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import map.model.MockType
@@ -44,7 +34,6 @@ import map.model.RouteModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,8 +42,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import preferences.dataStore
+import testing.Program
+import testing.destinationViewModel
 
 /**
  * The map screen's jobs from the program's start: MainActivity through the app's Application and
@@ -63,18 +53,15 @@ import preferences.dataStore
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xhdpi", shadows = [ShadowTestProviders::class])
-class MapScreenTest {
-    @get:Rule val compose = createEmptyComposeRule()
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+class MapScreenTest : Program() {
     private lateinit var scenario: ActivityScenario<MainActivity>
     private val services = mutableListOf<ServiceController<LocationService>>()
 
     /** Opens the program on the map, with [prefs] saved before (onboarding already finished). */
-    private fun launch(prefs: (androidx.datastore.preferences.core.MutablePreferences) -> Unit = {}) {
-        runBlocking { app.dataStore.edit { it.clear(); it[booleanPreferencesKey("pref_is_finished_onboarding")] = true; prefs(it) } }
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    private fun openMap(prefs: (MutablePreferences) -> Unit = {}) {
+        grantLocation()
         DoubleJoystick.moveInstructions.value = null to 0f
-        scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario = launch(prefs = prefs)
         await { shows("Single point") }
     }
 
@@ -84,35 +71,13 @@ class MapScreenTest {
         scenario.close()
     }
 
-    /** Waits (real time: the engine and the databases run on other threads) until [condition] holds. */
-    private fun await(timeoutMs: Long = 8000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out: " + compose.onAllNodes(hasText("", substring = true), useUnmergedTree = true).fetchSemanticsNodes().map { it.config[SemanticsProperties.Text] } }
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            compose.waitForIdle()
-            Thread.sleep(20)
-        }
-    }
-
-    private fun click(text: String) = compose.onNodeWithText(text, useUnmergedTree = true).performClick()
-
-    private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true)
-        .fetchSemanticsNodes().isNotEmpty()
-
     private fun prefs(): Preferences = runBlocking { app.dataStore.data.first() }
 
     /** The map screen's view model, as the navigation graph keeps it for its destination. */
     private fun viewModel(): MapViewModel {
-        var found: MapViewModel? = null
-        scenario.onActivity { activity ->
-            val stores = activity.viewModelStore.let { s -> s.keys().map { s.get(it) } }.filterIsInstance<NavControllerViewModel>().single()
-            @Suppress("UNCHECKED_CAST")
-            val perEntry = NavControllerViewModel::class.java.getDeclaredField("viewModelStores").apply { isAccessible = true }
-                .get(stores) as Map<String, ViewModelStore>
-            found = perEntry.values.flatMap { s -> s.keys().map { s.get(it) } }.filterIsInstance<MapViewModel>().single()
-        }
-        return found!!
+        lateinit var found: MapViewModel
+        scenario.onActivity { found = it.destinationViewModel(MapViewModel::class.java) }
+        return found
     }
 
     /** A tap on the map: Google's map does not draw here, so the test calls the handler the screen gives it. */
@@ -151,7 +116,7 @@ class MapScreenTest {
     }
 
     @Test fun aChosenPointIsMockedAndTheCardShowsItsCoordinatesAndAddress() {
-        launch()
+        openMap()
         tapMap(48.8584, 2.2945)
         await { shows("Avenue Gustave Eiffel, 75007 Paris") }
         assertTrue(shows("48.8584") && shows("2.2945"))
@@ -162,7 +127,7 @@ class MapScreenTest {
     }
 
     @Test fun theTabsSwitchTheModeAndTheRunningMockFollows() {
-        launch()
+        openMap()
         val id = saveLastRoute(Location(41.89, 12.49), Location(41.89, 12.5))
         tapMap(41.89, 12.49)
         await { shows("41.89") && shows("12.49") }
@@ -186,7 +151,7 @@ class MapScreenTest {
     }
 
     @Test fun theRadiusAndTheHighestSpeedsPersist() {
-        launch()
+        openMap()
         // A test's own call makes the user premium; the app keeps the preference the screen reads equal to it.
         app.packageStatusReceiver.premiumTracker.premiumStatus.value = true
         await { prefs()[booleanPreferencesKey("pref_is_premium")] == true }
@@ -203,7 +168,7 @@ class MapScreenTest {
     }
 
     @Test fun aFreeUserIsOfferedPremiumForAHigherSpeed() {
-        launch()
+        openMap()
         click("Circle")
         await { shows("20 km/h") }
         click("20 km/h")
@@ -212,7 +177,7 @@ class MapScreenTest {
     }
 
     @Test fun theInAppJoystickMovesTheMockedPoint() {
-        launch()
+        openMap()
         tapMap(40.0, -3.0)
         click("Joystick")
         await { viewModel().uiState.value.mapUiModel.initialLocation?.latitude == 40.0 }
@@ -232,7 +197,7 @@ class MapScreenTest {
     }
 
     @Test fun navigationTravelsTheLastRouteAtTheChosenSpeed() {
-        launch { it[booleanPreferencesKey("pref_imperial_unit")] = true }
+        openMap { it[booleanPreferencesKey("pref_imperial_unit")] = true }
         val from = Location(45.0, 5.0)
         val id = saveLastRoute(from, Location(45.0, 5.02))
         click("Navigation")

@@ -6,40 +6,30 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.datastore.preferences.core.booleanPreferencesKey
-import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import app.location.LocationServiceData
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.PolyUtil
-import com.zalnorio.fakegps.Application
 import com.zalnorio.fakegps.features.common.data.model.Location
 import com.zalnorio.fakegps.features.common.data.model.RouteAddressModel
-import com.zalnorio.fakegps.features.main.presentation.MainActivity
 import di.AppComponentImpl
-import java.util.concurrent.TimeUnit
 import map.model.MockLocation
 import map.model.MockType
 import map.model.RouteModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import preferences.PreferencesRepository
 import route.RouteLocalRepository
+import testing.Program
 import testing.awaitWithLooper
 
 /**
@@ -49,40 +39,19 @@ import testing.awaitWithLooper
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
-class RouteScreensTest {
-    @get:Rule val compose = createEmptyComposeRule()
-
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+class RouteScreensTest : Program() {
     private val prefs = PreferencesRepository(app)
-
-    @Before fun onboarded() = awaitWithLooper<Unit> {
-        // The preferences are the process's, one store for all tests: each starts from none.
-        prefs.dataStore.edit { it.clear(); it[booleanPreferencesKey("pref_is_finished_onboarding")] = true }
-    }
 
     /** The app's route repository, from its graph. */
     private fun <T> routes(block: suspend (RouteLocalRepository) -> T): T =
         awaitWithLooper { block((app.generatedComponent() as AppComponentImpl).routeLocalRepository.get()) }
 
-    private fun await(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            // The main looper's clock moves with real time, for the jobs' delays.
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            compose.waitForIdle()
-            Thread.sleep(20)
-        }
-    }
-
-    private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-
-    private fun awaitText(text: String) = await(text) { shows(text) }
+    private fun awaitText(text: String) = await(text, 15_000) { shows(text) }
 
     private fun lastRouteId() = awaitWithLooper { prefs.getLongPref("pref_id_last_route") }
 
     /** Launches the program and goes from the map's navigation tab to the itinerary home. */
-    private fun itineraryHome(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also {
+    private fun itineraryHome() = launch().also {
         awaitText("Navigation")
         compose.onNodeWithText("Navigation").performClick()
         awaitText("Choose an itinerary")
@@ -102,7 +71,7 @@ class RouteScreensTest {
                 compose.onNode(hasSetTextAction()).performTextInput(query)
                 awaitText(place)
                 compose.onNodeWithText(place).performClick()
-                await("$place as a stop") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() && shows(place) }
+                await("$place as a stop", 15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() && shows(place) }
             }
             // The third picked on the map: its centre, reverse-geocoded.
             compose.onNodeWithText("Add a stop").performClick()
@@ -115,13 +84,13 @@ class RouteScreensTest {
             compose.onNode(hasText("Optimise") and hasAnyAncestor(isDialog())).performClick()
             awaitText("Optimised")
             // A token is spent, and optimised stops can't be optimised again.
-            await("a token spent") { awaitWithLooper { prefs.getIntPref("pref_token_optimise") } == 19 }
+            await("a token spent", 15_000) { awaitWithLooper { prefs.getIntPref("pref_token_optimise") } == 19 }
             awaitText("Show the optimised route")
             compose.onNodeWithText("Optimise").assertIsNotEnabled()
 
             compose.onNodeWithText("Create itinerary").performClick()
             // Saved, it is the last route, and the map shows it.
-            await("the saved route") { lastRouteId() != null && shows("Single point") }
+            await("the saved route", 15_000) { lastRouteId() != null && shows("Single point") }
             val id = lastRouteId()!!
             val saved = routes { it.getRouteById(id) }!!
             assertEquals(listOf("Eiffel Tower", "Big Ben"), saved.coordinates.take(2).map { it.displayName })
@@ -146,7 +115,7 @@ class RouteScreensTest {
             awaitText("To: Rue de Rivoli")
             compose.onNodeWithText("Create itinerary").performClick()
             // Saved, the import goes back to the itinerary home.
-            await("the saved route") { lastRouteId() != null && shows("Previous routes") }
+            await("the saved route", 15_000) { lastRouteId() != null && shows("Previous routes") }
             val id = lastRouteId()!!
             val saved = routes { it.getRouteById(id) }!!
             assertEquals(listOf("Avenue Gustave Eiffel", "Rue de Rivoli"), saved.coordinates.map { it.displayName.substringBefore(",") })
@@ -164,9 +133,9 @@ class RouteScreensTest {
             awaitText("Big Ben → Tower Bridge")
             compose.onNodeWithText("Eiffel Tower → Louvre Museum").performClick()
             // Picked, it is the last route and the home goes back to the map, whose navigation mode travels it.
-            await("the picked route as the last one") { lastRouteId() == older && !shows("Previous routes") }
-            compose.onNodeWithText("Start", useUnmergedTree = true).performClick()
-            await("the navigation mock") { shadowOf(app).peekNextStartedService() != null }
+            await("the picked route as the last one", 15_000) { lastRouteId() == older && !shows("Previous routes") }
+            click("Start")
+            await("the navigation mock", 15_000) { shadowOf(app).peekNextStartedService() != null }
             val data = shadowOf(app).nextStartedService.getSerializableExtra("data") as LocationServiceData
             assertEquals(MockType.Navigation, data.mockType)
             assertEquals(older, data.idRoute)

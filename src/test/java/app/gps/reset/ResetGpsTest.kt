@@ -1,58 +1,36 @@
 package app.gps.reset
 
-import android.Manifest
 import android.location.LocationManager
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.datastore.preferences.core.booleanPreferencesKey
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.zalnorio.fakegps.Application
 import com.zalnorio.fakegps.features.main.presentation.MainActivity
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import preferences.dataStore
+import testing.Program
 import testing.destinationViewModel
 
 /** Reset GPS from the program's start: the map's settings, their Reset GPS row, the reset. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
-class ResetGpsTest {
-    @get:Rule val compose = createEmptyComposeRule()
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-
-    private fun settle(times: Int = 4) = repeat(times) {
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-        compose.waitForIdle()
-    }
-
-    private fun shows(text: String) = compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-
+class ResetGpsTest : Program() {
     /** Starts the program and opens the reset screen from the map's settings. */
     private fun openResetScreen(granted: Boolean = true): ActivityScenario<MainActivity> {
-        runBlocking { app.dataStore.edit { it[booleanPreferencesKey("pref_is_finished_onboarding")] = true } }
-        if (granted) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        if (granted) grantLocation()
+        val scenario = launch()
         settle()
         compose.onNodeWithContentDescription("Settings").performClick()
         settle()
         compose.onNodeWithText("Reset GPS").performClick()
         settle()
-        assertTrue(shows("Before resetting, stop the fake location."))
+        assertTrue(shows("Before resetting, stop the fake location.", false))
         return scenario
     }
 
@@ -60,17 +38,17 @@ class ResetGpsTest {
         openResetScreen().use {
             compose.onNodeWithText("Reset GPS").performClick()
             compose.waitForIdle()
-            assertTrue(shows("Restoring your real location…"))
+            assertTrue(shows("Restoring your real location…", false))
             // The reset stops the location service, then reads the location again; Play services'
             // location client has no fix to give here.
             settle(6)
             assertEquals("ACTION_STOP", shadowOf(app).nextStartedService.action)
             // The location client answers on its own thread: the result step comes when it has.
-            repeat(40) { if (!shows("Your real location could not be read.")) { Thread.sleep(50); settle(1) } }
-            assertTrue(shows("Your real location could not be read."))
+            repeat(40) { if (!shows("Your real location could not be read.", false)) { Thread.sleep(50); settle(1) } }
+            assertTrue(shows("Your real location could not be read.", false))
             compose.onNodeWithText("OK").performClick()
             settle()
-            assertTrue(shows("Stop the fake location and get your real position back"))
+            assertTrue(shows("Stop the fake location and get your real position back", false))
         }
     }
 
@@ -80,7 +58,7 @@ class ResetGpsTest {
             compose.onNodeWithText("Reset GPS").performClick()
             settle(6)
             assertFalse(generateSequence { shadowOf(app).nextStartedService }.any { it.action == "ACTION_STOP" })
-            assertTrue(shows("Before resetting, stop the fake location."))
+            assertTrue(shows("Before resetting, stop the fake location.", false))
             // No screen draws the enable-location dialog: its state is set.
             scenario.onActivity { assertTrue(it.destinationViewModel(FakeGpsResetViewModel::class.java).mutableState.value.isShowDialogEnableGps) }
         }
@@ -91,7 +69,7 @@ class ResetGpsTest {
             compose.onNodeWithText("Reset GPS").performClick()
             settle()
             assertFalse(generateSequence { shadowOf(app).nextStartedService }.any { it.action == "ACTION_STOP" })
-            assertTrue(shows("Turn on developer mode"))
+            assertTrue(shows("Turn on developer mode", false))
         }
     }
 }

@@ -2,33 +2,23 @@ package app.permission.setup
 
 import android.Manifest
 import android.app.AppOpsManager
-import android.app.Application
 import android.app.NotificationManager
 import android.content.pm.PackageManager
 import android.os.Process
 import android.provider.Settings
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.datastore.preferences.core.booleanPreferencesKey
-import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.Lifecycle
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.zalnorio.fakegps.features.main.presentation.MainActivity
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import preferences.dataStore
+import testing.Program
 
 /**
  * The permission walkthrough from the program's start: the map's start button opens it while the
@@ -36,32 +26,23 @@ import preferences.dataStore
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
-class PermissionWalkthroughTest {
-    @get:Rule val compose = createEmptyComposeRule()
-    private val context: Application = ApplicationProvider.getApplicationContext()
-
-    private fun mockLocationApp(mode: Int) = shadowOf(context.getSystemService(AppOpsManager::class.java))
-        .setMode(AppOpsManager.OPSTR_MOCK_LOCATION, Process.myUid(), context.packageName, mode)
+class PermissionWalkthroughTest : Program() {
+    private fun mockLocationApp(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        .setMode(AppOpsManager.OPSTR_MOCK_LOCATION, Process.myUid(), app.packageName, mode)
 
     /** The activity started last (the others since the last call are dropped). */
-    private fun lastStarted() = generateSequence { shadowOf(context).nextStartedActivity }.toList().first()
+    private fun lastStarted() = generateSequence { shadowOf(app).nextStartedActivity }.toList().first()
 
     private fun nextAction() = lastStarted().action
 
-    private fun settle() = repeat(4) {
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-        compose.waitForIdle()
-    }
-
     @Test fun eachStepShowsItsStateAndItsButtonSendsItsIntentOrRequest() {
-        runBlocking { context.dataStore.edit { it[booleanPreferencesKey("pref_is_finished_onboarding")] = true } }
-        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         mockLocationApp(AppOpsManager.MODE_ERRORED)
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        val scenario = launch()
         lateinit var activity: MainActivity
         scenario.onActivity { activity = it }
         settle()
-        compose.onNodeWithText("Start", useUnmergedTree = true).performClick()
+        click("Start")
         settle()
         compose.onNodeWithText("Turn on developer mode").assertExists()
         fun resume() {
@@ -75,7 +56,7 @@ class PermissionWalkthroughTest {
         assertEquals(Settings.ACTION_SETTINGS, clickAllow().let { nextAction() })
 
         // Developer mode on: choosing the mock location app, in the developer options.
-        Settings.Global.putInt(context.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
+        Settings.Global.putInt(app.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
         resume()
         compose.onNodeWithText("Choose Fake GPS as the mock location app").assertExists()
         clickAllow()
@@ -104,13 +85,13 @@ class PermissionWalkthroughTest {
         compose.onNodeWithText("Location refused").assertDoesNotExist()
 
         // Granted: the notification step asks for its permission.
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        grantLocation()
         resume()
         clickAllow()
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
 
         // All done: the walkthrough closes.
-        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
         resume()
         compose.onNodeWithText("Turn on developer mode").assertDoesNotExist()
         scenario.close()

@@ -1,12 +1,9 @@
 package app.ui.panel
 
-import android.Manifest
 import android.app.AppOpsManager
-import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
 import android.os.Looper
@@ -14,12 +11,7 @@ import android.os.Process
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.datastore.preferences.core.booleanPreferencesKey
-import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -27,7 +19,6 @@ import com.zalnorio.fakegps.features.main.presentation.MainActivity
 import com.zalnorio.fakegps.features.service_mock.presentation.LocationService
 import com.zalnorio.fakegps.features.service_mock.presentation.ShadowTestProviders
 import com.zalnorio.fakegps.features.widget.presentation.LocaShiftWidgetReceiver
-import dagger.hilt.internal.GeneratedComponentManager
 import di.AppComponentImpl
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -36,52 +27,48 @@ import map.model.MockType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import preferences.dataStore
+import testing.Program
 import testing.awaitWithLooper
 
 /** The home-screen widget as a launcher hosts it: placed, rendered by its receiver's session, tapped. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowTestProviders::class])
-class OverlayWidgetTest {
-    @get:Rule val compose = createEmptyComposeRule()
-
-    private val context: Application = ApplicationProvider.getApplicationContext()
-    private val graph = (context as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl
+class OverlayWidgetTest : Program() {
+    private val graph = app.generatedComponent() as AppComponentImpl
     private val prefs = graph.preferencesRepository.get()
     private val tracker = graph.premiumTracker.get()
     private val controller = graph.mockLocationController.get()
-    private val widgets = AppWidgetManager.getInstance(context)
+    private val widgets = AppWidgetManager.getInstance(app)
     private val widgetId = 7
 
     @Before
     fun setUp() {
         // As on a device: the process is named after the package, and its start initializes
         // WorkManager (the manifest's initializer; Glance's sessions are its work).
-        context.applicationInfo.processName = context.packageName
-        WorkManager.initialize(context, Configuration.Builder().build())
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        app.applicationInfo.processName = app.packageName
+        WorkManager.initialize(app, Configuration.Builder().build())
+        grantLocation()
         setMockLocationApp(true)
         runBlocking { prefs.saveLastMockLocation(MockLocation("Eiffel Tower", 48.8584, 2.2945)) }
     }
 
     @After
     fun tearDown() {
-        WorkManager.getInstance(context).cancelAllWork()
+        WorkManager.getInstance(app).cancelAllWork()
         // The next test's application initializes its own WorkManager.
         WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         runBlocking { controller.stop() }
     }
 
-    private fun setMockLocationApp(allowed: Boolean) = shadowOf(context.getSystemService(AppOpsManager::class.java)).setMode(
-        AppOpsManager.OPSTR_MOCK_LOCATION, Process.myUid(), context.packageName,
+    private fun setMockLocationApp(allowed: Boolean) = shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+        AppOpsManager.OPSTR_MOCK_LOCATION, Process.myUid(), app.packageName,
         if (allowed) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED,
     )
 
@@ -91,18 +78,12 @@ class OverlayWidgetTest {
         tracker.premiumStatus.value = true
     }
 
-    /** Opens the app as a user who finished onboarding, with [intent] (the launcher's when null). */
-    private fun launchApp(intent: Intent? = null): ActivityScenario<MainActivity> {
-        runBlocking { context.dataStore.edit { it[booleanPreferencesKey("pref_is_finished_onboarding")] = true } }
-        return if (intent == null) ActivityScenario.launch(MainActivity::class.java) else ActivityScenario.launch(intent)
-    }
-
     /** Places the widget as a launcher does: binds an id to the receiver and sends it the update. */
     private fun place() {
-        val provider = ComponentName(context, LocaShiftWidgetReceiver::class.java)
+        val provider = ComponentName(app, LocaShiftWidgetReceiver::class.java)
         shadowOf(widgets).addInstalledProvider(AppWidgetProviderInfo().apply { this.provider = provider })
         shadowOf(widgets).bindAppWidgetId(widgetId, provider)
-        context.sendBroadcast(
+        app.sendBroadcast(
             Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId))
         )
@@ -134,13 +115,13 @@ class OverlayWidgetTest {
     private fun tapForService(view: View): Intent {
         clickable(view)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        return shadowOf(context).nextStartedService
+        return shadowOf(app).nextStartedService
     }
 
     @Test
     fun aPlacedWidgetShowsTheGatesThenTheMockMode() {
         place()
-        awaitWidget(context.getString(com.zalnorio.fakegps.R.string.widget_go_premium))
+        awaitWidget(app.getString(com.zalnorio.fakegps.R.string.widget_go_premium))
         grantPremium()
         awaitWidget("Fake GPS", "Single point")
     }
@@ -150,7 +131,7 @@ class OverlayWidgetTest {
         setMockLocationApp(false)
         grantPremium()
         place()
-        awaitWidget(context.getString(com.zalnorio.fakegps.R.string.widget_no_permission))
+        awaitWidget(app.getString(com.zalnorio.fakegps.R.string.widget_no_permission))
     }
 
     @Test
@@ -160,7 +141,7 @@ class OverlayWidgetTest {
         val start = tapForService(awaitWidget("Single point"))
         assertEquals("ACTION_START", start.action)
         val service = Robolectric.buildService(LocationService::class.java, start).create().startCommand(0, 1)
-        val locations = context.getSystemService(LocationManager::class.java)!!
+        val locations = app.getSystemService(LocationManager::class.java)!!
         val end = System.currentTimeMillis() + 5000
         while (locations.getLastKnownLocation(LocationManager.GPS_PROVIDER) == null) {
             check(System.currentTimeMillis() < end); Thread.sleep(50)
@@ -184,14 +165,14 @@ class OverlayWidgetTest {
     @Test
     fun thePremiumBannerOpensTheAppAtThePaywall() {
         place()
-        clickable(awaitWidget(context.getString(com.zalnorio.fakegps.R.string.widget_go_premium)))!!.performClick()
+        clickable(awaitWidget(app.getString(com.zalnorio.fakegps.R.string.widget_go_premium)))!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val opened = shadowOf(context).nextStartedActivity
+        val opened = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, opened.component?.className)
         assertEquals("paywall/{Widget}", opened.getStringExtra("destination_widget"))
-        launchApp(opened).use {
-            repeat(6) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); compose.waitForIdle() }
-            compose.onNodeWithText(context.getString(com.zalnorio.fakegps.R.string.paywall_descr)).assertExists()
+        launch(opened).use {
+            settle(6)
+            compose.onNodeWithText(app.getString(com.zalnorio.fakegps.R.string.paywall_descr)).assertExists()
         }
     }
 
@@ -201,9 +182,9 @@ class OverlayWidgetTest {
         place()
         awaitWidget("Single point")
         // The widget's session ends and its views stay; meanwhile the subscription has lapsed.
-        WorkManager.getInstance(context).cancelAllWork()
+        WorkManager.getInstance(app).cancelAllWork()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // The app's start finds the user unpaid (RevenueCat's answer) and refreshes the widget.
-        launchApp().use { awaitWidget(context.getString(com.zalnorio.fakegps.R.string.widget_go_premium)) }
+        launch().use { awaitWidget(app.getString(com.zalnorio.fakegps.R.string.widget_go_premium)) }
     }
 }

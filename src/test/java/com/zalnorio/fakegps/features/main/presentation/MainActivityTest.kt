@@ -1,80 +1,43 @@
 package com.zalnorio.fakegps.features.main.presentation
 
-import android.Manifest
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.main.MainActivityState
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.datastore.preferences.core.booleanPreferencesKey
-import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.zalnorio.fakegps.Application
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import preferences.dataStore
+import testing.Program
 
 /** The program's start: MainActivity through the app's Application, on a first run and after it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
-class MainActivityTest {
-    @get:Rule val compose = createEmptyComposeRule()
-
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val finished = booleanPreferencesKey("pref_is_finished_onboarding")
-
-    @Before
-    fun firstRun() = runBlocking<Unit> { app.dataStore.edit { it.clear() } }
-
-    private fun settle() = repeat(6) {
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-        compose.waitForIdle()
-    }
-
-    private fun texts(): List<String> {
-        val found = ArrayList<String>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { found += it.text }
-            node.children.forEach(::walk)
-        }
-        compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::walk)
-        return found
-    }
-
+class MainActivityTest : Program() {
     @Test
     fun aFirstRunShowsOnboardingAndItsEndOpensTheMap() {
-        ActivityScenario.launch(MainActivity::class.java).use {
-            settle()
+        launch(onboarded = false).use {
+            settle(6)
             compose.onNodeWithText("Set your position anywhere").assertExists()
             compose.onNodeWithText("Next").performClick()
-            settle()
+            settle(6)
             compose.onNodeWithText("Finish").performClick()
-            settle()
-            assertTrue(runBlocking { app.dataStore.data.first()[finished] } == true)
+            settle(6)
+            assertTrue(runBlocking { app.dataStore.data.first()[booleanPreferencesKey("pref_is_finished_onboarding")] } == true)
             val shown = texts()
             assertFalse("Finish" in shown)
             assertTrue("Single point" in shown)
@@ -83,9 +46,8 @@ class MainActivityTest {
 
     @Test
     fun aLaterLaunchSkipsOnboarding() {
-        runBlocking { app.dataStore.edit { it[finished] = true } }
-        ActivityScenario.launch(MainActivity::class.java).use {
-            settle()
+        launch().use {
+            settle(6)
             val shown = texts()
             assertFalse("Set your position anywhere" in shown)
             assertTrue("Single point" in shown)
@@ -94,10 +56,9 @@ class MainActivityTest {
 
     @Test
     fun eachRouteOfTheGraphOpens() {
-        runBlocking { app.dataStore.edit { it[finished] = true } }
         // Reset GPS reads the location as soon as it shows, which a user allowed on the way there.
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+        grantLocation()
+        launch().use { scenario ->
             var navController: NavHostController? = null
             scenario.onActivity { activity ->
                 activity.setContent {
@@ -110,7 +71,7 @@ class MainActivityTest {
                     }
                 }
             }
-            settle()
+            settle(6)
             val routes = listOf(
                 "onboarding" to "onboarding", "privacy_policy" to "privacy_policy", "paywall/At opening" to "paywall/{origin}",
                 "settings" to "settings", "reset_gps" to "reset_gps", "route_main_destination" to "route_main_destination",
@@ -119,7 +80,7 @@ class MainActivityTest {
             )
             for ((route, destination) in routes) {
                 scenario.onActivity { navController!!.navigate(route) }
-                settle()
+                settle(6)
                 assertEquals(destination, navController!!.currentDestination?.route)
             }
         }

@@ -1,7 +1,5 @@
 package com.zalnorio.fakegps.features.service_joystick_overlaps.presentation
 
-import android.Manifest
-import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -15,7 +13,6 @@ import android.view.WindowManager
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -23,7 +20,6 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import app.overlay.DoubleJoystick
 import com.zalnorio.fakegps.R
 import dagger.hilt.internal.GeneratedComponentManager
@@ -41,7 +37,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,6 +49,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import preferences.dataStore
+import testing.Program
 
 /**
  * The joystick over other apps, from the program's start: the map screen left in joystick mode
@@ -62,17 +58,14 @@ import preferences.dataStore
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi", shadows = [ShadowTestProviders::class])
-class OverlapsJoystickServiceTest {
-    @get:Rule val compose = createEmptyComposeRule()
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+class OverlapsJoystickServiceTest : Program() {
     private val windows get() = (Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE) as WindowManager) as ShadowWindowManagerImpl).views
     private val services = mutableListOf<ServiceController<*>>()
     private var scenario: ActivityScenario<MainActivity>? = null
 
     @Before
     fun setUp() {
-        runBlocking { app.dataStore.edit { it.clear(); it[booleanPreferencesKey("pref_is_finished_onboarding")] = true } }
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        grantLocation()
         DoubleJoystick.moveInstructions.value = null to 0f
         ShadowSettings.setCanDrawOverlays(true)
     }
@@ -81,22 +74,6 @@ class OverlapsJoystickServiceTest {
     fun tearDown() {
         services.reversed().forEach { runCatching { it.destroy() } }
         scenario?.close()
-    }
-
-    private fun settle() = repeat(4) {
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
-        compose.waitForIdle()
-    }
-
-    /** Waits (real time: the engine runs on other threads) until [condition] holds. */
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            compose.waitForIdle()
-            Thread.sleep(20)
-        }
     }
 
     /** Runs the service the app last started, as Android would. */
@@ -112,17 +89,17 @@ class OverlapsJoystickServiceTest {
 
     /** The map in joystick mode, the mock running, the overlay setting switched on. */
     private fun runTheJoystickWithTheOverlayOn() {
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        settle()
+        scenario = launch()
+        settle(ms = 300)
         compose.onNodeWithText("Joystick").performClick()
-        settle()
-        compose.onNodeWithText("Start", useUnmergedTree = true).performClick()
+        settle(ms = 300)
+        click("Start")
         await { shadowOf(app).peekNextStartedService() != null }
         run(LocationService::class.java)
         await { reported() != null }
         compose.onNode(isToggleable()).performClick()
         await { runBlocking { app.dataStore.data.first()[booleanPreferencesKey("pref_is_enable_joystick_overlap")] } == true }
-        settle()
+        settle(ms = 300)
         // The switch shows the stored setting, whatever the gate.
         compose.onNode(isToggleable()).assertIsOn()
     }
@@ -151,7 +128,7 @@ class OverlapsJoystickServiceTest {
         runTheJoystickWithTheOverlayOn()
         leave()
         run(OverlapsJoystickService::class.java)
-        settle()
+        settle(ms = 300)
         val start = reported()!!
         fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
         val pad = views(overlayWindows().single()).filterIsInstance<ComposeView>().single()
@@ -190,7 +167,7 @@ class OverlapsJoystickServiceTest {
         runBlocking {
             app.dataStore.edit { it[stringPreferencesKey("pref_last_watch_ads_overlaps_joystick")] = Instant.now().minusSeconds(25 * 3600).toString() }
         }
-        settle()
+        settle(ms = 300)
         ShadowSettings.setCanDrawOverlays(true)
         leave()
         assertEquals(null, shadowOf(app).peekNextStartedService())
@@ -205,25 +182,25 @@ class OverlapsJoystickServiceTest {
         compose.onNodeWithText(unlock).assertExists()
         // Premium: the paywall opens.
         compose.onNodeWithText(app.getString(R.string.dialog_joystick_overlaps_unlock_btn_premium)).performClick()
-        settle()
+        settle(ms = 300)
         compose.onNodeWithText(app.getString(R.string.paywall_descr)).assertExists()
         scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        settle()
+        settle(ms = 300)
         for (on in listOf(false, true)) {
             compose.onNode(isToggleable()).performClick()
             await { runBlocking { app.dataStore.data.first()[booleanPreferencesKey("pref_is_enable_joystick_overlap")] } == on }
-            settle()
+            settle(ms = 300)
         }
         compose.onNodeWithText(unlock).assertExists()
         // An ad, with consent given: the ad service has none to give, so the request ends.
         ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl).consentManager.get()._canRequestAds.value = true
-        settle()
+        settle(ms = 300)
         val watch = app.getString(R.string.dialog_joystick_overlaps_unlock_btn_watch_ad)
         compose.onNodeWithText(watch).performClick()
-        settle()
+        settle(ms = 300)
         compose.onNodeWithText(watch).assertExists()
         compose.onNodeWithContentDescription(app.getString(R.string.close)).performClick()
-        settle()
+        settle(ms = 300)
         compose.onNodeWithText(unlock).assertDoesNotExist()
         // The overlay stays locked.
         leave()
