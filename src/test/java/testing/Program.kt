@@ -42,6 +42,7 @@ abstract class Program {
         return if (intent == null) ActivityScenario.launch(MainActivity::class.java) else ActivityScenario.launch(intent)
     }
 
+    /** Grants both location permissions, as a user who allowed them. */
     fun grantLocation() = shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
     /** Moves the main looper's clock [rounds] times by [ms], the screen recomposing after each. */
