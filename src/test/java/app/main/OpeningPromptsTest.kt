@@ -37,6 +37,9 @@ class OpeningPromptsTest : Program() {
             ViewModelProvider(activity)[MainViewModel::class.java].stateFlow.value.isShowRatingDialog
         open({ it[mocks] = 4 }) { assertEquals(false, rating(it)) }
         open({ it[mocks] = 5; it[asked] = LocalDate.now().minusDays(9).toString() }) { assertEquals(false, rating(it)) }
-        open({ it[mocks] = 5; it[asked] = LocalDate.now().minusDays(10).toString() }) { assertEquals(true, rating(it)) }
+        // The decision is made off the main thread after the launch.
+        launch { it.clear(); it[mocks] = 5; it[asked] = LocalDate.now().minusDays(10).toString() }.use { scenario ->
+            await("the rating") { var asks = false; scenario.onActivity { asks = rating(it) }; asks }
+        }
     }
 }

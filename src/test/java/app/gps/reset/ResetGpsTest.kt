@@ -41,11 +41,10 @@ class ResetGpsTest : Program() {
             assertTrue(shows("Restoring your real location…", false))
             // The reset stops the location service, then reads the location again; Play services'
             // location client has no fix to give here.
-            settle(6)
+            await("the service's stop") { shadowOf(app).peekNextStartedService() != null }
             assertEquals("ACTION_STOP", shadowOf(app).nextStartedService.action)
             // The location client answers on its own thread: the result step comes when it has.
-            repeat(40) { if (!shows("Your real location could not be read.", false)) { Thread.sleep(50); settle(1) } }
-            assertTrue(shows("Your real location could not be read.", false))
+            await("the result step") { shows("Your real location could not be read.", false) }
             compose.onNodeWithText("OK").performClick()
             settle()
             assertTrue(shows("Stop the fake location and get your real position back", false))
