@@ -1,7 +1,7 @@
 package navigation
 
-/** Fills a navigation route's argument: ("paywall/{origin}", "origin", "Settings") gives "paywall/Settings". */
+/** [RouteArgs.fill] under the name `app.route.NavigationCallbacks` calls it by. */
 object RouteArguments {
     @JvmStatic
-    fun replaceArgument(route: String, argument: String, value: String) = route.replace("{$argument}", value)
+    fun replaceArgument(route: String, argument: String, value: String) = RouteArgs.fill(route, argument, value)
 }
