@@ -12,12 +12,12 @@ import map.model.FavoriteModel
 internal class MarkerItemsLoader(
     private val markers: MutableState<List<FavoriteClusterItem>>,
     private val sourceItems: List<FavoriteModel>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         markers.value = sourceItems.map { item ->
             FavoriteClusterItem(
-                position = LatLng(item.latitude, item.longitude),
-                title = item.displayName
+                latLng = LatLng(item.latitude, item.longitude),
+                label = item.displayName
             )
         }
     }

@@ -96,6 +96,8 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import app.favorites.map.AddressSummary
 import app.favorites.map.CameraCallbackInvoker
+import app.favorites.map.FavoriteClusterItem
+import app.favorites.map.MarkerItemsLoader
 import com.zalnorio.fakegps.R
 import com.zalnorio.fakegps.features.common.data.model.RouteAddressModel
 import com.google.android.gms.internal.ads.Lr
@@ -122,6 +124,7 @@ import permission.PermissionStatus
 import permission.PermissionUiState
 import route.RouteEmpty
 import route.RouteLoading
+import map.model.FavoriteModel
 import map.model.RouteModel
 import route.RouteRunning
 import route.RouteSelected
@@ -525,10 +528,10 @@ fun MapContent(
             onFavoriteClick?.invoke(cameraPositionState.position)
         }
     }
-    val favoriteState = remember { mutableStateOf<List<Any>>(emptyList()) }
-    // The list is copied into state so the overlays read it from state.
+    val favoriteState = remember { mutableStateOf<List<FavoriteClusterItem>>(emptyList()) }
+    // The list becomes the markers' items in state so the overlays read it from state.
     LaunchedEffect(favorites) {
-        favoriteState.value = favorites
+        MarkerItemsLoader(favoriteState, favorites.filterIsInstance<FavoriteModel>())(this)
     }
     Box(modifier = modifier) {
         GoogleMap(

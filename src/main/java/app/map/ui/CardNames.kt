@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import app.favorites.map.FavoriteClusterItem
 import app.mocklocation.EventAdapter
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.Marker
@@ -18,7 +19,6 @@ import com.google.maps.android.compose.Polyline
 import com.zalnorio.fakegps.R
 import map.model.CircleRadius
 import map.model.CurrentActiveRouteState
-import map.model.FavoriteModel
 import map.model.RouteModel
 import map.model.RouteState
 import mapui.MapUiModel
@@ -72,6 +72,7 @@ private fun MapCircle(center: LatLng, fillColor: Color, radius: Double, strokeCo
  * What the map draws over its tiles: the chosen point (and the circle mock's radius around it),
  * the mocked position, the route and the favourites; a favourite's marker chooses it.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun MapOverlays(
     targetLocation: LatLng?,
@@ -79,7 +80,7 @@ fun MapOverlays(
     mockMapUiModel: MapUiModel,
     currentLocation: LatLng?,
     isRouteRunning: Boolean,
-    favoriteState: MutableState<List<Any>>,
+    favoriteState: MutableState<List<FavoriteClusterItem>>,
     changeLatLng: (LatLng) -> Unit,
     context: Context,
     primaryColor: Color,
@@ -93,11 +94,8 @@ fun MapOverlays(
     }
     routePoints?.takeIf { it.size > 1 }?.let { Polyline(points = it, color = if (isRouteRunning) secondaryColor else primaryColor) }
     currentLocation?.let { MapCircle(it, secondaryColor, 6.0, secondaryColor) }
-    favoriteState.value.filterIsInstance<FavoriteModel>().forEach { favorite ->
-        val position = LatLng(favorite.latitude, favorite.longitude)
-        Marker(state = MarkerState(position), title = favorite.displayName, onClick = {
-            changeLatLng(position)
-            true
-        })
+    // A favourite's marker picks its point (EventAdapter 15 hands on the item's position, and true).
+    favoriteState.value.forEach { item ->
+        Marker(state = MarkerState(item.latLng), title = item.label, onClick = { EventAdapter(changeLatLng as (Any?) -> Any?, 15)(item) as Boolean })
     }
 }
