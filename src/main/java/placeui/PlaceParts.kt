@@ -4,13 +4,11 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.location.ui.MapUiHelpers
 import com.zalnorio.fakegps.R
-import map.model.MockLocation
 
 /** The search field's leading close button: closes the search with nothing chosen. */
 class CloseIcon(private val onClose: Function1<*, *>, private val kind: Int) : (Composer, Int) -> Unit {
@@ -30,12 +28,3 @@ class CloseIcon(private val onClose: Function1<*, *>, private val kind: Int) : (
 fun CoordinatesRestart(
     latitude: Double, longitude: Double, favorite: Boolean, onClickFavorite: Function0<*>, modifier: Modifier, changed: Int,
 ) = app.ui.RangeLambda(latitude, longitude, favorite, onClickFavorite, modifier, changed) as (Composer, Int) -> Unit
-
-/** [MapUiHelpers.PlaceInfo]'s restart. */
-class PlaceRestart(
-    private val mockLocation: MockLocation, private val loading: Boolean, private val lookupFinished: Boolean,
-    private val onClickFavorite: Function0<*>, private val modifier: Modifier, private val changed: Int, private val kind: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) =
-        MapUiHelpers.PlaceInfo(mockLocation, loading, lookupFinished, onClickFavorite, modifier, composer, updateChangedFlags(changed or 1))
-}

@@ -100,7 +100,8 @@ import painters.ResourcePainters
 import painting.ImagePainter
 import placeui.CloseIcon
 import placeui.CoordinatesRestart
-import placeui.PlaceRestart
+import app.ui.SwitchingLambda
+import com.google.android.gms.internal.measurement.asBlock
 import providers.InitialCamera
 import resstrings.StringResources
 import runtime.ComposeOps
@@ -556,6 +557,13 @@ abstract class MapUiHelpers {
             latitude: Double, longitude: Double, favorite: Boolean, onClickFavorite: Function0<*>, modifier: Modifier, composer: Composer,
             changed: Int,
         ) = CoordinatesRow(latitude, longitude, favorite, onClickFavorite, modifier, composer, changed)
+
+        /** [PlaceInfo] under the name its restart ([app.ui.SwitchingLambda] kind 1) calls. */
+        @JvmStatic
+        fun MockLocationItem(
+            mockLocation: MockLocation, loading: Boolean, lookupFinished: Boolean, onClickFavorite: Function0<*>, modifier: Modifier,
+            composer: Composer, changed: Int,
+        ) = PlaceInfo(mockLocation, loading, lookupFinished, onClickFavorite, modifier, composer, changed)
 
         @JvmStatic
         fun PainterImage(
@@ -1401,7 +1409,7 @@ abstract class MapUiHelpers {
             }
             val restartScope = impl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = PlaceRestart(mockLocation, loading, lookupFinished, onClickFavorite, modifier, changed, 1)
+                restartScope.block = SwitchingLambda(mockLocation, loading, lookupFinished, onClickFavorite, modifier, changed, 1).asBlock()
             }
         }
 

@@ -7,6 +7,7 @@ import app.dialog.asAction
 import app.map.restartable
 import app.ui.ContentLambda
 import app.ui.DeferredAction
+import app.ui.SwitchingLambda
 import adsdebug.DebugLogState
 import adsupdate.AdDebugLogUpdater
 import app.telemetry.EventLogger
@@ -701,7 +702,7 @@ abstract class AppUtils {
             val selected = choice == currentData
             when (choice) {
               is SpeedMode -> restartable(ContentLambda(isPremium, choice, selected, DeferredAction(onClickItem, choice, 1), useMiles, Modifier, 0)) { SpeedChoiceItem(isPremium, choice, selected, DeferredAction(onClickItem, choice, 1).asAction(), useMiles, Modifier) }
-              is RadiusMode -> RadiusChoiceItem(choice, selected, useMiles, DeferredAction(onClickItem, choice, 0).asAction(), Modifier)
+              is RadiusMode -> restartable(SwitchingLambda(choice, selected, useMiles, DeferredAction(onClickItem, choice, 0), Modifier, 0, 0)) { RadiusChoiceItem(choice, selected, useMiles, DeferredAction(onClickItem, choice, 0).asAction(), Modifier) }
               else -> {}
             }
           }
