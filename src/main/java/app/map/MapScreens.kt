@@ -23,6 +23,7 @@ import app.map.ui.RouteStateContent
 import app.mocklocation.OpenDetails
 import app.task.call
 import app.ui.ListLambda
+import app.ui.ProgressLambda
 import app.ui.StateLambda
 import app.ui.ToggleLambda
 import androidx.compose.runtime.currentComposer
@@ -93,10 +94,9 @@ object MapScreens {
                         JoystickHelper.JoystickSection(useMiles, isPremium, shown, mapUiModel.maxSpeedJoystick, onEvent, Modifier)
                     }
                 }
-                MockType.Navigation -> RouteStateContent(
-                    0.dp, useMiles, routeUiState, routeSpeed,
-                    { onEvent(it) }, { onNavigate(it) },
-                )
+                MockType.Navigation -> restartable(ProgressLambda(0f, useMiles, routeUiState, routeSpeed, onEvent, onNavigate, 0)) {
+                    RouteStateContent(0.dp, useMiles, routeUiState, routeSpeed, { onEvent(it) }, { onNavigate(it) })
+                }
                 // The chosen place: its address (or how its lookup stands: a lookup still marked running once
                 // the address, or that none is known, is in shows that), its coordinates and its favourite button.
                 else -> mapUiModel.initialLocation?.let { place ->

@@ -62,6 +62,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import app.map.restartable
+import app.ui.ActionLambda
+import app.ui.SliderLambda
 import androidx.compose.runtime.ComposeNode
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -624,7 +627,9 @@ fun RouteStateContent(
         // Loading shows a spinner and Empty shows the prompt. Selected and Running are the only
         // other states handled; any other state throws.
         if (routeUiState == RouteLoading) {
+            restartable(ActionLambda(Modifier.fillMaxWidth(), 0, 3)) {
             NavigationHeader(Modifier.fillMaxWidth())
+            }
         } else if (routeUiState != RouteEmpty) {
             if (routeUiState is RouteSelected) {
                 Column(modifier = Modifier.fillMaxWidth()) {
@@ -642,12 +647,15 @@ fun RouteStateContent(
                 }
                 Column(modifier = Modifier.fillMaxWidth()) {
                     RouteEndpointsHeader(routeUiState.route, Modifier.fillMaxWidth())
+                    val onSpeedChange: (Float) -> Unit = { newSpeed -> changeSpeed(onEvent, newSpeed) }
+                    restartable(SliderLambda(useMiles, speed, onSpeedChange, Modifier.fillMaxWidth().padding(top = 16.dp), 0)) {
                     SpeedLabel(
                         useMiles,
                         speed,
-                        { newSpeed -> changeSpeed(onEvent, newSpeed) },
+                        onSpeedChange,
                         Modifier.fillMaxWidth().padding(top = 16.dp)
                     )
+                    }
                 }
             }
         } else {

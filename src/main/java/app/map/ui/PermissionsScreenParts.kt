@@ -10,6 +10,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.map.restartable
 import app.permission.model.PermissionStep
 import app.permission.setup.PermissionDialogContent
 import app.permission.setup.PermissionStepContent
@@ -17,6 +18,7 @@ import app.permission.setup.PermissionStepItem
 import app.permission.setup.invoke
 import app.route.NavigationCallbacks
 import app.settings.WidgetAndShareActions
+import app.ui.ActionLambda
 import permission.PermissionDenied
 import permission.PermissionUiState
 
@@ -85,7 +87,7 @@ fun LazyListScope.permissionItems(
 @Composable
 private fun StepDescription(step: PermissionStep, modifier: Modifier) = when (step) {
     PermissionStep.DeveloperMode -> androidx.compose.foundation.layout.Box(modifier) { PermissionStepContent.DeveloperModeTitle.invoke() }
-    PermissionStep.AlertWindow -> MockLocationPermissionDescription(modifier)
-    PermissionStep.MockLocation -> GpsPermissionDescription(modifier)
-    PermissionStep.Notification -> NotificationPermissionDescription(modifier)
+    PermissionStep.AlertWindow -> restartable(ActionLambda(modifier, 0, 4)) { MockLocationPermissionDescription(modifier) }
+    PermissionStep.MockLocation -> restartable(ActionLambda(modifier, 0, 0)) { GpsPermissionDescription(modifier) }
+    PermissionStep.Notification -> restartable(ActionLambda(modifier, 0, 1)) { NotificationPermissionDescription(modifier) }
 }
