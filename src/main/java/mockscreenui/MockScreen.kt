@@ -114,13 +114,15 @@ fun MockScreen(
         overlay.value = overlay.value && state.isOverlapsEnabled
     }
     // The map hands over its camera: each picked point is centred (the zoom kept), a new tab zooms to
-    // its point, a route is framed whole. The first pass counts as a new tab.
+    // its point, a route is framed whole. The first pass once the map has handed it over counts as a new tab.
     val camera = remember { mutableStateOf<((MapCenter) -> Unit)?>(null) }
     val follow = remember { mutableStateOf(true) }
     val cameraTab = remember { mutableStateOf<BottomNavItem?>(null) } as MutableState<BottomNavItem>
     val cameraTarget = remember { mutableStateOf<LatLng?>(null) }
-    LaunchedEffect(state.mapUiModel, state.routeUiState, state.currentUiBottomNavItem, camera.value) {
-        MapCameraFollower(state, follow, camera.value, cameraTab, cameraTarget).run()
+    // Keyed on what it reads, so an address filled in later doesn't cancel a pending move.
+    val point = state.mapUiModel.mockLocation?.let { LatLng(it.latitude, it.longitude) }
+    LaunchedEffect(point, state.mapUiModel.mockType, state.routeUiState, state.currentUiBottomNavItem, camera.value) {
+        if (camera.value != null) MapCameraFollower(state, follow, camera.value, cameraTab, cameraTarget).run()
     }
     val lifecycleOwner = LocalLifecycleOwner.current
     DisposableEffect(lifecycleOwner) {
