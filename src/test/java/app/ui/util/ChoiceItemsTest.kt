@@ -2,7 +2,10 @@ package app.ui.util
 
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -41,62 +44,28 @@ class ChoiceItemsTest {
 
     private val icons = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image)
 
-    private fun speed(speed: MaxSpeed, useMiles: Boolean, isPremium: Boolean) = compose.setContent {
-        MaterialTheme { AppUtils.SpeedChoiceItem(isPremium, speed, false, {}, useMiles, Modifier) }
+    private fun show(content: @Composable () -> Unit) = compose.setContent { MaterialTheme { Column { content() } } }
+
+    @Test fun speedsAndRadiiShowInTheChosenUnits() {
+        show {
+            for (useMiles in listOf(false, true)) {
+                AppUtils.SpeedChoiceItem(true, MaxSpeed.Car, false, {}, useMiles, Modifier)
+                CircleRadius.entries.forEach { AppUtils.RadiusChoiceItem(it, false, useMiles, {}, Modifier) }
+            }
+        }
+        for (label in listOf("50 km/h", "31 mph", "500 m", "1 km", "5 km", "1640 ft", "3281 ft", "3 mi")) {
+            compose.onNodeWithText(label).assertExists()
+        }
     }
 
-    private fun radius(radius: CircleRadius, useMiles: Boolean) = compose.setContent {
-        MaterialTheme { AppUtils.RadiusChoiceItem(radius, false, useMiles, {}, Modifier) }
-    }
-
-    @Test fun speedShowsKmh() {
-        speed(MaxSpeed.Car, useMiles = false, isPremium = true)
-        compose.onNodeWithText("50 km/h").assertExists()
-    }
-
-    @Test fun speedInMilesIsConvertedAndRounded() {
-        speed(MaxSpeed.Car, useMiles = true, isPremium = true)
-        compose.onNodeWithText("31 mph").assertExists()
-    }
-
-    @Test fun lockedSpeedCarriesThePremiumMark() {
-        speed(MaxSpeed.Bike, useMiles = false, isPremium = false)
-        compose.onAllNodes(icons, useUnmergedTree = true).assertCountEquals(2)
-    }
-
-    @Test fun walkingIsNeverLocked() {
-        speed(MaxSpeed.Walk, useMiles = false, isPremium = false)
-        compose.onAllNodes(icons, useUnmergedTree = true).assertCountEquals(1)
-    }
-
-    @Test fun premiumUnlocksEverySpeed() {
-        speed(MaxSpeed.Car, useMiles = false, isPremium = true)
-        compose.onAllNodes(icons, useUnmergedTree = true).assertCountEquals(1)
-    }
-
-    @Test fun smallRadiusIs500Metres() {
-        radius(CircleRadius.SMALL, useMiles = false)
-        compose.onNodeWithText("500 m").assertExists()
-    }
-
-    @Test fun smallRadiusIs1640Feet() {
-        radius(CircleRadius.SMALL, useMiles = true)
-        compose.onNodeWithText("1640 ft").assertExists()
-    }
-
-    @Test fun mediumRadiusIsOneKilometreOr3281Feet() {
-        radius(CircleRadius.MEDIUM, useMiles = true)
-        compose.onNodeWithText("3281 ft").assertExists()
-    }
-
-    @Test fun largeRadiusIsFiveKilometres() {
-        radius(CircleRadius.HIGH, useMiles = false)
-        compose.onNodeWithText("5 km").assertExists()
-    }
-
-    @Test fun largeRadiusInMilesIsThreeMiles() {
-        radius(CircleRadius.HIGH, useMiles = true)
-        compose.onNodeWithText("3 mi").assertExists()
+    /** A free user's speeds but walking carry the premium mark beside their icon; premium unlocks them all. */
+    @Test fun onlyAFreeUsersFasterSpeedsAreLocked() {
+        val item = mutableStateOf(MaxSpeed.Bike to false)
+        show { AppUtils.SpeedChoiceItem(item.value.second, item.value.first, false, {}, false, Modifier) }
+        for ((case, icons) in listOf((MaxSpeed.Bike to false) to 2, (MaxSpeed.Walk to false) to 1, (MaxSpeed.Car to true) to 1)) {
+            item.value = case
+            compose.onAllNodes(this.icons, useUnmergedTree = true).assertCountEquals(icons)
+        }
     }
 
     @Test fun choosingARadiusReportsIt() {
