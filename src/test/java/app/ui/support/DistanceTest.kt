@@ -6,17 +6,14 @@ import org.junit.Test
 
 /** The great-circle distance that route travel and saved routes rest on. */
 class DistanceTest {
-    @Test fun distanceBetweenCitiesIsSymmetric() {
+    /** Kilometres between two cities, either way round; a degree of longitude at 60° N is half the equator's. */
+    @Test fun theGreatCircleDistanceInKilometres() {
         val paris = Location(48.8566, 2.3522)
         val london = Location(51.5074, -0.1278)
         assertEquals(343.5, haversineDistance(paris, london), 0.5)
         assertEquals(haversineDistance(paris, london), haversineDistance(london, paris), 1e-9)
-    }
-
-    @Test fun longitudeDegreesShrinkTowardThePoles() {
         val atEquator = haversineDistance(Location(0.0, 0.0), Location(0.0, 1.0))
-        val at60North = haversineDistance(Location(60.0, 0.0), Location(60.0, 1.0))
-        assertEquals(atEquator / 2, at60North, 0.05)
+        assertEquals(atEquator / 2, haversineDistance(Location(60.0, 0.0), Location(60.0, 1.0)), 0.05)
     }
 
     @Test fun routeLengthIsTheSumOfItsLegsInMetres() {
