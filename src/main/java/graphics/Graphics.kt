@@ -14,6 +14,12 @@ class ColorValue(val value: Long) {
     }
 }
 
+/** Compose's `Color.copy(alpha)` on a colour packed as a Long. */
+object BrushDefaults {
+    @JvmStatic
+    fun withAlpha(alpha: Float, color: Long): Long = androidx.compose.ui.graphics.Color(color.toULong()).copy(alpha = alpha).value.toLong()
+}
+
 /** Compose's colour producer, as DelegatingHandler's copy names its call: the colour as packed bits (16 = unspecified). */
 interface Observer {
     fun getCachedDuration(): Long

@@ -67,6 +67,7 @@ import app.permission.setup.PermissionWalkthrough
 import app.task.call
 import app.ui.map.ArgInvokerContent
 import app.ui.map.ComposableCache
+import app.ui.map.FavoriteIconContent
 import g0.asContent
 import app.ui.map.IconContent
 import app.ui.map.ModeTitleContent
@@ -136,7 +137,7 @@ fun MockScreen(
             ExtendedFloatingActionButton(
                 // The app can mock only as the phone's mock location app: else the walkthrough shows how.
                 onClick = { send(if (running) ClearSelection else if (!context.isMockLocationAllowed) FetchLocation else StartLocation(context.findActivity())) },
-                icon = { Icon(painterResource(if (running) R.drawable.baseline_stop_24 else R.drawable.baseline_play_arrow_24), null) },
+                icon = FavoriteIconContent(0, !running) as @Composable () -> Unit, // play while stopped, stop while running
                 text = if (running) ({ Text(stringResource(R.string.label_fab_stop)) }) else ComposableCache.cachedLambda.asContent(),
             )
         },

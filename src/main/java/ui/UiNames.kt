@@ -1,6 +1,10 @@
 package ui
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.materialize
@@ -11,10 +15,20 @@ typealias Alignment = androidx.compose.ui.Alignment
 /** The empty modifier under the name MapUiHelpers uses. */
 typealias ModifierRoot = EmptyModifier
 
-/** Colours from their ARGB value, as packed Compose colours. */
-object Colors {
-    @JvmStatic
-    fun fromArgb(argb: Long): Long = Color(argb).value.toLong()
+/** Material 3's colour scheme as lowered code reads it (its colours as packed Longs); and colours from their ARGB value. */
+class Colors(scheme: ColorScheme) {
+    @JvmField val primary: Long = scheme.primary.value.toLong()
+
+    companion object {
+        @JvmStatic
+        fun fromArgb(argb: Long): Long = Color(argb).value.toLong()
+    }
+}
+
+/** Material 3's LocalColorScheme as lowered code reads it: the theme's colour scheme as [Colors]. */
+object ColorsKt {
+    @JvmField
+    val LocalColors: ProvidableCompositionLocal<Colors> = compositionLocalWithComputedDefaultOf { Colors(LocalColorScheme.currentValue) }
 }
 
 object ModifierFactory {

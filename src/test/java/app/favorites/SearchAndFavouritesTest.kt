@@ -1,5 +1,6 @@
 package app.favorites
 
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasParent
@@ -81,10 +82,14 @@ class SearchAndFavouritesTest : Program() {
         await { shows("$latitude") && shows("$longitude") }
     }
 
+    /** The chosen place's favourite button; the map's favourites button, described alike, has no clickable ancestor. */
+    private val placeFavourite = hasContentDescription("Favourites") and hasAnyAncestor(hasClickAction())
+    private val mapFavourites = hasContentDescription("Favourites") and !hasAnyAncestor(hasClickAction())
+
     /** Chooses a point and asks to keep it as [name]. */
     private fun saveFavourite(latitude: Double, longitude: Double, name: String) {
         choose(latitude, longitude)
-        compose.onNode(hasContentDescription("Favourite")).performClick()
+        compose.onNode(placeFavourite).performClick()
         await { shows("Give this place a name to find it again.") }
         compose.onNode(hasSetTextAction() and hasText("Name")).performTextInput(name)
         click("Create")
@@ -155,7 +160,7 @@ class SearchAndFavouritesTest : Program() {
     @Test fun aFavouriteIsSavedByNameListedShownAndDeleted_aThirdFreeOneOpensTheLimitDialog() {
         // A blank name is refused.
         choose(48.8584, 2.2945)
-        compose.onNode(hasContentDescription("Favourite")).performClick()
+        compose.onNode(placeFavourite).performClick()
         await { shows("Give this place a name to find it again.") }
         click("Create")
         await { shows("Enter a name") }
@@ -164,13 +169,13 @@ class SearchAndFavouritesTest : Program() {
 
         saveFavourite(48.8584, 2.2945, "Eiffel")
         saveFavourite(48.8606, 2.3376, "Louvre")
-        compose.onNode(hasContentDescription("Favourites")).performClick()
+        compose.onNode(mapFavourites).performClick()
         await { shows("Eiffel") && shows("Louvre") }
         // Picked in the list, a favourite becomes the point on the map, under its name.
         click("Louvre")
         await { viewModel.uiState.value.mapUiModel.initialLocation?.address == "Louvre" && shows("48.8606") && shows("2.3376") }
 
-        compose.onNode(hasContentDescription("Favourites")).performClick()
+        compose.onNode(mapFavourites).performClick()
         await { shows("Eiffel") }
         compose.onNode(hasClickAction() and hasParent(hasText("Eiffel"))).performClick()
         await { shows("Delete this favourite?") }
@@ -179,7 +184,7 @@ class SearchAndFavouritesTest : Program() {
 
         saveFavourite(48.8584, 2.2945, "Eiffel again")
         choose(45.764, 4.8357)
-        compose.onNode(hasContentDescription("Favourite")).performClick()
+        compose.onNode(placeFavourite).performClick()
         await { shows("Favourites limit reached") }
         click("See Premium")
         assertEquals("Favorite", paywallOrigin())
