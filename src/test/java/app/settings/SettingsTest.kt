@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.test.core.app.ActivityScenario
@@ -12,7 +11,6 @@ import com.zalnorio.fakegps.features.main.presentation.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,7 +50,8 @@ class SettingsTest : Program() {
             val light = scenario.brightness()
             tap("Theme")
             tap("Dark")
-            assertTrue("the screen darkens ($light, then ${scenario.brightness()})", scenario.brightness() < light - 100)
+            // The choice is stored off the main thread; the screen follows the store.
+            await("the screen to darken from $light") { scenario.brightness() < light - 100 }
             tap("Units")
             tap("Imperial (mi, ft)")
             tap("Map type")
@@ -61,14 +60,14 @@ class SettingsTest : Program() {
             compose.onNodeWithContentDescription("Back").performClick()
             settle()
             tap("Circle")
-            compose.onNodeWithText("31 mph", useUnmergedTree = true).assertExists()
+            await("31 mph") { shows("31 mph", false) }
         }
         val prefs = runBlocking { app.dataStore.data.first() }
         assertEquals(true, prefs[booleanPreferencesKey("pref_imperial_unit")])
         assertEquals(true, prefs[booleanPreferencesKey("pref_show_satellite_mode_on_map")])
         // A later launch keeps them.
         openSettings().use {
-            for (shown in listOf("Dark", "Imperial (mi, ft)", "Satellite")) compose.onNodeWithText(shown, useUnmergedTree = true).assertExists()
+            for (shown in listOf("Dark", "Imperial (mi, ft)", "Satellite")) await(shown) { shows(shown, false) }
         }
     }
 }

@@ -11,7 +11,6 @@ import android.os.Process
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.test.onNodeWithText
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -171,8 +170,7 @@ class OverlayWidgetTest : Program() {
         assertEquals(MainActivity::class.java.name, opened.component?.className)
         assertEquals("paywall/{Widget}", opened.getStringExtra("destination_widget"))
         launch(opened).use {
-            settle(6)
-            compose.onNodeWithText(app.getString(com.zalnorio.fakegps.R.string.paywall_descr)).assertExists()
+            await("the paywall") { shows(app.getString(com.zalnorio.fakegps.R.string.paywall_descr)) }
         }
     }
 
