@@ -86,7 +86,7 @@ fun LazyListScope.permissionItems(
 
 @Composable
 private fun StepDescription(step: PermissionStep, modifier: Modifier) = when (step) {
-    PermissionStep.DeveloperMode -> androidx.compose.foundation.layout.Box(modifier) { PermissionStepContent.DeveloperModeTitle.invoke() }
+    PermissionStep.DeveloperMode -> restartable(ActionLambda(modifier, 0, 2)) { DeveloperModeInstructions(modifier) }
     PermissionStep.AlertWindow -> restartable(ActionLambda(modifier, 0, 4)) { MockLocationPermissionDescription(modifier) }
     PermissionStep.MockLocation -> restartable(ActionLambda(modifier, 0, 0)) { GpsPermissionDescription(modifier) }
     PermissionStep.Notification -> restartable(ActionLambda(modifier, 0, 1)) { NotificationPermissionDescription(modifier) }

@@ -45,6 +45,8 @@ class PermissionWalkthroughTest : Program() {
         click("Start")
         settle()
         compose.onNodeWithText("Turn on developer mode").assertExists()
+        // Where the build number is, on this maker's phones.
+        compose.onNodeWithText("About phone, then tap Build number seven times.").assertExists()
         fun resume() {
             scenario.moveToState(Lifecycle.State.STARTED)
             scenario.moveToState(Lifecycle.State.RESUMED)
