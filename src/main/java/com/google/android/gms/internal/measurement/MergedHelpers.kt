@@ -10,7 +10,6 @@ import map.model.AppTheme
 
 /** App helpers that R8 merged into a play-services class name. */
 object MergedHelpers {
-    /** Guava's `checkState` with one message argument. */
     /** The settings sheet choosing the theme: light, dark or the system's. */
     @JvmStatic
     fun ThemeSheet(
@@ -27,6 +26,7 @@ object MergedHelpers {
         )
     }
 
+    /** Guava's `checkState` with one message argument. */
     @JvmStatic
     fun checkState(expression: Boolean, template: String, arg: Any?) = Preconditions.checkState(expression, template, arg)
 }
