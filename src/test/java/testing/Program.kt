@@ -53,12 +53,7 @@ abstract class Program {
 
     /** Waits in real time (the engine, databases and SDKs run on other threads) until [condition] holds. */
     fun await(what: String = "", timeoutMs: Long = 8000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what; the screen shows ${texts()}" }
-            settle(1, 20)
-            Thread.sleep(20)
-        }
+        awaitTrue(timeoutMs, { "timed out waiting for $what; the screen shows ${texts()}" }, { settle(1, 20) }, condition)
         compose.waitForIdle()
     }
 

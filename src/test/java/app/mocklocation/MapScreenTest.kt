@@ -1,9 +1,7 @@
 package app.mocklocation
 
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.location.LocationManager
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
@@ -25,7 +23,6 @@ import com.zalnorio.fakegps.features.common.data.model.Location
 import com.zalnorio.fakegps.features.main.presentation.MainActivity
 import com.zalnorio.fakegps.features.service_mock.presentation.LocationService
 import com.zalnorio.fakegps.features.service_mock.presentation.ShadowTestProviders
-import geo.calculateDistance
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -45,6 +42,9 @@ import org.robolectric.annotation.GraphicsMode
 import preferences.dataStore
 import testing.Program
 import testing.destinationViewModel
+import testing.metres
+import testing.reported
+import testing.track
 
 /**
  * The map screen's jobs from the program's start: MainActivity through the app's Application and
@@ -95,10 +95,7 @@ class MapScreenTest : Program() {
         return intent.getSerializableExtra("data") as LocationServiceData
     }
 
-    private fun reported(): Location? = (app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-        .getLastKnownLocation(LocationManager.GPS_PROVIDER)?.let { Location(it.latitude, it.longitude) }
-
-    private fun metres(a: Location, b: Location) = calculateDistance(a.latitude, a.longitude, b.latitude, b.longitude) * 1000
+    private fun reported() = reported(app)
 
     /** A route saved as the one last chosen, as the route screens leave it. */
     private fun saveLastRoute(vararg points: Location): Long {
@@ -211,12 +208,7 @@ class MapScreenTest : Program() {
         compose.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo(50f, 0f..200f))).performSemanticsAction(SemanticsActions.SetProgress) { it(36f) }
         await { shows("22 mph") }
         await { services.last().get().mockLocationRepository.locationState.value.speedKmh == 36.0 }
-        val positions = mutableListOf<Location>()
-        val end = System.currentTimeMillis() + 2500
-        while (System.currentTimeMillis() < end) {
-            reported()?.takeIf { it != positions.lastOrNull() }?.let { positions += it }
-            Thread.sleep(20)
-        }
+        val positions = track(app, 2500)
         // 36 km/h is 10 m/s: 8 m a 0.8 s tick, eastward along the route.
         assertTrue(positions.size >= 3)
         positions.zipWithNext().drop(1).forEach { (a, b) -> assertEquals(8.0, metres(a, b), 0.05) }

@@ -20,7 +20,6 @@ import app.telemetry.ConfigFetcher
 import com.zalnorio.fakegps.features.common.data.localdatabase.AddressLocalDataSource
 import com.zalnorio.fakegps.features.common.data.localdatabase.route.RouteLocalDataSource
 import com.zalnorio.fakegps.features.common.data.model.RouteAddressModel
-import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,12 +38,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import preferences.PreferencesRepository
 import route.RouteLocalRepository
 import testing.awaitWithLooper
 import testing.locationRepository
 import testing.premiumTracker
+import testing.awaitTrue
 
 /** The rules that the route editor's and the polyline import's jobs rest on, with the view models the app's graph builds. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,14 +97,7 @@ class RouteRulesTest {
         // The databases stay open: closing one can deadlock with Room's disk thread refreshing it.
     }
 
-    private fun awaitTrue(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out: " + editor.state.value }
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-    }
+    private fun awaitEditor(condition: () -> Boolean) = awaitTrue(8000, { "timed out: " + editor.state.value }, condition = condition)
 
     private fun stops(vararg stops: RouteAddressModel) = stops.forEach { editor.upsertRouteAddress(it.position, it) }
 
@@ -121,7 +113,7 @@ class RouteRulesTest {
     @Test fun aSavedRouteFollowsTheOptimisedRouteOnlyWhileItShows() {
         stops(eiffel, bigBen, louvre, towerBridge)
         awaitWithLooper { BuildRouteJob(editor, listOf(eiffel, bigBen, louvre, towerBridge), 5)() }
-        awaitTrue { editor.state.value.optimizedState is OptimizedWithSummary }
+        awaitEditor { editor.state.value.optimizedState is OptimizedWithSummary }
         val optimised = (editor.state.value.optimizedState as OptimizedWithSummary).data
         fun near(stop: RouteAddressModel) = optimised.indexOfFirst { abs(it.latitude - stop.latitude) < 1e-4 && abs(it.longitude - stop.longitude) < 1e-4 }
         // From the Eiffel Tower to Tower Bridge, the shortest way passes the Louvre before Big Ben.
@@ -138,16 +130,16 @@ class RouteRulesTest {
         assertEquals(optimised.size, save().size)
         // Hidden, the optimised route stays optimised but a saved route goes straight from stop to stop.
         editor.showOptimizeDialog.value = false
-        awaitTrue { editor.state.value.optimizedState == AlreadyOptimized }
+        awaitEditor { editor.state.value.optimizedState == AlreadyOptimized }
         assertEquals(4, save().size)
     }
 
     @Test fun stopsTooFarApartCannotBeOptimised() {
         stops(eiffel, RouteAddressModel(1, "Sydney Opera House", -33.8567844, 151.2152967))
-        awaitTrue { editor.state.value.optimizedState == RouteTooLongError }
+        awaitEditor { editor.state.value.optimizedState == RouteTooLongError }
         // Within 5,500 km they can.
         stops(eiffel, bigBen)
-        awaitTrue { editor.state.value.optimizedState == NotOptimized }
+        awaitEditor { editor.state.value.optimizedState == NotOptimized }
     }
 
     @Test fun theDailyFreeSearchesEndInTheLimitDialog() {

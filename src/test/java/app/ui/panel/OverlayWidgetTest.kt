@@ -5,7 +5,6 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
-import android.location.LocationManager
 import android.os.Looper
 import android.os.Process
 import android.view.View
@@ -34,6 +33,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.Program
 import testing.awaitWithLooper
+import testing.awaitTrue
+import testing.reported
 
 /** The home-screen widget as a launcher hosts it: placed, rendered by its receiver's session, tapped. */
 @RunWith(RobolectricTestRunner::class)
@@ -140,12 +141,8 @@ class OverlayWidgetTest : Program() {
         val start = tapForService(awaitWidget("Single point"))
         assertEquals("ACTION_START", start.action)
         val service = Robolectric.buildService(LocationService::class.java, start).create().startCommand(0, 1)
-        val locations = app.getSystemService(LocationManager::class.java)!!
-        val end = System.currentTimeMillis() + 5000
-        while (locations.getLastKnownLocation(LocationManager.GPS_PROVIDER) == null) {
-            check(System.currentTimeMillis() < end); Thread.sleep(50)
-        }
-        assertEquals(48.8584, locations.getLastKnownLocation(LocationManager.GPS_PROVIDER)!!.latitude, 1e-9)
+        awaitTrue(between = {}) { reported(app) != null }
+        assertEquals(48.8584, reported(app)!!.latitude, 1e-9)
         assertEquals(MockType.SinglePoint, controller.mockTypeState.value)
 
         // The running mock turns the button into stop.
@@ -156,8 +153,7 @@ class OverlayWidgetTest : Program() {
             stop = tapForService(awaitWidget("Single point"))
         } while (stop.action != "ACTION_STOP")
         service.withIntent(stop).startCommand(0, 2)
-        val end3 = System.currentTimeMillis() + 5000
-        while (!shadowOf(service.get()).isStoppedBySelf) { check(System.currentTimeMillis() < end3); Thread.sleep(50) }
+        awaitTrue(between = {}) { shadowOf(service.get()).isStoppedBySelf }
         assertEquals(MockType.None, controller.mockTypeState.value)
     }
 

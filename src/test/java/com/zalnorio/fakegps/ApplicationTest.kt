@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import preferences.dataStore
+import testing.awaitTrue
 
 /** The Application's graph and start routine, as the app starts them. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,22 +24,16 @@ class ApplicationTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val graph = app.generatedComponent() as AppComponentImpl
 
-    private fun awaitTrue(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
+    /** Waits while the main looper runs what is due (its clock stays). */
+    private fun awaitLooper(condition: () -> Boolean) = awaitTrue(between = { ShadowLooper.idleMainLooper() }, condition = condition)
 
     private fun storedPremium(): Boolean? = runBlocking { app.dataStore.data.first()[booleanPreferencesKey("pref_is_premium")] }
 
     @Test
     fun premiumStatusIsKeptInThePreferences() {
-        awaitTrue { storedPremium() != null }
+        awaitLooper { storedPremium() != null }
         graph.premiumTracker.get().premiumStatus.value = true
-        awaitTrue { storedPremium() == true }
+        awaitLooper { storedPremium() == true }
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.zalnorio.fakegps.features.service_joystick_overlaps.presentation
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.location.LocationManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -50,6 +49,7 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import preferences.dataStore
 import testing.Program
+import testing.reported
 
 /**
  * The joystick over other apps, from the program's start: the map screen left in joystick mode
@@ -83,7 +83,7 @@ class OverlapsJoystickServiceTest : Program() {
         return Robolectric.buildService(type, intent).create().startCommand(0, 1).also { services += it }
     }
 
-    private fun reported() = (app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).getLastKnownLocation(LocationManager.GPS_PROVIDER)
+    private fun reported() = reported(app)
 
     private fun overlayWindows() = windows.filter { (it.layoutParams as WindowManager.LayoutParams).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }
 

@@ -24,7 +24,6 @@ import com.google.android.gms.location.LocationServices
 import com.zalnorio.fakegps.features.common.data.localdatabase.route.RouteLocalDataSource
 import com.zalnorio.fakegps.features.common.data.model.Location
 import geo.calculateAngle
-import geo.calculateDistance
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -51,6 +50,10 @@ import org.robolectric.annotation.Config
 import preferences.PreferencesRepository
 import preferences.dataStore
 import route.RouteLocalRepository
+import testing.awaitTrue
+import testing.metres
+import testing.reported
+import testing.track
 
 /**
  * The mock engine through the service's own intents, its dependencies made with the constructors
@@ -100,37 +103,17 @@ class LocationServiceTest {
 
     private fun point(lat: Double, lng: Double) = MockLocation(null, lat, lng)
 
-    private fun reported(): Location? =
-        locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)?.let { Location(it.latitude, it.longitude) }
+    private fun reported() = reported(context)
 
-    /** Waits (real time: the engine runs on Dispatchers.IO) until [condition] holds. */
-    private fun awaitTrue(timeoutMs: Long = 5000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(50)
-        }
-    }
-
-    private fun metres(a: Location, b: Location) = calculateDistance(a.latitude, a.longitude, b.latitude, b.longitude) * 1000
+    /** Waits (real time: the engine runs on Dispatchers.IO) until [condition] holds; the main looper stays as it is. */
+    private fun awaitEngine(condition: () -> Boolean) = awaitTrue(between = {}, condition = condition)
 
     @Test
     fun singlePointBecomesTheProvidersLocation() {
         val service = start(LocationServiceData(point(48.8584, 2.2945), MockType.SinglePoint))
-        awaitTrue { reported()?.let { metres(it, Location(48.8584, 2.2945)) < 0.01 } == true }
+        awaitEngine { reported()?.let { metres(it, Location(48.8584, 2.2945)) < 0.01 } == true }
         assertEquals(48.8584, locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)!!.latitude, 1e-9)
         assertNotNull(shadowOf(service.get()).lastForegroundNotification)
-    }
-
-    /** The distinct positions the providers report during [durationMs]. */
-    private fun track(durationMs: Long): List<Location> {
-        val seen = mutableListOf<Location>()
-        val end = System.currentTimeMillis() + durationMs
-        while (System.currentTimeMillis() < end) {
-            reported()?.takeIf { it != seen.lastOrNull() }?.let { seen += it }
-            Thread.sleep(20)
-        }
-        return seen
     }
 
     @Test
@@ -141,7 +124,7 @@ class LocationServiceTest {
         controller.locationState.value = controller.locationState.value.copy(speedKmh = 36.0) // 10 m/s
         start(LocationServiceData(point(from.latitude, from.longitude), MockType.Navigation, id))
         val startedAt = System.currentTimeMillis()
-        val positions = track(3000)
+        val positions = track(context, 3000)
         val elapsed = System.currentTimeMillis() - startedAt
         // Eastward along the route, one step of 8 m (10 m/s for a 0.8 s tick) at a time, never
         // faster than the clock.
@@ -158,15 +141,15 @@ class LocationServiceTest {
     fun joystickDirectionAndPowerMoveThePoint() {
         val start = Location(40.0, -3.0)
         start(LocationServiceData(point(start.latitude, start.longitude), MockType.Joystick))
-        awaitTrue { reported()?.let { metres(it, start) < 0.01 } == true }
+        awaitEngine { reported()?.let { metres(it, start) < 0.01 } == true }
         DoubleJoystick.moveInstructions.value = 90f to 100f
-        awaitTrue { metres(reported()!!, start) > 1 }
+        awaitEngine { metres(reported()!!, start) > 1 }
         val moved = reported()!!
         // Full power moves 100 * 0.8 / ~12 750 km, about 6.3 m, due east.
         assertEquals(6.3, metres(moved, start), 0.3)
         assertEquals(90.0, calculateAngle(start.latitude, start.longitude, moved.latitude, moved.longitude), 1.0)
         DoubleJoystick.moveInstructions.value = null to 0f
-        awaitTrue { metres(reported()!!, start) < 0.01 }
+        awaitEngine { metres(reported()!!, start) < 0.01 }
     }
 
     @Test
@@ -174,7 +157,7 @@ class LocationServiceTest {
         runBlocking { context.dataStore.edit { it[stringPreferencesKey("pref_circle_radius")] = "SMALL" } }
         val centre = Location(51.5, -0.12)
         start(LocationServiceData(point(centre.latitude, centre.longitude), MockType.Circle))
-        val positions = track(3000)
+        val positions = track(context, 3000)
         // Walk (5 km/h without premium) is 1.11 m a 0.8 s tick; SMALL is 500 m around the centre.
         assertTrue(positions.size >= 3)
         val steps = positions.zipWithNext { a, b -> metres(a, b) }
@@ -186,9 +169,9 @@ class LocationServiceTest {
     @Test
     fun stopRemovesTheProvidersAndTheNotification() {
         val service = start(LocationServiceData(point(35.0, 139.0), MockType.SinglePoint))
-        awaitTrue { reported() != null }
+        awaitEngine { reported() != null }
         service.withIntent(Intent(context, LocationService::class.java).setAction("ACTION_STOP")).startCommand(0, 2)
-        awaitTrue { shadowOf(service.get()).isStoppedBySelf }
+        awaitEngine { shadowOf(service.get()).isStoppedBySelf }
         service.destroy()
         val notifications = context.getSystemService(NotificationManager::class.java)
         assertEquals(0, shadowOf(notifications).allNotifications.size)
@@ -200,7 +183,7 @@ class LocationServiceTest {
     @Test
     fun resetGpsEndsTheMock() = runTest {
         start(LocationServiceData(point(35.0, 139.0), MockType.SinglePoint))
-        awaitTrue { reported() != null }
+        awaitEngine { reported() != null }
         val viewModel = FakeGpsResetViewModel(
             LocationProvider(context, LocationServices.getFusedLocationProviderClient(context)),
             LocationServiceManager(context), controller, EventLogger(context),
