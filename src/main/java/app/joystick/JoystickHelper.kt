@@ -18,11 +18,9 @@ import app.mocklocation.JoystickOverlaysToggled
 import app.mocklocation.OnJoystickUpdate
 import app.mocklocation.OnChangeJoystickMaxSpeed
 import app.ui.favorites.BaseValueEncoder
-import app.ui.util.AppUtils
 import com.zalnorio.fakegps.R
 import map.model.JoystickSetting
 import map.model.MaxSpeed
-import navigation.RouteArgs
 
 /** The joystick tab's controls. */
 object JoystickHelper {
@@ -40,14 +38,7 @@ object JoystickHelper {
             // At rest the pad sends no reading: the point stops.
             val onReading: (MockLocation?) -> Unit = { if (it == null) onEvent(OnJoystickUpdate(null)) else EventAdapter(onEvent, 7).invoke(it) }
             restartable(FloatParamsContent(72f, 32f, maxSpeed.speed, onReading, 0)) { BaseValueEncoder.SpeedGauge(72f, 32f, maxSpeed.speed, onReading) }
-            AppUtils.CategoryChoiceSection(
-                isPremium, stringResource(R.string.map_max_speed), maxSpeed, MaxSpeed.entries,
-                { speed ->
-                    if (isPremium || speed == MaxSpeed.Walk) onEvent(OnChangeJoystickMaxSpeed(speed as MaxSpeed))
-                    else onEvent(RouteArgs.fill("paywall/{origin}", "origin", "Joystick Speed"))
-                },
-                useMiles, Modifier,
-            )
+            BaseValueEncoder.MaxSpeedChoice(useMiles, isPremium, maxSpeed, "Joystick Speed", onEvent) { OnChangeJoystickMaxSpeed(it) }
             Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
                 Text(stringResource(R.string.map_joystick_overlay))
                 Switch(setting == JoystickSetting.Enable, { onEvent(JoystickOverlaysToggled(it)) })

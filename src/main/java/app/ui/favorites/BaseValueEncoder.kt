@@ -107,16 +107,25 @@ object BaseValueEncoder {
                 isPremium, stringResource(R.string.map_circle_radius), radius, CircleRadius.entries,
                 { EventAdapter(onEvent, 9).invoke(it) }, useMiles, Modifier,
             )
-            AppUtils.CategoryChoiceSection(
-                isPremium, stringResource(R.string.map_max_speed), maxSpeed, MaxSpeed.entries,
-                { speed ->
-                    if (isPremium || speed == MaxSpeed.Walk) onEvent(OnChangeCircleMaxSpeed(speed as MaxSpeed))
-                    else onEvent(RouteArgs.fill("paywall/{origin}", "origin", "Circle Speed"))
-                },
-                useMiles, Modifier,
-            )
+            MaxSpeedChoice(useMiles, isPremium, maxSpeed, "Circle Speed", onEvent) { OnChangeCircleMaxSpeed(it) }
         }
     }
+
+    /**
+     * A mode's highest speed: walking for everyone, the others for premium; a free user choosing one
+     * is taken to the paywall from [origin]. [change] is the mode's event for a speed.
+     */
+    @Composable
+    @JvmStatic
+    fun MaxSpeedChoice(useMiles: Boolean, isPremium: Boolean, maxSpeed: MaxSpeed, origin: String, onEvent: (Any?) -> Unit, change: (MaxSpeed) -> Any) =
+        AppUtils.CategoryChoiceSection(
+            isPremium, stringResource(R.string.map_max_speed), maxSpeed, MaxSpeed.entries,
+            { speed ->
+                if (isPremium || speed == MaxSpeed.Walk) onEvent(change(speed as MaxSpeed))
+                else onEvent(RouteArgs.fill("paywall/{origin}", "origin", origin))
+            },
+            useMiles, Modifier,
+        )
 
     /**
      * The joystick: a pad of [radius] dp whose knob ([width] dp) sends its direction and
