@@ -501,8 +501,12 @@ class MapViewModel(
             placeDetailJob = viewModelScope.launch { lookUpAddress(address) }
             return
         }
-        viewModelScope.launch { SyncLambda(this@MapViewModel, address)() }
-        onSearchResultSelected(address)
+        // SyncLambda stores the pick first; the selection's own save then finds that row and only
+        // refreshes its last use (run at once, both inserted it).
+        viewModelScope.launch {
+            SyncLambda(this@MapViewModel, address)()
+            onSearchResultSelected(address)
+        }
         _uiState.update { it.copy(isSearchScreenOpen = false, requestStateFetchAddressPosition = null) }
     }
 

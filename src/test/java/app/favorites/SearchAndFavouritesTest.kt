@@ -125,6 +125,27 @@ class SearchAndFavouritesTest : Program() {
         await { savedHistory().any { it.displayName == "Eiffel Tower" } }
     }
 
+    @Test fun eachPickIsStoredOnce_theHistoryThenListsEachOnce() {
+        fun pick(query: String, place: String) {
+            click("Search an address")
+            compose.onNode(hasSetTextAction()).performTextClearance()
+            compose.onNode(hasSetTextAction()).performTextInput(query)
+            await { shows(place) }
+            click(place)
+            await { viewModel.uiState.value.mapUiModel.initialLocation?.address == place && !shows("Search history") }
+        }
+        pick("bridge", "Golden Gate Bridge")
+        pick("Eiffel", "Eiffel Tower")
+        await { savedHistory().size == 2 }
+        click("Search an address")
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        await { shows("Search history") && shows("Golden Gate Bridge") && shows("Eiffel Tower") }
+        assertEquals(1, compose.onAllNodes(hasText("Golden Gate Bridge"), useUnmergedTree = true).fetchSemanticsNodes().size)
+        // Picked again from the history, the place keeps its one row, now the most recent.
+        click("Golden Gate Bridge")
+        await { savedHistory().map { it.displayName } == listOf("Golden Gate Bridge", "Eiffel Tower") }
+    }
+
     @Test fun anEmptyQueryShowsTheHistory_anEntryIsDeletedOnceConfirmed() {
         runBlocking { history.saveRecentSearch(AddressModel(null, "louvre", "Louvre Museum", "Paris", Location(48.8606, 2.3376))) }
         click("Search an address")
