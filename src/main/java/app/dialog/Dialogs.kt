@@ -46,7 +46,10 @@ import com.google.android.gms.internal.measurement.u1_2
 import com.google.android.gms.internal.measurement.w1_2
 import com.zalnorio.fakegps.R
 import com.zalnorio.fakegps.features.common.data.model.Location
+import map.model.CurrentActiveRouteState
 import map.model.FavoriteModel
+import map.model.MockType
+import map.model.RouteState
 
 /** The text the first-mock dialog gives a mocked point: its coordinates. */
 val Location.title: String get() = "$roundLatitude, $roundLongitude"
@@ -124,8 +127,11 @@ fun MapDialogs(state: MapUiState, isPremium: Boolean, onEvent: (PreferenceUpdate
         w1_2.d(tab) { onEvent(DismissDialog) }
     }
     if (state.isShowDialogFirstMock) {
+        // Where the mock started: a route's first point in navigation mode, else the chosen point.
+        val route = (state.routeUiState as? RouteState)?.routeModel ?: (state.routeUiState as? CurrentActiveRouteState)?.routeModel
+        val routeStart = route?.polyline?.firstOrNull()?.takeIf { state.mapUiModel.mapType == MockType.Navigation }
         val point = state.mapUiModel.initialLocation
-        ConfettiDialog(Location(point?.latitude ?: 0.0, point?.longitude ?: 0.0), ConditionalAction(isPremium, onEvent, onNavigate).asAction())
+        ConfettiDialog(routeStart ?: Location(point?.latitude ?: 0.0, point?.longitude ?: 0.0), ConditionalAction(isPremium, onEvent, onNavigate).asAction())
     }
 }
 

@@ -32,6 +32,7 @@ internal class ReverseGeocodeJob(
                 // The entry's id is the given index, so it is upserted into that slot.
                 owner.upsertRouteAddress(index, location)
                 owner.onSearchTextChanged(null, 0)
+                owner._uiState.update { it.copy(requestStateFetchAddressSelectOnMap = null) }
             }
             else -> {
                 owner._uiState.update {

@@ -40,6 +40,7 @@ import app.editor.AlreadyOptimized
 import app.editor.NotOptimized
 import app.editor.OptimizedWithSummary
 import app.editor.RouteTooLongError
+import app.mocklocation.RouteAction
 import app.routeplanner.ClearRouteEvent
 import app.routeplanner.FetchNone
 import com.google.android.gms.internal.measurement.w1_2
@@ -92,7 +93,17 @@ internal fun RouteEditorScreen(
         when (state.currentScreen) {
             is SelectOnMapState -> AddressSearch(state, onEvent)
             is AddressInputState -> MapPicker(state, onEvent)
-            else -> w1_2.n(state, onEvent, onBack, Modifier.fillMaxSize())
+            else -> {
+                // A free user with no optimisation left who asks for one is taken to the paywall.
+                val toPaywall = RouteAction(onNavigate, 29)
+                val onStopsEvent = { event: LocationUpdateEvent ->
+                    val noTokenLeft = !state.isPremiumUser && state.remainingTokenOptimise <= 0
+                    if (noTokenLeft && event is OnOptimizeRoute && event.optimiseRouteState == RouteState.OptimiseState.OpenDialog) toPaywall.invoke()
+                    else onEvent(event)
+                    Unit
+                }
+                w1_2.n(state, onStopsEvent, onBack, Modifier.fillMaxSize())
+            }
         }
     }
     state.isShowDialogReachLimitFetchAddressWithLimit?.let { limit ->
@@ -124,7 +135,7 @@ internal fun RouteStops(state: BrideNiaState, onEvent: (LocationUpdateEvent) -> 
         }
         StopsMap(state, Modifier.fillMaxWidth().weight(1f))
         if (state.isErrorNeighboringAddress) Text(stringResource(R.string.route_neighbouring), color = MaterialTheme.colorScheme.error)
-        val canOptimise = state.coordinates.size >= 3 && state.optimizedState == NotOptimized && state.remainingTokenOptimise > 0
+        val canOptimise = state.coordinates.size >= 3 && state.optimizedState == NotOptimized && (state.remainingTokenOptimise > 0 || !state.isPremiumUser)
         Text(
             when (state.optimizedState) {
                 RouteTooLongError -> stringResource(R.string.route_too_long)

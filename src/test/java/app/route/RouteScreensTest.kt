@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.datastore.preferences.core.intPreferencesKey
 import app.location.LocationServiceData
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.PolyUtil
@@ -27,10 +28,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import paywall.PaywallViewModel
 import preferences.PreferencesRepository
 import route.RouteLocalRepository
 import testing.Program
 import testing.awaitWithLooper
+import testing.destinationViewModel
 
 /**
  * The route screens' jobs from the program's start: MainActivity with onboarding finished, the map
@@ -99,6 +102,48 @@ class RouteScreensTest : Program() {
         }
     }
 
+    /** Picks the stop at [field] on the map: its centre, reverse-geocoded. */
+    private fun pickOnTheMap(field: String) {
+        compose.onAllNodesWithText(field)[0].performClick()
+        compose.onNodeWithText("Choose on the map").performClick()
+        compose.onNodeWithText("Use this location").performClick()
+    }
+
+    @Test fun twoStopsPickedOnTheMapOneAfterTheOtherAreBothTaken() {
+        awaitWithLooper { prefs.saveLastMockLocation(MockLocation("Louvre", 48.8611473, 2.3380277)) }
+        itineraryHome().use {
+            compose.onNodeWithText("Build an itinerary").performClick()
+            pickOnTheMap("Choose a stop")
+            awaitText("Rue de Rivoli")
+            pickOnTheMap("Choose a stop")
+            await("the second stop", 15_000) { compose.onAllNodesWithText("Rue de Rivoli", substring = true).fetchSemanticsNodes().size == 2 }
+        }
+    }
+
+    @Test fun aFreeUserWithNoOptimisationLeftIsTakenToThePaywall() {
+        val scenario = launch { it[intPreferencesKey("pref_token_optimise")] = 0 }
+        scenario.use {
+            awaitText("Navigation")
+            compose.onNodeWithText("Navigation").performClick()
+            compose.onNodeWithText("Choose an itinerary").performClick()
+            awaitText("Build an itinerary")
+            compose.onNodeWithText("Build an itinerary").performClick()
+            awaitText("Optimisations left this month: 0")
+            var editor: RouteViewModel? = null
+            scenario.onActivity { editor = it.destinationViewModel(RouteViewModel::class.java) }
+            listOf(RouteAddressModel(0, "Eiffel Tower", 48.8582599, 2.2945006), RouteAddressModel(1, "Big Ben", 51.5007292, -0.1246254),
+                RouteAddressModel(2, "Louvre Museum", 48.8611473, 2.3380277)).forEach { editor!!.upsertRouteAddress(it.position, it) }
+            awaitText("Louvre Museum")
+            compose.onNodeWithText("Optimise").performClick()
+            var origin: String? = null
+            await("the paywall", 15_000) {
+                scenario.onActivity { origin = runCatching { it.destinationViewModel(PaywallViewModel::class.java).inAppOrigin }.getOrNull() }
+                origin != null
+            }
+            assertEquals("Route optimise", origin)
+        }
+    }
+
     @Test fun aPastedPolylineIsConfirmedWithItsEndsAndSaved() {
         itineraryHome().use {
             compose.onNodeWithText("Import a polyline").performClick()
@@ -136,6 +181,8 @@ class RouteScreensTest : Program() {
             await("the picked route as the last one", 15_000) { lastRouteId() == older && !shows("Previous routes") }
             click("Start")
             await("the navigation mock", 15_000) { shadowOf(app).peekNextStartedService() != null }
+            // The first mock's dialog names where it starts: the route's first point.
+            awaitText("Your location is now 48.8583, 2.2945.")
             val data = shadowOf(app).nextStartedService.getSerializableExtra("data") as LocationServiceData
             assertEquals(MockType.Navigation, data.mockType)
             assertEquals(older, data.idRoute)
