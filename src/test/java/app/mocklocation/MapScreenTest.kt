@@ -1,5 +1,7 @@
 package app.mocklocation
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.geometry.Offset
@@ -23,7 +25,10 @@ import com.zalnorio.fakegps.features.common.data.model.Location
 import com.zalnorio.fakegps.features.main.presentation.MainActivity
 import com.zalnorio.fakegps.features.service_mock.presentation.LocationService
 import com.zalnorio.fakegps.features.service_mock.presentation.ShadowTestProviders
+import compat.ForegroundCompat
+import geo.calculateAngle
 import java.io.File
+import localserver.BillingServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import map.model.MockType
@@ -41,8 +46,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import preferences.dataStore
 import testing.Program
+import testing.awaitWithLooper
 import testing.destinationViewModel
 import testing.metres
+import testing.premiumTracker
 import testing.reported
 import testing.track
 
@@ -182,15 +189,47 @@ class MapScreenTest : Program() {
         assertEquals(MockType.Joystick, runStartedService().mockType)
         val start = Location(40.0, -3.0)
         await { reported()?.let { metres(it, start) < 0.01 } == true }
-        // Pushed up and right from the pad's centre and held.
-        compose.onNode(hasContentDescription("Joystick pad")).performTouchInput {
-            down(center)
-            moveBy(Offset(40f, -40f))
-            moveBy(Offset(40f, -40f))
+        // Pushed fully east, exactly along an axis, and held: each 0.8 s tick a step from the last
+        // position at the highest speed (a free user's Walk, 5 km/h: 1.11 m).
+        val pad = compose.onNode(hasContentDescription("Joystick pad"))
+        pad.performTouchInput { down(center); moveBy(Offset(400f, 0f)) }
+        settle(1, 20)
+        val positions = track(app, 3000)
+        assertTrue(positions.size >= 4)
+        positions.zipWithNext().forEach { (a, b) ->
+            assertEquals(1.11, metres(a, b), 0.01)
+            assertEquals(90.0, calculateAngle(a.latitude, a.longitude, b.latitude, b.longitude), 1.0)
         }
-        await { metres(reported()!!, start) > 1 }
-        val moved = reported()!!
-        assertTrue(moved.latitude > start.latitude && moved.longitude > start.longitude)
+        // Released, the point stays where the steps took it.
+        pad.performTouchInput { up() }
+        settle(1, 300)
+        assertEquals(1, track(app, 1600).size)
+        assertTrue(metres(reported()!!, start) > 3)
+    }
+
+    @Test fun theMocksNotificationShowsThePositionAndAPremiumUsersStopEndsIt() {
+        openMap()
+        tapMap(35.6586, 139.7454)
+        await { shows("35.6586") }
+        click("Start")
+        runStartedService()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        fun notification() = notifications.getNotification(ForegroundCompat.NOTIFICATION_ID)
+        await { notification().extras.getCharSequence(Notification.EXTRA_BIG_TEXT)?.contains("35.6586, 139.7454") == true }
+        assertTrue(notification().actions.isNullOrEmpty())
+        // RevenueCat's stand-in (this test's own) grants premium, and the app asks RevenueCat again.
+        val billing = BillingServer.start()
+        premiumTracker(app, billing)
+        billing.grantPremium()
+        awaitWithLooper { app.packageStatusReceiver.premiumTracker.checkPremiumEntitlement() }
+        await { notification().actions?.size == 1 }
+        notification().actions.single().actionIntent.send()
+        val stop = shadowOf(app).nextStartedService
+        assertEquals("ACTION_STOP", stop.action)
+        services.last().withIntent(stop).startCommand(0, 2)
+        await { shadowOf(services.last().get()).isStoppedBySelf }
+        assertEquals(MockType.None, services.last().get().mockLocationRepository.mockTypeState.value)
+        billing.stop()
     }
 
     @Test fun navigationTravelsTheLastRouteAtTheChosenSpeed() {

@@ -36,7 +36,6 @@ import preferences.PreferencesRepository
 import route.Point
 import route.RouteLocalRepository
 import java.util.Locale
-import kotlin.random.Random
 
 /**
  * Drives simulated positions for each MockType. Movement coroutines write _routeState, and once
@@ -380,19 +379,22 @@ class MockLocationController(
             }
         }.filterNotNull()
 
-        moveInstructions.collect { instruction ->
-            val randomEarthDiameter = Random.nextDouble(12700000.0, 12800000.0)
+        var originalLocation = location
+        var lastStepAt = 0L
+        moveInstructions.collectLatest { instruction ->
             val (direction, power) = instruction
-            // Every move is computed from the start location, not the last position, so moves
-            // never accumulate and neutral input returns to the start.
-            val originalLocation = location
-            if (direction != null && power > 0f) {
+            // While the stick is held off centre, a step every joystickInterval moves on from the
+            // last position at power km/h (a new reading keeps the step's time).
+            while (direction != null && power > 0f) {
+                delay(lastStepAt + joystickInterval - System.currentTimeMillis())
+                lastStepAt = System.currentTimeMillis()
                 val location = calculateDestination(
                     originalLocation.latitude!!,
                     originalLocation.longitude!!,
-                    power.toDouble() * (joystickInterval / randomEarthDiameter),
+                    power.toDouble() * (joystickInterval / 3_600_000.0),
                     direction.toDouble()
                 )
+                originalLocation = location
                 setCurrentLocation(Location(location.latitude, location.longitude))
                 // _locationFlow is written only while it is non-null, meaning the providers are
                 // active. After stopMockAndLog it stays null.
@@ -405,11 +407,11 @@ class MockLocationController(
                         }
                     )
                 }
-            } else {
-                setCurrentLocation(originalLocation)
-                if (_locationFlow.value != null) {
-                    _locationFlow.value = originalLocation
-                }
+            }
+            // Released (and at the start), the point stays at the last position.
+            setCurrentLocation(originalLocation)
+            if (_locationFlow.value != null) {
+                _locationFlow.value = originalLocation
             }
         }
     }

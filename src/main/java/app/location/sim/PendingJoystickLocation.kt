@@ -9,8 +9,9 @@ object PendingJoystickLocation {
     fun publish(reading: MockLocation?) {
         DoubleJoystick.moveInstructions.value =
             if (reading == null || reading.power <= 0f) null to 0f
-            // The engine reads its direction clockwise from north, its power from 0 to 100.
-            else (((90.0 - reading.angle) % 360.0 + 360.0) % 360.0).toFloat() to reading.power * 100f
+            // The engine reads its direction clockwise from north, its power as a speed in km/h: a
+            // full push moves at the chosen highest speed (the reading's distance).
+            else (((90.0 - reading.angle) % 360.0 + 360.0) % 360.0).toFloat() to reading.power * reading.distance.toFloat()
     }
 }
 

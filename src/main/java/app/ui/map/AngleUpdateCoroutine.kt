@@ -43,9 +43,9 @@ class AngleUpdateCoroutine(
         // gives 1.5, which becomes 1.0.
         val distance = (rawDistance / this.scale).coerceIn(0.0f, 1.0f)
         var mockLocation: MockLocation? = null
-        // A position with x or y exactly zero sends null to the callback, even when the other axis
-        // is far from zero.
-        if (this.xState.g() != 0.0f && this.yState.g() != 0.0f) {
+        // Only a centred stick (x and y both zero) sends null to the callback; a push along an
+        // axis is a reading.
+        if (this.xState.g() != 0.0f || this.yState.g() != 0.0f) {
             val xValue = this.xState.g() / this.scale
             // y is negated before atan2. With x = 1 and y = -1 at scale 1, yValue is 1 and the
             // angle is 45 degrees.

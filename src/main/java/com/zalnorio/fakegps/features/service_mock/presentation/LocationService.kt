@@ -47,14 +47,14 @@ class LocationService : Service(), BooleanValue {
 
     @Volatile
     private var componentManager: ConfirmDeleteAction? = null
-    private var notificationHelper: DelegatingHandler? = null
+    internal var notificationHelper: DelegatingHandler? = null
     private val lock = Any()
     private var initialized = false
 
     private val scope = createScope(parentJob() + DispatcherConfig.dispatcher)
 
     private var mockJob: Job? = null
-    private var locationJob: Job? = null
+    internal var locationJob: Job? = null
 
     /**
      * Stop mock job

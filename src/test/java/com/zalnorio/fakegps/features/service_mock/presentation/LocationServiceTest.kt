@@ -142,14 +142,17 @@ class LocationServiceTest {
         val start = Location(40.0, -3.0)
         start(LocationServiceData(point(start.latitude, start.longitude), MockType.Joystick))
         awaitEngine { reported()?.let { metres(it, start) < 0.01 } == true }
-        DoubleJoystick.moveInstructions.value = 90f to 100f
-        awaitEngine { metres(reported()!!, start) > 1 }
+        // A full push at Car's 50 km/h, held: a step of 11.1 m (0.8 s at 50 km/h) due east each
+        // tick, from the last position.
+        DoubleJoystick.moveInstructions.value = 90f to 50f
+        awaitEngine { metres(reported()!!, start) > 12 }
         val moved = reported()!!
-        // Full power moves 100 * 0.8 / ~12 750 km, about 6.3 m, due east.
-        assertEquals(6.3, metres(moved, start), 0.3)
+        assertEquals(22.2, metres(moved, start), 0.1)
         assertEquals(90.0, calculateAngle(start.latitude, start.longitude, moved.latitude, moved.longitude), 1.0)
+        // Released, it stays there.
         DoubleJoystick.moveInstructions.value = null to 0f
-        awaitEngine { metres(reported()!!, start) < 0.01 }
+        Thread.sleep(300)
+        assertEquals(1, track(context, 1600).size)
     }
 
     @Test
