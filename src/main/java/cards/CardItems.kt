@@ -1,6 +1,10 @@
 package cards
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.favorites.ToggleLambda
+import app.task.call
+import com.google.android.gms.internal.measurement.asBlock
 import androidx.compose.ui.Modifier
 import app.route2.ListItems
 import app.route2.RouteImportContent
@@ -15,8 +19,11 @@ object CardItems {
     fun ListItemsCard(state: ListItems, onEvent: (app.route.RouteSearchEvent) -> Unit, onBack: () -> Unit, modifier: Modifier) =
         RouteImportContent(state, onEvent, onBack, modifier)
 
-    /** The confirm dialog of an imported polyline. */
-    @Composable
+    /** The confirm dialog of an imported polyline (lowered; it restarts through [ToggleLambda] 1). */
     @JvmStatic
-    fun RouteRequestCard(request: RouteRequest, enabled: Boolean, onEvent: (app.route.RouteSearchEvent) -> Unit) = RouteRequestDialog(request, enabled, onEvent)
+    fun RouteRequestCard(request: RouteRequest, enabled: Boolean, onEvent: Function1<app.route.RouteSearchEvent, Unit>, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(1269846118)
+        restart.call { RouteRequestDialog(request, enabled, onEvent) }
+        restart.endRestartGroup()?.updateScope(ToggleLambda(request, enabled, onEvent, changed).asBlock())
+    }
 }

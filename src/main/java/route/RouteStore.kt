@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.query
 import app.data.location.AddressFlow
-import app.data.location.AddressListToken
+import app.data.location.RouteAddressListToken
 import app.data.location.LocationInsertAdapter
 import app.db.entity.RouteEntity
 import app.flow.FlowAdapter
@@ -101,7 +101,7 @@ class RouteStore(@JvmField val database: RoomDatabase) {
             getDouble(getColumnIndexOrThrow("distance")),
             getInt(getColumnIndexOrThrow("is_polyline_editor")) != 0,
             // An empty text stands for no stops, as the insert adapter writes it.
-            if (json.isEmpty()) emptyList() else Gson().fromJson<List<RouteAddressModel>>(json, AddressListToken().type),
+            if (json.isEmpty()) emptyList() else Gson().fromJson<List<RouteAddressModel>>(json, RouteAddressListToken().type),
             getInt(getColumnIndexOrThrow("is_favorite")) != 0,
         )
     }

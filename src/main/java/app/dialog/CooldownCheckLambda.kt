@@ -5,6 +5,8 @@ import W9.O_2
 import Y.c0_2
 import Y.i0_2
 import Y.j0_2
+import Y.g
+import Y.h
 
 import map.model.RouteResults
 import map.model.PlaceResult

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import Y.c0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 public final class StateSettingLambda implements Function0 {
     public final int $$classId;
     public final Function0 action;
-    public final c0_2 stateHolder;
+    public final MutableState stateHolder;
 
-    public StateSettingLambda(Function0 action, c0_2 stateHolder, int classId) {
+    public StateSettingLambda(Function0 action, MutableState stateHolder, int classId) {
         this.$$classId = classId;
         this.action = action;
         this.stateHolder = stateHolder;

@@ -16,6 +16,7 @@ import app.route.ScreenContentRenderer
 import app.route.ScreenRenderer
 import app.route2.RouteRequestButtons
 import app.task.call
+import app.favorites.ToggleLambda
 import androidx.compose.ui.platform.LocalContext
 import app.components.DialogStandard
 import app.dialog.ServiceActiveContent
@@ -77,10 +78,13 @@ object w1_2 {
         restart.endRestartGroup()?.updateScope(ScreenContentRenderer(checked, onCheckedChange, modifier, changed).asBlock())
     }
 
-    /** The polyline import's confirm buttons: save (while [enabled]) and cancel. */
-    @Composable
+    /** The polyline import's confirm buttons: save (while [enabled]) and cancel (lowered; it restarts through [ToggleLambda] 0). */
     @JvmStatic
-    fun c(enabled: Boolean, onConfirm: () -> Unit, onDismiss: () -> Unit) = RouteRequestButtons(enabled, onConfirm, onDismiss)
+    fun c(enabled: Boolean, onConfirm: Function0<Unit>, onDismiss: Function0<Unit>, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1712413620)
+        restart.call { RouteRequestButtons(enabled, onConfirm, onDismiss) }
+        restart.endRestartGroup()?.updateScope(ToggleLambda(enabled, onConfirm, onDismiss, changed).asBlock())
+    }
 
     /** The dialog saying a mock already runs in another tab ([tab]). */
     @Composable
