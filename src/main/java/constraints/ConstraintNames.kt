@@ -1,12 +1,18 @@
 package constraints
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.DesignInfoProvider
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.HorizontalAnchorable
 import androidx.constraintlayout.compose.VerticalAnchorable
+import androidx.constraintlayout.compose.designInfoProvider
+import kotlin.reflect.KProperty
 
 // constraintlayout-compose under the names the app's constrainAs blocks give it.
 
@@ -40,4 +46,32 @@ object AnchorLinks {
     @JvmStatic
     fun linkHorizontal(anchor: HorizontalAnchorable, target: ConstraintLayoutBaseScope.HorizontalAnchor, margin: Float, defaults: Int) =
         anchor.linkTo(target, if (defaults and 2 == 0) margin.dp else 0.dp)
+}
+
+/** The constraint set that constraintlayout-compose's inline `ConstraintLayout` keeps for its `constrainAs` blocks. */
+typealias DirtyFlag = ConstraintSet
+
+/** Whether the inline layout's set must be applied again (its `knownDirty`). */
+var ConstraintSet.dirty: Boolean
+    get() = (this as ConstraintSetForInlineDsl).knownDirty
+    set(value) {
+        (this as ConstraintSetForInlineDsl).knownDirty = value
+    }
+
+/** The layout's measurer, as the design-info provider that the layout's semantics hand the tooling. */
+typealias ConstraintLayoutBuilder = DesignInfoProvider
+
+/** The layout's design-info semantics property (constraintlayout-compose's `designInfoProvider`). */
+object ConstraintHelpers {
+    @JvmField
+    val delegatedProperties: Array<KProperty<*>> = arrayOf(SemanticsPropertyReceiver::designInfoProvider)
+
+    @JvmField
+    val helperProperty = DesignInfoProperty
+}
+
+object DesignInfoProperty {
+    fun setValue(receiver: SemanticsPropertyReceiver, provider: DesignInfoProvider) {
+        receiver.designInfoProvider = provider
+    }
 }

@@ -10,3 +10,6 @@ typealias SemanticsReceiver = androidx.compose.ui.semantics.SemanticsPropertyRec
 object SemanticsKeys {
     val rangeInfo: SemanticsPropertyKey<RangeInfo> = SemanticsProperties.ProgressBarRangeInfo
 }
+
+/** The receiver of a layout's semantics, as constraintlayout's semantics block names it. */
+typealias ConstraintReceiver = androidx.compose.ui.semantics.SemanticsPropertyReceiver

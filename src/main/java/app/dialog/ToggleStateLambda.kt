@@ -2,6 +2,7 @@ package app.dialog
 
 import composition.ObservableState
 import constraints.DirtyFlag
+import constraints.dirty
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 

@@ -2,13 +2,13 @@ package app.dialog;
 
 import app.main.MainScreenLambda;
 
-import flow.FlowHolder;
+import com.google.maps.android.compose.CameraPositionState;
 import flow.FlowHolderFactory;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * classId 0 reads a number from a Y.e1_2 source. Any other id creates a FlowHolder and lets the
+ * classId 0 reads a number from a Y.e1_2 source. Any other id creates a CameraPositionState and lets the
  * MainScreenLambda fill it.
  */
 public final class ValueSupplierLambda implements Function0 {
@@ -26,17 +26,17 @@ public final class ValueSupplierLambda implements Function0 {
         switch ($$classId) {
             case 0:
                 // Any Number is narrowed to float. A non-Number value throws ClassCastException.
-                return Float.valueOf(((Number) ((Y.e1_2) obj).getValue()).floatValue());
+                return Float.valueOf(((Number) ((androidx.compose.runtime.State) obj).getValue()).floatValue());
             case 1:
-                com.android.volley.toolbox.a_2 shared = FlowHolder.shared;
-                FlowHolder holder = FlowHolderFactory.create();
+                CameraPositionState.Companion shared = CameraPositionState.Companion;
+                CameraPositionState holder = FlowHolderFactory.create();
                 ((MainScreenLambda) obj).invoke(holder);
                 // The holder is returned only after the lambda has filled it. Case 1 and the
                 // default branch are identical.
                 return holder;
             default:
-                com.android.volley.toolbox.a_2 shared2 = FlowHolder.shared;
-                FlowHolder holder2 = FlowHolderFactory.create();
+                CameraPositionState.Companion shared2 = CameraPositionState.Companion;
+                CameraPositionState holder2 = FlowHolderFactory.create();
                 ((MainScreenLambda) obj).invoke(holder2);
                 return holder2;
         }

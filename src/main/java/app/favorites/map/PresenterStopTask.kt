@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class PresenterStopTask(
     private val presenter: Presenter,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Stop failures are printed and swallowed, so the launching coroutine keeps running.
      */

@@ -1,5 +1,7 @@
 package app.widget.action;
 
+import androidx.glance.action.Action;
+
 /**
  * Adapts an ActionTarget to the Action type, holding it unchanged.
  */
