@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.task.call
 import map.model.AddressFetchState
+import views.ViewComposables
 
 object Helpers {
     /** The script engine's argument count check: [name] takes exactly [count] arguments. */
@@ -32,15 +33,10 @@ object Helpers {
         )
     }
 
-    /**
-     * The fetch-location dialog over the search (`app.dialog.FetchLocationDialogContent`: the chosen
-     * address's position being fetched, its anchored dropdown, the paywall past the free fetches).
-     * Its content and host are out (README, search), so nothing is drawn in its place.
-     */
-    @Suppress("UNUSED_PARAMETER")
+    /** The fetch-location dialog over the search: `views.ViewComposables.transitionView`, its name in the first commit's restart. */
     @JvmStatic
     fun resultSheet(
         expanded: Boolean, state: AddressFetchState, anchorView: View?, onNavigate: Function0<*>, onLocationSelected: Function1<*, *>,
         onCancel: Function0<*>, composer: Composer, changed: Int, defaults: Int,
-    ) = Unit
+    ) = ViewComposables.transitionView(expanded, state, anchorView, onNavigate, onLocationSelected, onCancel, composer, changed, defaults)
 }

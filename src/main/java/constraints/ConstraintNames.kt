@@ -75,3 +75,6 @@ object DesignInfoProperty {
         receiver.designInfoProvider = provider
     }
 }
+
+/** The outlined key-hash update of a lowered layout node. */
+typealias KeyHashUpdates = composition.CompositeKeyUpdater

@@ -7,6 +7,10 @@ object Arrangements {
     @JvmField
     val TOP: Arrangement.Vertical = Arrangement.Top
 
+    /** [TOP] under the name the fetch-location dialog uses. */
+    @JvmField
+    val top: Arrangement.Vertical = TOP
+
     @JvmField
     val START: Arrangement.Horizontal = Arrangement.Start
 

@@ -16,6 +16,9 @@ import app.task.call
 /** The column measure policy under the name MapUiHelpers uses. */
 typealias Columns = ColumnPolicies
 
+/** A column's content scope, as a dialog's body receives it. */
+typealias DialogScope = androidx.compose.foundation.layout.ColumnScope
+
 /** A lowered Row's measure policy: Compose's `rowMeasurePolicy`. */
 object Rows {
     @JvmStatic

@@ -15,6 +15,24 @@ typealias Palette = ColorScheme
 typealias Palettes = ColorSchemeLocal
 typealias TypeScale = ui.Typography
 typealias TypeScales = TypographyLocal
+typealias TypographyLocals = TypographyLocal
+
+/** A dialog title's style. */
+val ui.Typography.titleStyle get() = titleLarge
+
+/** Material 3's lowered `Text` (`U.f2_2.b`), as the fetch-location dialog calls it. */
+object TextComponents {
+    @JvmStatic
+    fun text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: androidx.compose.ui.text.font.FontStyle?,
+        fontWeight: androidx.compose.ui.text.font.FontWeight?, letterSpacing: Long, textDecoration: androidx.compose.ui.text.style.TextDecoration?,
+        textAlign: androidx.compose.ui.text.style.TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        style: androidx.compose.ui.text.TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = U.f2_2.b(
+        text, modifier, color, fontSize, fontStyle, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines,
+        minLines, style, composer, changed, changed1, defaults,
+    )
+}
 
 object Icons {
     /** Material 3's `Icon(painter)`; bit 8 of [defaults] keeps the content colour as the tint. */

@@ -8,4 +8,8 @@ import androidx.compose.runtime.CompositionLocal
 object TypographyLocal {
     @JvmField
     val LOCAL: CompositionLocal<Typography> = LocalTypography
+
+    /** [LOCAL] under the name the fetch-location dialog uses. */
+    @JvmField
+    val localTypography: CompositionLocal<Typography> = LOCAL
 }

@@ -177,11 +177,12 @@ fun MockScreen(
         )
     }
     // The address search over the map: the typed text's suggestions, else the favourites' entry and
-    // the history; a pick moves the mock there. The fetch-location dialog it holds draws nothing (out).
+    // the history; a pick moves the mock there, a suggestion's once its place is fetched (the fetch-location dialog:
+    // a free user's pick waits out its cooldown, a premium user's goes at once); closed with a place, it picks it.
     if (state.isSearchScreenOpen) {
         MapUiHelpers.SearchScreen(
-            false, state.searchText, state.listAddressSuggestion, state.listAddressHistory, state.requestStateFetchAddressPosition,
-            state.requestStateAutoCompletion, { _: Any? -> send(NavigateBack) }, { it: Any? -> send(OnClickAddressSearchScreen(it as AddressModel)) },
+            isPremium, state.searchText, state.listAddressSuggestion, state.listAddressHistory, state.requestStateFetchAddressPosition,
+            state.requestStateAutoCompletion, { it: Any? -> send(if (it is AddressModel) OnClickAddressSearchScreen(it) else NavigateBack) }, { it: Any? -> send(OnClickAddressSearchScreen(it as AddressModel)) },
             { it: Any? -> send(OnClickOpenDeleteAddressHistory(it as AddressModel)) }, { it: Any? -> send(OnChangeSearchText(it as String)) },
             state.allFavorites.isNotEmpty(), { send(ShowFavorites) }, send, state.nativeAdView,
             Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background), currentComposer, 0, 0, 0,

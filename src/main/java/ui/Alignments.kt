@@ -7,6 +7,10 @@ object Alignments {
     @JvmField
     val START: Alignment.Horizontal = Alignment.Start
 
+    /** [START] under the name the fetch-location dialog uses. */
+    @JvmField
+    val start: Alignment.Horizontal = START
+
     @JvmField
     val CENTER_HORIZONTALLY: Alignment.Horizontal = Alignment.CenterHorizontally
 

@@ -6,4 +6,8 @@ import androidx.compose.ui.Modifier
 object EmptyModifier {
     @JvmField
     val INSTANCE: Modifier = Modifier
+
+    /** [INSTANCE] under the name the fetch-location dialog uses. */
+    @JvmField
+    val instance: Modifier = INSTANCE
 }

@@ -25,4 +25,20 @@ internal object UiNodeSetters {
 
     @JvmField
     val SET_MODIFIER: ComposeUiNode.(Modifier) -> Unit = ComposeUiNode.SetModifier
+
+    // The same, under the names the fetch-location dialog uses.
+    @JvmField
+    val `constructor`: () -> ComposeUiNode = CONSTRUCTOR
+
+    @JvmField
+    val setMeasurePolicy = SET_MEASURE_POLICY
+
+    @JvmField
+    val setLocals = SET_LOCALS
+
+    @JvmField
+    val setKeyHash = SET_KEY_HASH
+
+    @JvmField
+    val setModifier = SET_MODIFIER
 }

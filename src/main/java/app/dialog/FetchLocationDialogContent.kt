@@ -1,11 +1,15 @@
 package app.dialog
 
 import android.view.View
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.PaddingModifiers as PaddingKt
+import androidx.compose.foundation.layout.SizeModifiers as SizeKt
 import com.zalnorio.fakegps.R
 import components.FetchLocationDialogs
-import app.task.MutableStateHolder
+import androidx.compose.runtime.State as MutableStateHolder
+import app.task.compositeKeyHash
+import app.task.currentLocalMap
+import app.task.endGroup
+import app.task.isSkipping
 import composition.NodeUpdater
 import composition.ObservableState
 import composition.SlotMarkers
@@ -19,6 +23,7 @@ import layout.DialogScope
 import material.TextComponents
 import material.TypeScale
 import material.TypographyLocals
+import material.titleStyle
 import node.NodeSetters
 import resources.StringResources
 import selection.FetchLocationSelector

@@ -38,7 +38,7 @@ public final class ViewTransitionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Y.m_2 composer = (Y.m_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).getClass();
         // p2 must be a non-null Integer; its value is otherwise unused.
         int t = Y.b_2.t(this.$$changed | 1);

@@ -11,6 +11,7 @@ import map.model.JoystickSetting
 import map.model.LoadingStatus
 import map.model.MockConfig
 import map.model.PlaceResult
+import map.model.RouteResults
 import map.model.SearchState
 import mapui.MaxSpeedPair
 import kotlinx.coroutines.withContext
@@ -494,9 +495,10 @@ class MapViewModel(
 
     fun startMocking(location: MockLocation, mode: BottomNavItem, routeId: Long?) = startService(location, mode, routeId)
 
-    /** A picked address: the mock moves there; one without coordinates is looked up first. */
+    /** A picked address: the mock moves there; one without coordinates is looked up first, under the fetch-location dialog. */
     fun selectAddress(address: AddressModel) {
         if (address.location == null) {
+            _uiState.update { it.copy(requestStateFetchAddressPosition = LoadingStatus) }
             placeDetailJob?.cancel()
             placeDetailJob = viewModelScope.launch { lookUpAddress(address) }
             return
@@ -506,12 +508,11 @@ class MapViewModel(
         _uiState.update { it.copy(isSearchScreenOpen = false, requestStateFetchAddressPosition = null) }
     }
 
-    /** Looks up a place's coordinates, then selects it. */
+    /** Looks up a place's coordinates for the fetch-location dialog, which hands the place back to be selected. */
     suspend fun lookUpAddress(address: AddressModel) {
         coroutineScope { processFavorite(this@MapViewModel, address) }
         val found = (_uiState.value.pendingFavorite as? PlaceResult)?.data as? AddressModel
-        if (found?.location != null) selectAddress(found)
-        else _uiState.update { it.copy(requestStateFetchAddressPosition = _uiState.value.pendingFavorite) }
+        _uiState.update { it.copy(requestStateFetchAddressPosition = if (found?.location != null) PlaceResult(found) else RouteResults) }
     }
 
     // The route of navigation mode: the saved route last chosen
@@ -628,7 +629,8 @@ class MapViewModel(
             is OnClickAddressSearchScreen -> selectAddress(event.address)
             is OpenDetails -> _uiState.update { it.copy(isSearchScreenOpen = true) }
             NavigateBack -> {
-                _uiState.update { it.copy(isSearchScreenOpen = false, searchText = "") }
+                placeDetailJob?.cancel()
+                _uiState.update { it.copy(isSearchScreenOpen = false, searchText = "", requestStateFetchAddressPosition = null) }
                 onSearchResultSelected(null)
             }
             is OnClickOpenDeleteAddressHistory ->

@@ -21,6 +21,8 @@ internal fun ComposerImpl.end(isNode: Boolean) = endGroup(isNode)
 
 internal fun ComposerImpl.currentLocalMap() = currentCompositionLocalMap
 
+internal val ComposerImpl.compositeKeyHash: Int get() = compoundKeyHash
+
 internal fun ComposerImpl.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
 
 /** The restart block of a restart group; setting it registers the block with the scope. */

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
@@ -27,8 +28,11 @@ import com.zalnorio.fakegps.features.main.presentation.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import map.model.AddressModel
+import map.model.PlaceResult
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -115,7 +119,11 @@ class SearchAndFavouritesTest : Program() {
         compose.onNode(hasSetTextAction()).performTextInput("Eiffel")
         await { shows("Eiffel Tower") }
         click("Eiffel Tower")
-        // The suggestion's place is looked up, the chosen point moves there and the search closes.
+        // The suggestion's place is looked up under the fetch-location dialog, whose confirmation a free user
+        // presses once its cooldown is over; the chosen point moves there and the search closes.
+        awaitPlaceFetched()
+        awaitCooldown()
+        click("OK")
         await { viewModel.uiState.value.mapUiModel.initialLocation?.address == "Eiffel Tower" && !shows("Search history") }
         assertEquals(48.858, viewModel.uiState.value.mapUiModel.initialLocation!!.latitude, 0.01)
         // The map's camera is centred on it, at the zoom it had (the map's first, 0: nothing moved it here).
@@ -123,6 +131,33 @@ class SearchAndFavouritesTest : Program() {
         assertEquals(2.294, camera.last().target.longitude, 0.01)
         assertEquals(0f, camera.last().zoom)
         await { savedHistory().any { it.displayName == "Eiffel Tower" } }
+    }
+
+    private fun awaitPlaceFetched() =
+        await { shows("Finding this place") && viewModel.uiState.value.requestStateFetchAddressPosition is PlaceResult }
+
+    /** Lets the dialog's cooldown run out on the composition's clock, until its confirmation can be pressed. */
+    private fun awaitCooldown() = await(timeoutMs = 30_000) {
+        compose.mainClock.advanceTimeBy(500)
+        compose.onAllNodes(hasText("OK") and isEnabled()).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test fun aFetchedPlaceWaitsOutTheCooldown_thePaywallSkipsIt() {
+        click("Search an address")
+        compose.onNode(hasSetTextAction()).performTextInput("Eiffel")
+        await { shows("Eiffel Tower") }
+        click("Eiffel Tower")
+        awaitPlaceFetched()
+        // Within the 12 s its confirmation does nothing (the composition's clock moves only as the test moves it).
+        compose.mainClock.autoAdvance = false
+        compose.mainClock.advanceTimeBy(2000)
+        click("OK")
+        compose.mainClock.advanceTimeBy(1000)
+        assertTrue(shows("Finding this place"))
+        assertNotEquals("Eiffel Tower", viewModel.uiState.value.mapUiModel.initialLocation?.address)
+        compose.mainClock.autoAdvance = true
+        click("See Premium")
+        assertEquals("Fetch location", paywallOrigin())
     }
 
     @Test fun anEmptyQueryShowsTheHistory_anEntryIsDeletedOnceConfirmed() {

@@ -5,6 +5,14 @@ import androidx.compose.ui.unit.Dp
 
 /** Compose's padding modifiers as lowered code calls them, with Dp passed as Float. */
 object PaddingModifiers {
+    @JvmStatic
+    fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
+
+    /** `padding(start, top, end, bottom)` with its `$default` mask, as [sidePaddingWithDefaults]. */
+    @JvmStatic
+    fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+        sidePaddingWithDefaults(modifier, start, top, end, bottom, defaults)
+
     /** `padding(start, top, end, bottom)` with its `$default` mask: a set bit leaves that side at 0. */
     @JvmStatic
     fun sidePaddingWithDefaults(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
