@@ -8,4 +8,5 @@ object c_2 {
     @JvmField val m: Alignment.Horizontal = Alignment.Start
     @JvmField val n: Alignment.Horizontal = Alignment.CenterHorizontally
     @JvmField val o: Alignment.Horizontal = Alignment.End
+    @JvmField val e: Alignment = Alignment.Center
 }

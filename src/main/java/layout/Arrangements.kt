@@ -14,6 +14,10 @@ object Arrangements {
     @JvmField
     val START: Arrangement.Horizontal = Arrangement.Start
 
+    /** [START] under the name the search field uses. */
+    @JvmField
+    val start: Arrangement.Horizontal = START
+
     @JvmField
     val CENTER: Arrangement.HorizontalOrVertical = Arrangement.Center
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.runtime.Composer
@@ -18,6 +19,26 @@ typealias Columns = ColumnPolicies
 
 /** A column's content scope, as a dialog's body receives it. */
 typealias DialogScope = androidx.compose.foundation.layout.ColumnScope
+
+typealias RowScope = androidx.compose.foundation.layout.RowScope
+
+// The layouts' measure policies and arrangements under the names app.compose's lambdas use.
+typealias Arrangement = Arrangements
+typealias ColumnKt = ColumnPolicies
+typealias RowKt = Rows
+typealias BoxKt = Boxes
+
+/** A lowered Column's content scope. */
+object ColumnScope {
+    @JvmField
+    val instance: androidx.compose.foundation.layout.ColumnScope = androidx.compose.foundation.layout.ColumnScopeInstance
+}
+
+/** A bottom sheet's content padded clear of the navigation bar. */
+object InsetsModifiers {
+    @JvmStatic
+    fun windowInsetsPadding(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
+}
 
 /** A lowered Row's measure policy: Compose's `rowMeasurePolicy`. */
 object Rows {

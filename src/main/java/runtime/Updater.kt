@@ -2,6 +2,8 @@ package runtime
 
 import androidx.compose.runtime.Composer
 
+typealias Updaters = Updater
+
 /** Compose's node `Updater.set` as lowered code calls it. */
 object Updater {
     @JvmStatic

@@ -15,9 +15,15 @@ typealias Alignment = androidx.compose.ui.Alignment
 /** The empty modifier under the name MapUiHelpers uses. */
 typealias ModifierRoot = EmptyModifier
 
-/** Material 3's colour scheme as lowered code reads it (its colours as packed Longs); and colours from their ARGB value. */
-class Colors(scheme: ColorScheme) {
+/** Material 3's colour scheme as lowered Java code reads its primary colour ([Colors] is it). */
+open class ThemeColors(scheme: ColorScheme) {
     @JvmField val primary: Long = scheme.primary.value.toLong()
+}
+
+/** Material 3's colour scheme as lowered code reads it (its colours as packed Longs); and colours from their ARGB value. */
+class Colors(scheme: ColorScheme) : ThemeColors(scheme) {
+    @JvmField val background: Long = scheme.background.value.toLong()
+    @JvmField val onBackground: Long = scheme.onBackground.value.toLong()
 
     companion object {
         @JvmStatic
@@ -29,7 +35,20 @@ class Colors(scheme: ColorScheme) {
 object ColorsKt {
     @JvmField
     val LocalColors: ProvidableCompositionLocal<Colors> = compositionLocalWithComputedDefaultOf { Colors(LocalColorScheme.currentValue) }
+
+    /** [LocalColors] under the name the dialog surface and the search field use. */
+    @JvmField
+    val localColors = LocalColors
 }
+
+/** The empty modifier under the name the dialog surface and the sheet's column use. */
+object ModifierCompanion {
+    @JvmField
+    val instance: Modifier = Modifier
+}
+
+/** Compose's `materialize`, under the name the dialog surface, the sheet's column and the search field use. */
+typealias ComposedModifiers = ModifierMaterializer
 
 object ModifierFactory {
     /** Compose's `materializeModifier` (composed modifiers and locals resolved). */

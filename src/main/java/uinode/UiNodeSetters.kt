@@ -26,6 +26,16 @@ internal object UiNodeSetters {
     @JvmField
     val SET_MODIFIER: ComposeUiNode.(Modifier) -> Unit = ComposeUiNode.SetModifier
 
+    // The same, under the names app.compose's lambdas use.
+    @JvmField
+    val nodeConstructor: () -> ComposeUiNode = CONSTRUCTOR
+
+    @JvmField
+    val setResolvedCompositionLocals = SET_LOCALS
+
+    @JvmField
+    val setCompositeKeyHash = SET_KEY_HASH
+
     // The same, under the names the fetch-location dialog uses.
     @JvmField
     val `constructor`: () -> ComposeUiNode = CONSTRUCTOR

@@ -16,6 +16,7 @@ import material.SurfaceKt
 import node.ComposeUiNodeCompanion
 import app.task.Composer
 import app.task.ComposerImpl
+import app.task.end
 import runtime.Updaters
 import ui.Alignment
 import ui.ComposedModifiers

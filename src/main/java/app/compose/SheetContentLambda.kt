@@ -9,6 +9,7 @@ import layout.RowScope
 import node.ComposeUiNodeCompanion
 import app.task.Composer
 import app.task.ComposerImpl
+import app.task.end
 import runtime.Updaters
 import ui.Alignment
 import ui.ComposedModifiers

@@ -16,6 +16,7 @@ import node.ComposeUiNodeCompanion
 import preconditions.Preconditions
 import app.task.Composer
 import app.task.ComposerImpl
+import app.task.end
 import runtime.Updaters
 import shape.RoundedCornerShape
 import ui.Alignment

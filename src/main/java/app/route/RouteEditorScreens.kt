@@ -1,6 +1,10 @@
 package app.route
 
 import androidx.compose.foundation.clickable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.constraintlayout.compose.ConstraintLayout
+import app.ui.compose.AnimatedItemContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -107,16 +111,17 @@ internal fun RouteEditorScreen(
 /** The stops: the two first in the header's fields, the others below, then the optimisation and the save. */
 @Composable
 internal fun RouteStops(state: BrideNiaState, onEvent: (LocationUpdateEvent) -> Unit, onBack: () -> Unit, modifier: Modifier) {
+    val others = state.coordinates.filter { it.position > 1 }
     Column(modifier) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = onBack, content = ComposableLambdas.composableTwo.composable())
             Column(Modifier.weight(1f)) {
-                StopField(state.coordinates.firstOrNull { it.position == 0 }, ConfigInvoker(onEvent, 0)::invoke)
-                StopField(state.coordinates.firstOrNull { it.position == 1 }, ConfigInvoker(onEvent, 1)::invoke)
+                StopField(0, state.coordinates.firstOrNull { it.position == 0 }, true, ConfigInvoker(onEvent, 0)::invoke)
+                StopField(1, state.coordinates.firstOrNull { it.position == 1 }, others.isNotEmpty(), ConfigInvoker(onEvent, 1)::invoke)
             }
         }
-        state.coordinates.filter { it.position > 1 }.forEach { stop ->
-            StopField(stop) { onEvent(OpenSearchScreenClick(stop.position)) }
+        others.forEach { stop ->
+            StopField(stop.position, stop, stop != others.last()) { onEvent(OpenSearchScreenClick(stop.position)) }
         }
         TextButton(onClick = { onEvent(OpenSearchScreenClick(max(2, (state.coordinates.maxOfOrNull { it.position } ?: 0) + 1))) }) {
             Icon(Icons.Filled.Add, null)
@@ -171,15 +176,13 @@ internal fun RouteStops(state: BrideNiaState, onEvent: (LocationUpdateEvent) -> 
     }
 }
 
+/** A stop's row: the first commit's [AnimatedItemContent] (its number, the dashed line to the next stop when [joined], its name). */
 @Composable
-private fun StopField(stop: RouteAddressModel?, onClick: () -> Unit) {
-    Row(
-        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 10.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Icon(Icons.Filled.Place, null, tint = MaterialTheme.colorScheme.primary)
-        Spacer(Modifier.size(8.dp))
-        Text(stop?.displayName ?: stringResource(R.string.itinerary_classic_label_textfield))
+private fun StopField(index: Int, stop: RouteAddressModel?, joined: Boolean, onClick: () -> Unit) {
+    val label = stop?.displayName ?: stringResource(R.string.itinerary_classic_label_textfield)
+    val contentTracker = remember { mutableStateOf(Unit) }
+    ConstraintLayout(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 10.dp)) {
+        AnimatedItemContent(contentTracker, this, onClick, index, false, label, joined, false) {}()
     }
 }
 

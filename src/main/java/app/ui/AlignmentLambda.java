@@ -39,7 +39,7 @@ public final class AlignmentLambda implements Function2 {
         // Any variant other than 0 or 1 takes the default branch.
         switch (this.variant) {
             case 0:
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     // Each branch opens a replace group with its own key and closes it before the
                     // button is emitted. This keeps the remembered slots of different variants
@@ -56,14 +56,14 @@ public final class AlignmentLambda implements Function2 {
                     }
                     Function0 function0 = (Function0) rememberedValue;
                     // Must pair with startReplaceGroup on every path through this branch.
-                    composerImpl.endReplaceGroup(false);
+                    composerImpl.endReplaceGroup();
                     ButtonCompose.Button(function0, null, false, null, CardLambdaHolder.cardComposable, composerImpl, 196608, 30);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             case 1:
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ComposerImpl composerImpl2 = (ComposerImpl) composer;
                     composerImpl2.startReplaceGroup(-2101062350);
                     Function1 function12 = this.onNavigateUp;
@@ -74,14 +74,14 @@ public final class AlignmentLambda implements Function2 {
                         composerImpl2.updateRememberedValue(rememberedValue2);
                     }
                     Function0 function02 = (Function0) rememberedValue2;
-                    composerImpl2.endReplaceGroup(false);
+                    composerImpl2.endReplaceGroup();
                     ButtonCompose.Button(function02, null, false, null, FavoriteButtonLambda.content, composerImpl2, 196608, 30);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             default:
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ComposerImpl composerImpl3 = (ComposerImpl) composer;
                     composerImpl3.startReplaceGroup(1179517022);
                     Function1 function13 = this.onNavigateUp;
@@ -92,7 +92,7 @@ public final class AlignmentLambda implements Function2 {
                         composerImpl3.updateRememberedValue(rememberedValue3);
                     }
                     Function0 function03 = (Function0) rememberedValue3;
-                    composerImpl3.endReplaceGroup(false);
+                    composerImpl3.endReplaceGroup();
                     ArrangementHorizontal arrangementHorizontal = Alignment.End;
                     // The last argument, 28, is 30 with the 2 bit cleared. This is the only one of
                     // the three calls that passes a non-null second argument.

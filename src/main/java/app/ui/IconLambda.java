@@ -27,7 +27,7 @@ public final class IconLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Skips the group when nothing changed and the composer allows skipping.
-        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
             Painter painter = PainterResourcesKt.painterResource(R.drawable.bottom_location_unfilled, 0, composer);
             CompositionLocal compositionLocal = ThemeLocals.LocalColors;
             // The tint is the theme's primary color at 0.7 alpha. It is read from

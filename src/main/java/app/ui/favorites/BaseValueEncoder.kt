@@ -9,6 +9,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import app.favorites.ScreenContentLambda
 import app.favorites.ScreenLambda
+import app.compose.SheetContentLambda
+import composable.ComposableLambda
+import androidx.compose.foundation.layout.ColumnScope
 import map.model.FavoriteModel
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.dialog.ComposeFunctionInvoker
@@ -69,9 +72,9 @@ object BaseValueEncoder {
     ) {
         val restart = composer.startRestartGroup(-1731540387)
         restart.call {
-            ModalBottomSheet(onClose, sheetState = sheetState) {
-                ScreenLambda(favorites, showOnMap, onSelect, onPremium, onShowOnMapChange, onDelete).invoke(currentComposer, 0)
-            }
+            // The sheet's column is the first commit's (SheetContentLambda 0).
+            val list = ComposableLambda(-1091468430, ScreenLambda(favorites, showOnMap, onSelect, onPremium, onShowOnMapChange, onDelete), true)
+            ModalBottomSheet(onClose, sheetState = sheetState, content = SheetContentLambda(list, 0) as @Composable ColumnScope.() -> Unit)
         }
         restart.endRestartGroup()?.updateScope(
             ScreenContentLambda(sheetState, favorites, showOnMap, onSelect, onPremium, onShowOnMapChange, onDelete, onClose, changed).asBlock(),

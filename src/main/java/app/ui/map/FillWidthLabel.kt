@@ -1,5 +1,14 @@
 package app.ui.map
 
+import Y.J
+import Y.O
+import Y.P
+import Y.a0
+import Y.k0
+import Y.m
+import Y.n
+import Y.q
+import Y.z
 import app.ui.support.AppUtils
 
 // Emits a layout node that fills its parent and holds an icon with a localized content description.

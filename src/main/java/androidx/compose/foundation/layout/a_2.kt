@@ -26,6 +26,10 @@ object a_2 {
     fun j(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
         PaddingModifiers.symmetricPaddingWithDefaults(modifier, horizontal, vertical, defaults)
 
+    /** The same, with a whole horizontal padding. */
+    @JvmStatic
+    fun j(modifier: Modifier, horizontal: Int, vertical: Float, defaults: Int): Modifier = j(modifier, horizontal.toFloat(), vertical, defaults)
+
     @JvmStatic
     fun k(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
         modifier.padding(Dp(start), Dp(top), Dp(end), Dp(bottom))

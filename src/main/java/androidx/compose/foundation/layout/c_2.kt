@@ -8,6 +8,9 @@ object c_2 {
     @JvmStatic
     fun c(modifier: Modifier, fraction: Float): Modifier = SizeModifiers.fillMaxWidth(modifier, fraction)
 
+    @JvmStatic
+    fun p(modifier: Modifier): Modifier = modifier.wrapContentHeight()
+
     /** `heightIn` with its `$default` mask. */
     @JvmStatic
     fun f(modifier: Modifier, min: Float, max: Float, defaults: Int): Modifier = SizeModifiers.heightInWithDefaults(modifier, min, max, defaults)

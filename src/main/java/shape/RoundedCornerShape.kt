@@ -1,0 +1,4 @@
+package shape
+
+/** The search field's shape. */
+typealias RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape
