@@ -16,7 +16,8 @@ import java.time.Instant;
  * Stand-in for RevenueCat's server (billing, which can't be reached here), for tests that point
  * the real SDK at it with Purchases.proxyURL: every customer is unpaid, with no entitlement,
  * until the test's own call to {@link #grantPremium()} gives them the "Premium" entitlement for
- * life. Anything else it answers with RevenueCat's "not found" error.
+ * life (until the test's {@link #revokePremium()}, as the server lives as long as the tests' run).
+ * Anything else it answers with RevenueCat's "not found" error.
  */
 public final class BillingServer {
     private final HttpServer server;
@@ -40,6 +41,10 @@ public final class BillingServer {
 
     public void grantPremium() {
         premium = true;
+    }
+
+    public void revokePremium() {
+        premium = false;
     }
 
     public void stop() {

@@ -42,7 +42,8 @@ suspend fun PremiumEntitlementTracker.refresh() {
     checkPremiumEntitlement()
 }
 
-fun PremiumEntitlementTracker.isPremium(): Boolean = premiumStatus.value
+/** Whether the premium entitlement is active, as RevenueCat answers now (the tracker's own check). */
+suspend fun PremiumEntitlementTracker.isPremium(): Boolean = checkPremiumEntitlement()
 
 /** When the premium entitlement was last bought (RevenueCat's latest purchase date), or null. */
 val PremiumEntitlementTracker.latestPurchaseInstant: StateFlow<java.time.Instant?> get() = expirationDate
