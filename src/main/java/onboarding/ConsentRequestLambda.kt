@@ -35,7 +35,7 @@ class ConsentRequestLambda(
         }
         // One page more when ads consent can be requested
         viewModel.mutableState.update {
-            // The count is 3 pages when ads can be requested and 2 otherwise.
+            // The count is 3 pages when the consent form is needed (the update's answer) and 2 otherwise.
             it.copy(
                 pageCount = if (canRequestAds) 3 else 2,
                 status = ConsentState(consentManager.consentStatus),

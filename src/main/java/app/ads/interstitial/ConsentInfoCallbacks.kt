@@ -5,7 +5,10 @@ import com.google.android.ump.FormError
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
-/** A consent-info update succeeded: records whether ads may be requested and resumes with it. */
+/**
+ * A consent-info update succeeded: records whether ads may be requested, and resumes with whether
+ * the consent form is needed (consent required), for which onboarding adds its consent page.
+ */
 class ConsentInfoSuccessCallback(
     private val consentManager: ConsentManager,
     private val continuation: CancellableContinuation<Boolean>,
@@ -13,7 +16,7 @@ class ConsentInfoSuccessCallback(
     override fun onConsentInfoUpdateSuccess() {
         val canRequestAds = consentManager.consentInformation.canRequestAds()
         consentManager.canRequestAdsState.value = canRequestAds
-        if (continuation.isActive) continuation.resume(canRequestAds)
+        if (continuation.isActive) continuation.resume(consentManager.consentStatus == ConsentManager.ConsentStatus.Required)
     }
 }
 

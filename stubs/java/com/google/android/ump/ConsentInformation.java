@@ -4,8 +4,8 @@ import android.app.Activity;
 
 /**
  * Stand-in for the consent SDK's consent state (not served here). An update decides from the
- * request's debug geography whether consent is required (in the EEA) or not; no form can be shown
- * here, so a required consent is never obtained and ads can't be requested.
+ * request's debug geography whether consent is required (in the EEA) or not; a required consent
+ * is obtained once the user answers the form (UserMessagingPlatform), and ads may then be requested.
  */
 public interface ConsentInformation {
     boolean canRequestAds();

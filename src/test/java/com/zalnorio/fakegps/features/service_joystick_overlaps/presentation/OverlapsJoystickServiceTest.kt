@@ -1,5 +1,6 @@
 package com.zalnorio.fakegps.features.service_joystick_overlaps.presentation
 
+import android.app.AlertDialog
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -21,8 +22,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import app.overlay.DoubleJoystick
 import com.zalnorio.fakegps.R
-import dagger.hilt.internal.GeneratedComponentManager
-import di.AppComponentImpl
 import com.zalnorio.fakegps.features.main.presentation.MainActivity
 import com.zalnorio.fakegps.features.service_mock.presentation.LocationService
 import com.zalnorio.fakegps.features.service_mock.presentation.ShadowTestProviders
@@ -44,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
@@ -175,6 +175,14 @@ class OverlapsJoystickServiceTest : Program() {
 
     @Test
     fun aFreeUserWhoseAdIsOverADayOldIsOfferedToUnlockTheOverlay() {
+        // The first run: the user answered the consent form of the onboarding's last page.
+        launch(onboarded = false).use {
+            settle(6)
+            repeat(2) { click("Next"); settle() }
+            click("Finish")
+            settle()
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
         val lastAd = Instant.now().minusSeconds(25 * 3600).toString()
         runBlocking { app.dataStore.edit { it[stringPreferencesKey("pref_last_watch_ads_overlaps_joystick")] = lastAd } }
         runTheJoystickWithTheOverlayOn()
@@ -192,9 +200,7 @@ class OverlapsJoystickServiceTest : Program() {
             settle(ms = 300)
         }
         compose.onNodeWithText(unlock).assertExists()
-        // An ad, with consent given: the ad service has none to give, so the request ends.
-        ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl).consentManager.get()._canRequestAds.value = true
-        settle(ms = 300)
+        // An ad (consent was given): the ad service has none to give, so the request ends.
         val watch = app.getString(R.string.dialog_joystick_overlaps_unlock_btn_watch_ad)
         compose.onNodeWithText(watch).performClick()
         settle(ms = 300)
