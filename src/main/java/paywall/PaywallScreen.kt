@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -36,6 +37,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.screens.PurchaseCompletedContent
@@ -88,6 +91,7 @@ fun PaywallScreen(
                             .align(Alignment.End)
                             .padding(8.dp),
                         onClick = { onClickBackButton() }) {
+                        Icon(painterResource(R.drawable.baseline_close_24), stringResource(R.string.close))
                     }
 
                     // Once a purchase produces ManagementUrlResult, the completed content replaces

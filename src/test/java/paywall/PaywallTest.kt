@@ -5,6 +5,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.zalnorio.fakegps.features.main.presentation.MainActivity
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +33,10 @@ class PaywallTest : Program() {
             click("Remove ads")
             settle()
             assertPaywallShowsTheStoreAnswer()
+            // Its close button goes back.
+            compose.onNodeWithContentDescription("Close").performClick()
+            settle()
+            assertTrue(shows("Remove ads", false))
         }
     }
 

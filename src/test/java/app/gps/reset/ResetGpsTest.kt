@@ -1,6 +1,7 @@
 package app.gps.reset
 
 import android.location.LocationManager
+import android.provider.Settings
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -15,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.Program
-import testing.destinationViewModel
 
 /** Reset GPS from the program's start: the map's settings, their Reset GPS row, the reset. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,15 +51,21 @@ class ResetGpsTest : Program() {
         }
     }
 
-    @Test fun withTheDeviceLocationOffTheResetAsksToTurnItOnInstead() {
+    @Test fun theStopButtonTellsHowToStopAndWithTheDeviceLocationOffTheResetAsksToTurnItOn() {
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
-        openResetScreen().use { scenario ->
+        openResetScreen().use {
+            click("Stop")
+            settle()
+            assertTrue(shows("To stop the fake location, tap Stop on the map screen", true))
             compose.onNodeWithText("Reset GPS").performClick()
             settle(6)
             assertFalse(generateSequence { shadowOf(app).nextStartedService }.any { it.action == "ACTION_STOP" })
+            // The dialog's button opens the system's location settings, and the dialog goes.
+            click("Turn on location")
+            settle()
+            assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.action == Settings.ACTION_LOCATION_SOURCE_SETTINGS })
+            assertFalse(shows("Location is off", false))
             assertTrue(shows("Before resetting, stop the fake location.", false))
-            // No screen draws the enable-location dialog: its state is set.
-            scenario.onActivity { assertTrue(it.destinationViewModel(FakeGpsResetViewModel::class.java).mutableState.value.isShowDialogEnableGps) }
         }
     }
 

@@ -29,6 +29,8 @@ import app.dialog.GpsServiceContent
 import app.dialog.StandardDialog
 import app.gps.reset.ResetGpsState
 import app.permission.setup.PermissionWalkthrough
+import app.gps.reset.EnableLocationDialog
+import app.reset.HideResetDialog
 import app.reset.ResetGpsStateEvent
 import app.task.call
 import androidx.compose.ui.Alignment
@@ -149,5 +151,7 @@ object u1_2 {
         GpsServiceContent(state.onboardingResetGpsState, onBack, state, onEvent)
         // A reset without the location permission walks the user through the permissions first.
         if (state.isStepByStepPermissionDialogOpen) PermissionWalkthrough { onEvent(ResetGpsStateEvent) }
+        // With the device's location off, the reset asks to turn it on first.
+        if (state.isShowDialogEnableGps) EnableLocationDialog { onEvent(HideResetDialog) }
     }
 }
