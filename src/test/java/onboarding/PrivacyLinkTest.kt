@@ -1,16 +1,12 @@
 package onboarding
 
-import android.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.percentOffset
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
@@ -23,10 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowAlertDialog
 import testing.Program
 
-/** The onboarding's privacy link and consent from the program's start (a first run, consent required as in the EEA). */
+/** The onboarding's privacy link from the program's start (a first run, consent required as in the EEA). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,30 +56,6 @@ class PrivacyLinkTest : Program() {
             text.performTouchInput { click(link.center) }
             settle(6)
             assertTrue(policy in loaded(scenario))
-        }
-    }
-
-    @Test
-    fun aFirstRunAsksForConsentOnItsOwnPageAndTheSettingsPrivacyRowShowsTheFormAgain() {
-        launch(onboarded = false).use {
-            settle(6)
-            click("Next")
-            settle()
-            click("Next")
-            settle()
-            assertTrue(shows("Your privacy", false))
-            // The consent page's Finish shows the consent form; an answer ends the onboarding.
-            click("Finish")
-            settle()
-            val form = ShadowAlertDialog.getLatestAlertDialog()
-            assertTrue(form.isShowing)
-            form.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-            await("the map") { shows("Search an address", false) }
-            compose.onNodeWithContentDescription("Settings").performClick()
-            settle()
-            compose.onNodeWithText("Privacy options").performScrollTo().performClick()
-            settle()
-            assertTrue(ShadowAlertDialog.getLatestAlertDialog().let { it !== form && it.isShowing })
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zalnorio.fakegps.features.main.presentation
 
+import android.app.AlertDialog
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
@@ -9,8 +10,10 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.main.MainActivityState
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -21,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import preferences.dataStore
 import testing.Program
 
@@ -29,18 +33,33 @@ import testing.Program
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class MainActivityTest : Program() {
     @Test
-    fun aFirstRunShowsOnboardingAndItsEndOpensTheMap() {
+    fun aFirstRunShowsOnboardingWithItsConsentPageAndFormAndItsEndOpensTheMap() {
         launch(onboarded = false).use {
             settle(6)
             compose.onNodeWithText("Set your position anywhere").assertExists()
-            compose.onNodeWithText("Next").performClick()
-            settle(6)
+            repeat(2) {
+                compose.onNodeWithText("Next").performClick()
+                settle(6)
+            }
+            // In the consent region (the EEA) a third page asks for consent: its Finish shows the
+            // consent form, whose answer ends the onboarding.
+            compose.onNodeWithText("Your privacy").assertExists()
             compose.onNodeWithText("Finish").performClick()
+            settle(6)
+            val form = ShadowAlertDialog.getLatestAlertDialog()
+            assertTrue(form.isShowing)
+            form.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             settle(6)
             assertTrue(runBlocking { app.dataStore.data.first()[booleanPreferencesKey("pref_is_finished_onboarding")] } == true)
             val shown = texts()
             assertFalse("Finish" in shown)
             assertTrue("Single point" in shown)
+            // The settings' privacy options row shows the form again.
+            compose.onNodeWithContentDescription("Settings").performClick()
+            settle()
+            compose.onNodeWithText("Privacy options").performScrollTo().performClick()
+            settle()
+            assertTrue(ShadowAlertDialog.getLatestAlertDialog().let { it !== form && it.isShowing })
         }
     }
 
