@@ -2,26 +2,16 @@ package common
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
+import app.decoding.AbstractDecoder
 
-/** A panel's title. */
+/** A panel's title: [AbstractDecoder.TextLabel], which restarts through the first commit's `app.ui.PaddedLambda`. */
 @Composable
-fun SectionTitle(title: Int, modifier: Modifier) {
-    Text(
-        text = stringResource(title),
-        modifier = modifier,
-        color = MaterialTheme.colorScheme.onBackground,
-        fontWeight = FontWeight.SemiBold,
-        style = MaterialTheme.typography.titleMedium,
-    )
-}
+fun SectionTitle(title: Int, modifier: Modifier) = AbstractDecoder.TextLabel(title, modifier, currentComposer, 0, 0)
 
 /** A click without a ripple. */
 fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier = composed {
