@@ -30,6 +30,8 @@ import androidx.compose.ui.unit.dp
 import app.ads.interstitial.ConsentManager
 import app.main.DeferredActionFunction
 import kotlinx.coroutines.launch
+import app.map.restartable
+import app.ui.map.StringLabelContent
 
 @Composable
 fun OnBoardingScreen(
@@ -82,17 +84,21 @@ fun OnBoardingScreen(
                 showLink = isConsentRequired
             )
         }
-        OnBoardingFooter(
-            pageCount = pagerState.pageCount,
-            currentPage = pagerState.currentPage,
-            onNextClick = {
+        val onNextClick = {
                 if (uiState.targetPage == uiState.pageCount - 1) {
                     DeferredActionFunction(uiState, context, onFinishedOnBoarding, onEvent, 1)()
                 } else {
                     onEvent(NextPage)
                 }
             }
+        // The footer restarts through the first commit's StringLabelContent (u1_2.d, its other name).
+        restartable(StringLabelContent(pagerState.pageCount, pagerState.currentPage, onNextClick, Modifier, 0)) {
+        OnBoardingFooter(
+            pageCount = pagerState.pageCount,
+            currentPage = pagerState.currentPage,
+            onNextClick = onNextClick
         )
+        }
     }
 }
 

@@ -42,6 +42,7 @@ import com.zalnorio.fakegps.R
 import paywall.ManagementUrlResult
 import paywall.PaywallOffers
 import paywall.PaywallState
+import onboarding.OnBoardingFooter
 
 /** App composables that R8 placed in this package. */
 object u1_2 {
@@ -141,6 +142,15 @@ object u1_2 {
         restart.call { StandardDialog(onClose, onPremium, 2) }
         restart.endRestartGroup()?.updateScope(ComposeFunctionInvoker(onClose, onPremium, changed, 3).asBlock())
     }
+
+    /**
+     * The onboarding's footer, `onboarding.OnBoardingFooter` (its page dots and the next button),
+     * within [modifier]; it restarts through `app.ui.map.StringLabelContent` 0.
+     */
+    @Composable
+    @JvmStatic
+    fun d(pageCount: Int, currentPage: Int, onNextClick: () -> Unit, modifier: Modifier) =
+        Box(modifier) { OnBoardingFooter(pageCount, currentPage, onNextClick) }
 
     /** The reset-GPS screen: the body of the reset's step; [onBack] closes it once the result shows. */
     @JvmStatic
