@@ -37,6 +37,11 @@ import app.mocklocation.OnChangeCircleMaxSpeed
 import app.ui.map.AngleUpdateCoroutine
 import app.ui.map.DotCanvasDrawer
 import app.ui.map.JoystickPointerHandler
+import app.ui.map.ParamsContent
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.MaterialTheme
 import app.ui.util.AppUtils
 import com.zalnorio.fakegps.R
 import map.model.CircleRadius
@@ -126,6 +131,26 @@ object BaseValueEncoder {
             },
             useMiles, Modifier,
         )
+
+    /**
+     * The joystick pad of [SpeedGauge] within [modifier] ([Modifier] when bit 32 of [defaults] is
+     * set), its edge a ring [strokeWidth] dp wide (lowered; it restarts through [ParamsContent]).
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun SpeedGauge(
+        radius: Float, width: Float, strokeWidth: Float, value: Double, onValueChange: Function1<*, *>, modifier: Modifier?,
+        composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val restart = composer.startRestartGroup(-418067312)
+        val padModifier = if ((defaults and 32) != 0 || modifier == null) Modifier else modifier
+        restart.call {
+            Box(padModifier.border(strokeWidth.dp, MaterialTheme.colorScheme.primary, CircleShape)) {
+                SpeedGauge(radius, width, value, onValueChange as (MockLocation?) -> Unit)
+            }
+        }
+        restart.endRestartGroup()?.updateScope(ParamsContent(radius, width, strokeWidth, value, onValueChange, padModifier, changed, defaults).asBlock())
+    }
 
     /**
      * The joystick: a pad of [radius] dp whose knob ([width] dp) sends its direction and
