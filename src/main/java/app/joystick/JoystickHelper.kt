@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import com.google.android.gms.internal.measurement.u1_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -38,7 +40,10 @@ object JoystickHelper {
             // At rest the pad sends no reading: the point stops.
             val onReading: (MockLocation?) -> Unit = { if (it == null) onEvent(OnJoystickUpdate(null)) else EventAdapter(onEvent, 7).invoke(it) }
             restartable(FloatParamsContent(72f, 32f, maxSpeed.speed, onReading, 0)) { BaseValueEncoder.SpeedGauge(72f, 32f, maxSpeed.speed, onReading) }
-            BaseValueEncoder.MaxSpeedChoice(useMiles, isPremium, maxSpeed, "Joystick Speed", onEvent) { OnChangeJoystickMaxSpeed(it) }
+            u1_2.l(
+                maxSpeed, isPremium, BaseValueEncoder.paywall(onEvent, "Joystick Speed"), useMiles, ::OnChangeJoystickMaxSpeed, onEvent,
+                Modifier, currentComposer, 0,
+            )
             Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
                 Text(stringResource(R.string.map_joystick_overlay))
                 Switch(setting == JoystickSetting.Enable, { onEvent(JoystickOverlaysToggled(it)) })

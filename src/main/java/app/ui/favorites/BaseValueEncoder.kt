@@ -47,6 +47,7 @@ import com.zalnorio.fakegps.R
 import map.model.CircleRadius
 import map.model.MaxSpeed
 import navigation.RouteArgs
+import com.google.android.gms.internal.measurement.u1_2
 
 /** An R8-merged holder of the app's helpers and of the favourites' composables. */
 object BaseValueEncoder {
@@ -112,25 +113,13 @@ object BaseValueEncoder {
                 isPremium, stringResource(R.string.map_circle_radius), radius, CircleRadius.entries,
                 { EventAdapter(onEvent, 9).invoke(it) }, useMiles, Modifier,
             )
-            MaxSpeedChoice(useMiles, isPremium, maxSpeed, "Circle Speed", onEvent) { OnChangeCircleMaxSpeed(it) }
+            u1_2.l(maxSpeed, isPremium, paywall(onEvent, "Circle Speed"), useMiles, ::OnChangeCircleMaxSpeed, onEvent, Modifier, currentComposer, 0)
         }
     }
 
-    /**
-     * A mode's highest speed: walking for everyone, the others for premium; a free user choosing one
-     * is taken to the paywall from [origin]. [change] is the mode's event for a speed.
-     */
-    @Composable
+    /** The paywall from [origin], for a free user who picks a premium speed ([u1_2.l]). */
     @JvmStatic
-    fun MaxSpeedChoice(useMiles: Boolean, isPremium: Boolean, maxSpeed: MaxSpeed, origin: String, onEvent: (Any?) -> Unit, change: (MaxSpeed) -> Any) =
-        AppUtils.CategoryChoiceSection(
-            isPremium, stringResource(R.string.map_max_speed), maxSpeed, MaxSpeed.entries,
-            { speed ->
-                if (isPremium || speed == MaxSpeed.Walk) onEvent(change(speed as MaxSpeed))
-                else onEvent(RouteArgs.fill("paywall/{origin}", "origin", origin))
-            },
-            useMiles, Modifier,
-        )
+    fun paywall(onEvent: (Any?) -> Unit, origin: String): () -> Unit = { onEvent(RouteArgs.fill("paywall/{origin}", "origin", origin)) }
 
     /**
      * The joystick pad of [SpeedGauge] within [modifier] ([Modifier] when bit 32 of [defaults] is

@@ -43,6 +43,9 @@ import paywall.ManagementUrlResult
 import paywall.PaywallOffers
 import paywall.PaywallState
 import onboarding.OnBoardingFooter
+import app.ui.map.ListContent
+import app.ui.util.AppUtils
+import map.model.MaxSpeed
 
 /** App composables that R8 placed in this package. */
 object u1_2 {
@@ -141,6 +144,31 @@ object u1_2 {
         val restart = composer.startRestartGroup(1872310447)
         restart.call { StandardDialog(onClose, onPremium, 2) }
         restart.endRestartGroup()?.updateScope(ComposeFunctionInvoker(onClose, onPremium, changed, 3).asBlock())
+    }
+
+    /**
+     * A mode's highest speed (lowered; it restarts through `app.ui.map.ListContent` 0): walking for
+     * everyone, the others for premium. A free user choosing one gets [onPremium]; else [onEvent]
+     * gets [change]'s event for the speed.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun l(
+        maxSpeed: MaxSpeed, isPremium: Boolean, onPremium: Function0<*>, useMiles: Boolean, change: Function1<*, *>,
+        onEvent: Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int,
+    ) {
+        val restart = composer.startRestartGroup(1466311954)
+        restart.call {
+            AppUtils.CategoryChoiceSection(
+                isPremium, stringResource(R.string.map_max_speed), maxSpeed, MaxSpeed.entries,
+                { speed ->
+                    if (isPremium || speed == MaxSpeed.Walk) (onEvent as (Any?) -> Any?)((change as (MaxSpeed) -> Any?)(speed as MaxSpeed))
+                    else onPremium()
+                },
+                useMiles, modifier,
+            )
+        }
+        restart.endRestartGroup()?.updateScope(ListContent(maxSpeed, isPremium, onPremium, useMiles, change, onEvent, modifier, changed).asBlock())
     }
 
     /**
