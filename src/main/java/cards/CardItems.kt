@@ -6,6 +6,7 @@ import app.route2.ListItems
 import app.route2.RouteImportContent
 import app.route2.RouteRequestDialog
 import app.routing.RouteRequest
+import app.map.ui.ClickableTitleItem
 
 /** The app's composables that R8 merged under this name. */
 object CardItems {
@@ -14,6 +15,11 @@ object CardItems {
     @JvmStatic
     fun ListItemsCard(state: ListItems, onEvent: (app.route.RouteSearchEvent) -> Unit, onBack: () -> Unit, modifier: Modifier) =
         RouteImportContent(state, onEvent, onBack, modifier)
+
+    /** A bordered card with a title and its description, a tap runs [onClick] (`app.map.ui.ClickableTitleItem`). */
+    @Composable
+    @JvmStatic
+    fun InfoCard(title: String, description: String, onClick: () -> Unit) = ClickableTitleItem(title, description, onClick)
 
     /** The confirm dialog of an imported polyline. */
     @Composable

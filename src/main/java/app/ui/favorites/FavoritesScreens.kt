@@ -23,13 +23,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.favorites.IconLambdas
+import app.favorites.DispatchLambda
+import app.map.restartable
 import com.zalnorio.fakegps.R
 import map.model.FavoriteModel
 
-/** A favourite's row: its name (a tap picks it) and the delete button ([onActionClick]). */
+/**
+ * A favourite's row: its name (a tap picks it) and the delete button ([onActionClick]); it restarts
+ * through the first commit's [DispatchLambda] 0, which calls it `BaseValueEncoder.FavoriteRow`.
+ */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun FavoriteRow(title: String, onClick: () -> Unit, onActionClick: () -> Unit) {
+fun FavoriteRow(title: String, onClick: () -> Unit, onActionClick: () -> Unit) = restartable(DispatchLambda(title, onClick, onActionClick as Any, 0, 0)) {
     Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(start = 16.dp), verticalAlignment = Alignment.CenterVertically) {
         Text(title, Modifier.weight(1f), maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodyLarge)
         IconButton(onActionClick, content = IconLambdas.closeLambda.asContent<@Composable () -> Unit>())

@@ -1,6 +1,12 @@
 package com.google.android.gms.internal.measurement
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import app.dialog.ComposeFunctionInvoker
 import app.dialog.StandardDialog
 import app.task.call
@@ -21,6 +27,14 @@ object V1_2 {
     /** Hilt's EntryPoints.get: the component of [owner] as the entry point [type]. */
     @JvmStatic
     fun <T> z(owner: Any, type: Class<T>): T = EntryPoints.get(owner, type)
+
+    /** A heading, [title], over its [text], within [modifier]. */
+    @Composable
+    @JvmStatic
+    fun b(title: String, text: String, modifier: Modifier) = Column(modifier) {
+        Text(title, color = MaterialTheme.colorScheme.onBackground, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
+        Text(text, color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.typography.bodyMedium)
+    }
 
     /** The daily search limit's dialog: close, see premium (lowered; it restarts through [ComposeFunctionInvoker]). */
     @JvmStatic

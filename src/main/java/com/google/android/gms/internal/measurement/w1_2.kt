@@ -4,7 +4,13 @@ import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import java.util.concurrent.Callable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.zalnorio.fakegps.R
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.route.BrideNiaState
@@ -81,6 +87,14 @@ object w1_2 {
     @Composable
     @JvmStatic
     fun c(enabled: Boolean, onConfirm: () -> Unit, onDismiss: () -> Unit) = RouteRequestButtons(enabled, onConfirm, onDismiss)
+
+    /** A row of two buttons within [modifier]: cancel ([onCancel]) and OK ([onConfirm]). */
+    @Composable
+    @JvmStatic
+    fun q(onConfirm: () -> Unit, onCancel: () -> Unit, modifier: Modifier) = Row(modifier, horizontalArrangement = Arrangement.End) {
+        TextButton(onClick = onCancel) { Text(stringResource(R.string.route_cancel)) }
+        TextButton(onClick = onConfirm) { Text(stringResource(R.string.ok)) }
+    }
 
     /** The dialog saying a mock already runs in another tab ([tab]). */
     @Composable
