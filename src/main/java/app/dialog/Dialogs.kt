@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.components.DialogStandard
 import app.favorites.DialogLambdas
-import app.favorites.FavoriteDialogContent
+import favorite.FavoriteItem
 import app.mocklocation.ConditionalAction
 import app.mocklocation.ConfirmDeleteAction
 import app.mocklocation.DismissDialog
@@ -56,15 +56,6 @@ val Location.title: String get() = "$roundLatitude, $roundLongitude"
 @Composable
 internal fun StandardDialog(positiveAction: () -> Unit, negativeAction: () -> Unit, type: Int) =
     DialogStandard(positiveAction, null, DialogContentLambda(positiveAction, negativeAction, type) as @Composable ColumnScope.() -> Unit)
-
-/** The favourite creation dialog: [onEdit] gets each edit of [favorite]'s name, [onSave] saves it. */
-@Composable
-fun CreateFavoriteDialog(favorite: FavoriteModel, onClose: () -> Unit, onEdit: (FavoriteModel) -> Unit, onSave: () -> Unit) {
-    val hasError = remember { mutableStateOf(false) }
-    @Suppress("UNCHECKED_CAST")
-    val content = FavoriteDialogContent(onClose, favorite, onEdit as (Any?) -> Unit, onSave, hasError)
-    DialogStandard(onClose, null) { with(content) { Content() } }
-}
 
 /** The free favourites are used up: close, or go premium. */
 @Suppress("UNCHECKED_CAST")
@@ -112,9 +103,9 @@ fun MapDialogs(state: MapUiState, isPremium: Boolean, onEvent: (PreferenceUpdate
         BaseValueEncoder.DeleteFavoriteDialog({ onEvent(MapReset(null)) }, DestinationAction(onEvent, favorite, 0).asAction(), composer, 0)
     }
     state.isShowDialogCreateFavorite?.let { favorite ->
-        CreateFavoriteDialog(
-            favorite, { onEvent(LocationRequest(null)) }, { onEvent(OnUpdateDataDialogCreateFavorite(it)) },
-            DestinationAction(onEvent, favorite, 1).asAction(),
+        FavoriteItem.content(
+            favorite, { it: Any? -> onEvent(OnUpdateDataDialogCreateFavorite(it as FavoriteModel)) }, { onEvent(LocationRequest(null)) },
+            DestinationAction(onEvent, favorite, 1), composer, 0,
         )
     }
     if (state.isShowDialogLimitFavorite) {

@@ -13,6 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.support.AppUtils
+import app.favorites.ActionLambda
+import app.map.restartable
 import com.zalnorio.fakegps.R
 
 // The reset-GPS steps that app.dialog.GpsServiceContent shows beside its own spinner.
@@ -28,14 +30,18 @@ fun ResetGpsOptions(isPermissionGranted: Boolean, isHintVisible: Boolean, onEven
 /**
  * The reset's result: the location read after it, or that none could be read; [onDone] ends the
  * screen. [onEvent] is the screen's events as GpsServiceContent hands them; nothing here sends one.
+ * It restarts through the first commit's [ActionLambda] 1, which calls it `map.MapCallbacks.locationContent`.
  */
 @Composable
-fun ResetGpsResult(location: Location?, onEvent: (Any?) -> Unit, onDone: () -> Unit, modifier: Modifier) = Column(modifier) {
-    Text(
-        if (location != null) stringResource(R.string.reset_gps_result_location, location.latitude, location.longitude)
-        else stringResource(R.string.reset_gps_result_failed),
-        Modifier.weight(1F).fillMaxWidth().padding(16.dp),
-        color = MaterialTheme.colorScheme.onBackground,
-    )
-    Button(onDone, Modifier.fillMaxWidth().padding(16.dp)) { Text(stringResource(R.string.ok)) }
-}
+fun ResetGpsResult(location: Location?, onEvent: (Any?) -> Unit, onDone: () -> Unit, modifier: Modifier) =
+    restartable(ActionLambda(location, onEvent, onDone, modifier, 0, 1)) {
+        Column(modifier) {
+            Text(
+                if (location != null) stringResource(R.string.reset_gps_result_location, location.latitude, location.longitude)
+                else stringResource(R.string.reset_gps_result_failed),
+                Modifier.weight(1F).fillMaxWidth().padding(16.dp),
+                color = MaterialTheme.colorScheme.onBackground,
+            )
+            Button(onDone, Modifier.fillMaxWidth().padding(16.dp)) { Text(stringResource(R.string.ok)) }
+        }
+    }

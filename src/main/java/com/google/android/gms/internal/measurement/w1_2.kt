@@ -6,7 +6,14 @@ import androidx.room.RoomDatabase
 import java.util.concurrent.Callable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
+import app.route.ComposableLambdas
+import g0.asContent
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -87,6 +94,21 @@ object w1_2 {
     @Composable
     @JvmStatic
     fun c(enabled: Boolean, onConfirm: () -> Unit, onDismiss: () -> Unit) = RouteRequestButtons(enabled, onConfirm, onDismiss)
+
+    /**
+     * A search field with its return button: [text] with [hint] while empty, each edit to
+     * [onValueChange]; the button runs [onClose].
+     */
+    @Composable
+    @JvmStatic
+    fun o(text: String, hint: String, onValueChange: (String) -> Unit, onClose: () -> Unit) =
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = onClose, content = ComposableLambdas.composableThree.asContent<@Composable () -> Unit>())
+            OutlinedTextField(
+                value = text, onValueChange = onValueChange, placeholder = { Text(hint) }, singleLine = true,
+                modifier = Modifier.weight(1f).padding(end = 16.dp),
+            )
+        }
 
     /** A row of two buttons within [modifier]: cancel ([onCancel]) and OK ([onConfirm]). */
     @Composable
