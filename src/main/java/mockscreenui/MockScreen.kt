@@ -40,8 +40,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.Icon
-import androidx.compose.material3.NavigationBar
-import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -53,6 +51,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.map.MapScreens
+import com.google.android.gms.internal.measurement.w1_2
 import app.map.ui.MapContent
 import app.map.ui.findActivity
 import app.map.ui.isMockLocationAllowed
@@ -65,12 +64,9 @@ import app.mocklocation.StartLocation
 import app.mocklocation.StepByStepPermissionDialogClosed
 import app.permission.setup.PermissionWalkthrough
 import app.task.call
-import app.ui.map.ArgInvokerContent
 import app.ui.map.ComposableCache
 import app.ui.map.FavoriteIconContent
 import g0.asContent
-import app.ui.map.IconContent
-import app.ui.map.ModeTitleContent
 import com.google.android.gms.maps.model.LatLng
 import com.zalnorio.fakegps.R
 import map.model.MockType
@@ -132,7 +128,7 @@ fun MockScreen(
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
     Scaffold(
-        bottomBar = { MapBottomBar(state.currentUiBottomNavItem, EventAdapter(send, 0)) },
+        bottomBar = { w1_2.h(state.currentUiBottomNavItem, EventAdapter(send, 0).asTabHandler(), currentComposer, 0) },
         floatingActionButton = {
             ExtendedFloatingActionButton(
                 // The app can mock only as the phone's mock location app: else the walkthrough shows how.
@@ -195,18 +191,5 @@ fun MockScreen(
 @Suppress("UNCHECKED_CAST")
 private fun EventAdapter.asHandler() = this as (Any?) -> Unit
 
-/** The tabs: a tap selects a mode. */
 @Suppress("UNCHECKED_CAST")
-@Composable
-fun MapBottomBar(selected: BottomNavItem, onSelect: (Any?) -> Any?) {
-    NavigationBar {
-        mapTabs.forEach { item ->
-            NavigationBarItem(
-                selected = item == selected,
-                onClick = ArgInvokerContent(onSelect, item, 0) as () -> Unit,
-                icon = IconContent(item == selected, item, 0) as @Composable () -> Unit,
-                label = (ModeTitleContent(item, 0) as Any) as @Composable () -> Unit,
-            )
-        }
-    }
-}
+private fun EventAdapter.asTabHandler() = this as (BottomNavItem) -> Unit

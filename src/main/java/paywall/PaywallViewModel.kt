@@ -1,8 +1,5 @@
 package paywall
 
-import android.app.Activity
-import android.os.Bundle
-import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.premium.PremiumEntitlementTracker
@@ -14,7 +11,7 @@ import com.revenuecat.purchases.purchaseWith
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import map.model.AnalyticsTarget
+import app.ui.map.DelegatingAction
 
 /** The paywall: RevenueCat's offers (or the subscription's management link), the pick, the purchase. */
 class PaywallViewModel(
@@ -47,7 +44,7 @@ class PaywallViewModel(
                 state.update { it.copy(isMakingPurchase = true) }
                 Purchases.sharedInstance.purchaseWith(
                     PurchaseParams.Builder(action.activity, action.packageToPurchase).build(),
-                    { error, userCancelled -> onPurchaseError(action.activity, error, userCancelled) },
+                    DelegatingAction(action.activity, this).asErrorHandler(),
                     PaywallCallback(this),
                 )
             }
@@ -55,14 +52,8 @@ class PaywallViewModel(
             is OnConfettiFinished -> state.update { it.copy(isPlayingConfetti = false) }
         }
     }
-
-    private fun onPurchaseError(activity: Activity, error: PurchasesError, userCancelled: Boolean) {
-        if (!userCancelled) Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show()
-        val params = Bundle()
-        params.putBoolean("success", false)
-        params.putBoolean("userCancelled", userCancelled)
-        params.putString("inAppOrigin", inAppOrigin ?: "unknown")
-        eventLogger.logEvent("click_make_purchase", params, AnalyticsTarget.MixPanel)
-        state.update { it.copy(isMakingPurchase = false) }
-    }
 }
+
+/** The first commit's failed-purchase branch ([DelegatingAction] 2) as RevenueCat's error callback. */
+@Suppress("UNCHECKED_CAST")
+private fun DelegatingAction.asErrorHandler() = this as (PurchasesError, Boolean) -> Unit

@@ -14,6 +14,8 @@ import androidx.compose.material3.OutlinedCard
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import app.ui.map.DelegatingAction
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.ColumnScope
@@ -44,17 +46,26 @@ import paywall.PaywallState
 
 /** An R8-merged holder of the app's composables (not Google's measurement code). */
 object C1_2 {
-    /** A saved route's row: its ends, its stops and length; a tap picks it. */
-    @Composable
+    /** A saved route's row: its ends, its stops and length; a tap picks it (lowered; it restarts through [DelegatingAction] 5). */
     @JvmStatic
-    fun h(route: RouteSmallModel, onClick: () -> Unit) =
-        Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 10.dp)) {
-            Text("${route.coordinates.firstOrNull()?.displayName.orEmpty()} → ${route.coordinates.lastOrNull()?.displayName.orEmpty()}")
-            Text(
-                stringResource(R.string.route_summary, route.coordinates.size, route.distanceInMeter / 1000),
-                style = MaterialTheme.typography.bodySmall,
-            )
+    fun h(route: RouteSmallModel?, onClick: (() -> Unit)?, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-962205034)
+        restart.call {
+            Column(Modifier.fillMaxWidth().clickable(onClick = onClick!!).padding(horizontal = 16.dp, vertical = 10.dp)) {
+                Text("${route!!.coordinates.firstOrNull()?.displayName.orEmpty()} → ${route.coordinates.lastOrNull()?.displayName.orEmpty()}")
+                Text(
+                    stringResource(R.string.route_summary, route.coordinates.size, route.distanceInMeter / 1000),
+                    style = MaterialTheme.typography.bodySmall,
+                )
+            }
         }
+        restart.endRestartGroup()?.updateScope(DelegatingAction(route, 0, 5, onClick).asBlock())
+    }
+
+    /** [h], as the favourites' lists call it. */
+    @Composable
+    @JvmName("routeRow")
+    fun h(route: RouteSmallModel, onClick: () -> Unit) = h(route, onClick, currentComposer, 0)
 
     /** The itinerary home at route_main_destination. */
     @Composable

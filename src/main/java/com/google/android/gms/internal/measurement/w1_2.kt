@@ -6,7 +6,15 @@ import androidx.room.RoomDatabase
 import java.util.concurrent.Callable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import android.content.Context
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import app.ui.map.ArgInvokerContent
+import app.ui.map.DelegatingAction
+import app.ui.map.IconContent
+import app.ui.map.ModeTitleContent
+import mockscreenui.mapTabs
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.padding
@@ -94,6 +102,41 @@ object w1_2 {
     @Composable
     @JvmStatic
     fun c(enabled: Boolean, onConfirm: () -> Unit, onDismiss: () -> Unit) = RouteRequestButtons(enabled, onConfirm, onDismiss)
+
+    /**
+     * The map screen's tabs (lowered; it restarts through [DelegatingAction] 0): [selected] is the
+     * shown mode's, a tap hands [onSelect] its mode.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun h(selected: BottomNavItem?, onSelect: ((BottomNavItem) -> Unit)?, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1373527842)
+        restart.call {
+            NavigationBar {
+                mapTabs.forEach { item ->
+                    NavigationBarItem(
+                        selected = item == selected,
+                        onClick = ArgInvokerContent(onSelect, item, 0) as () -> Unit,
+                        icon = IconContent(item == selected, item, 0) as @Composable () -> Unit,
+                        label = (ModeTitleContent(item, 0) as Any) as @Composable () -> Unit,
+                    )
+                }
+            }
+        }
+        restart.endRestartGroup()?.updateScope(DelegatingAction(selected, 0, 0, onSelect).asBlock())
+    }
+
+    /**
+     * Hands [content] the [context] (lowered; it restarts through [DelegatingAction] 4): written from
+     * its parameters alone, as no file says what its content takes; no screen draws it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun g(context: Context?, content: Function3<Any?, Any?, Any?, Unit>?, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(2083640385)
+        content!!(context, restart, 0)
+        restart.endRestartGroup()?.updateScope(DelegatingAction(context, 0, 4, content).asBlock())
+    }
 
     /**
      * A search field with its return button: [text] with [hint] while empty, each edit to
