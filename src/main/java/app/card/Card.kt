@@ -3,6 +3,11 @@
 package app.card
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.map.ui.NoItineraryMessage
+import app.task.call
+import app.ui.MultiLambda
+import com.google.android.gms.internal.measurement.asBlock
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.map.ui.DeveloperModeInstructions
@@ -14,7 +19,7 @@ import app.map.ui.RouteStateContent
 import app.map.ui.SpeedLabel
 import route.RouteUiState
 
-// The names the first commit's restart lambdas (app.ui.ActionLambda, SliderLambda, ProgressLambda) give the
+// The names the first commit's restart lambdas (app.ui.ActionLambda, SliderLambda, ProgressLambda, MultiLambda) give the
 // composables of app/map/ui/CardKt.kt; each of those restarts through the lambda that calls it.
 
 /** [GpsPermissionDescription] ([app.ui.ActionLambda] 0). */
@@ -48,3 +53,11 @@ fun StatusCard(
     horizontalPadding: Float, useMiles: Boolean, routeUiState: RouteUiState, speed: Double, onEvent: (Any) -> Unit,
     onNavigateTo: (String) -> Unit,
 ) = RouteStateContent(horizontalPadding.dp, useMiles, routeUiState, speed, onEvent, onNavigateTo)
+
+/** [NoItineraryMessage] (lowered, in [app.ui.MultiLambda] 0's argument order; it restarts through that lambda). */
+@Suppress("UNCHECKED_CAST")
+fun CardAction(changed: Int, composer: Composer, modifier: Modifier, onNavigateTo: Function1<*, *>) {
+    val restart = composer.startRestartGroup(-505328390)
+    restart.call { NoItineraryMessage(onNavigateTo as (String) -> Unit, modifier) }
+    restart.endRestartGroup()?.updateScope(MultiLambda(onNavigateTo, changed, 0, modifier).asBlock())
+}

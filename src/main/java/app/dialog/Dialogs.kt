@@ -22,6 +22,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.components.DialogStandard
 import app.favorites.DialogLambdas
+import app.map.restartable
+import app.ui.MultiLambda
 import favorite.FavoriteItem
 import app.mocklocation.ConditionalAction
 import app.mocklocation.ConfirmDeleteAction
@@ -112,11 +114,13 @@ fun MapDialogs(state: MapUiState, isPremium: Boolean, onEvent: (PreferenceUpdate
         FavoritesLimitDialog({ onEvent(LocationRequest(null)) }, PaywallAction(onEvent, onNavigate, 0).asAction())
     }
     state.isShowDialogServiceActiveInOtherScreen?.let { tab ->
-        w1_2.d(tab) { onEvent(DismissDialog) }
+        w1_2.d(tab, { onEvent(DismissDialog) }, composer, 0)
     }
     if (state.isShowDialogFirstMock) {
         val point = state.mapUiModel.initialLocation
-        ConfettiDialog(Location(point?.latitude ?: 0.0, point?.longitude ?: 0.0), ConditionalAction(isPremium, onEvent, onNavigate).asAction())
+        val location = Location(point?.latitude ?: 0.0, point?.longitude ?: 0.0)
+        val onDismiss = ConditionalAction(isPremium, onEvent, onNavigate)
+        restartable(MultiLambda(location, 0, 1, onDismiss)) { ConfettiDialog(location, onDismiss.asAction()) }
     }
 }
 

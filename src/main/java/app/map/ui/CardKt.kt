@@ -62,6 +62,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.card.CardAction
 import app.map.restartable
 import app.ui.ActionLambda
 import app.ui.SliderLambda
@@ -659,7 +661,7 @@ fun RouteStateContent(
                 }
             }
         } else {
-            NoItineraryMessage(onNavigateTo, Modifier.fillMaxWidth())
+            CardAction(0, currentComposer, Modifier.fillMaxWidth(), onNavigateTo)
         }
         Spacer(Modifier.size(horizontalPadding))
     }

@@ -12,6 +12,8 @@ import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import app.ui.map.ArgInvokerContent
 import app.ui.map.DelegatingAction
+import app.ui.MultiLambda
+import androidx.compose.material3.MaterialTheme
 import app.ui.map.IconContent
 import app.ui.map.ModeTitleContent
 import mockscreenui.mapTabs
@@ -161,11 +163,29 @@ object w1_2 {
         TextButton(onClick = onConfirm) { Text(stringResource(R.string.ok)) }
     }
 
-    /** The dialog saying a mock already runs in another tab ([tab]). */
-    @Composable
+    /** The dialog saying a mock already runs in another tab ([tab]) (lowered; it restarts through [MultiLambda] 2). */
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun d(tab: BottomNavItem, onDismiss: () -> Unit) = DialogStandard(onDismiss, null) {
-        ServiceActiveContent(onDismiss, tab.screen, LocalContext.current)
+    fun d(tab: BottomNavItem, onDismiss: Function0<*>, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(1622853196)
+        restart.call {
+            DialogStandard(onDismiss as () -> Unit, null) { ServiceActiveContent(onDismiss, tab.screen, LocalContext.current) }
+        }
+        restart.endRestartGroup()?.updateScope(MultiLambda(tab, changed, 2, onDismiss).asBlock())
+    }
+
+    /**
+     * The text of [textRes] with [args]' two values put in, within [modifier] (lowered; it restarts
+     * through [MultiLambda] 3, which always passes a static modifier): written from its parameters
+     * alone; no screen draws it.
+     */
+    @JvmStatic
+    fun j(textRes: Int, args: Pair<*, *>, modifier: Modifier, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1536941337)
+        restart.call {
+            Text(stringResource(textRes, args.first ?: "", args.second ?: ""), modifier, color = MaterialTheme.colorScheme.onBackground)
+        }
+        restart.endRestartGroup()?.updateScope(MultiLambda(textRes, args, modifier, 0).asBlock())
     }
 }
 
