@@ -22,7 +22,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.components.DialogStandard
 import app.favorites.DialogLambdas
-import app.favorites.FavoriteDialogContent
+import app.map.restartable
+import app.ui.MultiLambda
+import favorite.FavoriteItem
 import app.mocklocation.ConditionalAction
 import app.mocklocation.ConfirmDeleteAction
 import app.mocklocation.DismissDialog
@@ -59,15 +61,6 @@ val Location.title: String get() = "$roundLatitude, $roundLongitude"
 @Composable
 internal fun StandardDialog(positiveAction: () -> Unit, negativeAction: () -> Unit, type: Int) =
     DialogStandard(positiveAction, null, DialogContentLambda(positiveAction, negativeAction, type) as @Composable ColumnScope.() -> Unit)
-
-/** The favourite creation dialog: [onEdit] gets each edit of [favorite]'s name, [onSave] saves it. */
-@Composable
-fun CreateFavoriteDialog(favorite: FavoriteModel, onClose: () -> Unit, onEdit: (FavoriteModel) -> Unit, onSave: () -> Unit) {
-    val hasError = remember { mutableStateOf(false) }
-    @Suppress("UNCHECKED_CAST")
-    val content = FavoriteDialogContent(onClose, favorite, onEdit as (Any?) -> Unit, onSave, hasError)
-    DialogStandard(onClose, null) { with(content) { Content() } }
-}
 
 /** The free favourites are used up: close, or go premium. */
 @Suppress("UNCHECKED_CAST")
@@ -115,23 +108,25 @@ fun MapDialogs(state: MapUiState, isPremium: Boolean, onEvent: (PreferenceUpdate
         BaseValueEncoder.DeleteFavoriteDialog({ onEvent(MapReset(null)) }, DestinationAction(onEvent, favorite, 0).asAction(), composer, 0)
     }
     state.isShowDialogCreateFavorite?.let { favorite ->
-        CreateFavoriteDialog(
-            favorite, { onEvent(LocationRequest(null)) }, { onEvent(OnUpdateDataDialogCreateFavorite(it)) },
-            DestinationAction(onEvent, favorite, 1).asAction(),
+        FavoriteItem.content(
+            favorite, { it: Any? -> onEvent(OnUpdateDataDialogCreateFavorite(it as FavoriteModel)) }, { onEvent(LocationRequest(null)) },
+            DestinationAction(onEvent, favorite, 1), composer, 0,
         )
     }
     if (state.isShowDialogLimitFavorite) {
         FavoritesLimitDialog({ onEvent(LocationRequest(null)) }, PaywallAction(onEvent, onNavigate, 0).asAction())
     }
     state.isShowDialogServiceActiveInOtherScreen?.let { tab ->
-        w1_2.d(tab) { onEvent(DismissDialog) }
+        w1_2.d(tab, { onEvent(DismissDialog) }, composer, 0)
     }
     if (state.isShowDialogFirstMock) {
         // Where the mock started: a route's first point in navigation mode, else the chosen point.
         val route = (state.routeUiState as? RouteState)?.routeModel ?: (state.routeUiState as? CurrentActiveRouteState)?.routeModel
         val routeStart = route?.polyline?.firstOrNull()?.takeIf { state.mapUiModel.mapType == MockType.Navigation }
         val point = state.mapUiModel.initialLocation
-        ConfettiDialog(routeStart ?: Location(point?.latitude ?: 0.0, point?.longitude ?: 0.0), ConditionalAction(isPremium, onEvent, onNavigate).asAction())
+        val location = routeStart ?: Location(point?.latitude ?: 0.0, point?.longitude ?: 0.0)
+        val onDismiss = ConditionalAction(isPremium, onEvent, onNavigate)
+        restartable(MultiLambda(location, 0, 1, onDismiss)) { ConfettiDialog(location, onDismiss.asAction()) }
     }
 }
 

@@ -44,6 +44,10 @@ import com.zalnorio.fakegps.R
 import paywall.ManagementUrlResult
 import paywall.PaywallOffers
 import paywall.PaywallState
+import onboarding.OnBoardingFooter
+import app.ui.map.ListContent
+import app.ui.util.AppUtils
+import map.model.MaxSpeed
 
 /** App composables that R8 placed in this package. */
 object u1_2 {
@@ -143,6 +147,40 @@ object u1_2 {
         restart.call { StandardDialog(onClose, onPremium, 2) }
         restart.endRestartGroup()?.updateScope(ComposeFunctionInvoker(onClose, onPremium, changed, 3).asBlock())
     }
+
+    /**
+     * A mode's highest speed (lowered; it restarts through `app.ui.map.ListContent` 0): walking for
+     * everyone, the others for premium. A free user choosing one gets [onPremium]; else [onEvent]
+     * gets [change]'s event for the speed.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun l(
+        maxSpeed: MaxSpeed, isPremium: Boolean, onPremium: Function0<*>, useMiles: Boolean, change: Function1<*, *>,
+        onEvent: Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int,
+    ) {
+        val restart = composer.startRestartGroup(1466311954)
+        restart.call {
+            AppUtils.CategoryChoiceSection(
+                isPremium, stringResource(R.string.map_max_speed), maxSpeed, MaxSpeed.entries,
+                { speed ->
+                    if (isPremium || speed == MaxSpeed.Walk) (onEvent as (Any?) -> Any?)((change as (MaxSpeed) -> Any?)(speed as MaxSpeed))
+                    else onPremium()
+                },
+                useMiles, modifier,
+            )
+        }
+        restart.endRestartGroup()?.updateScope(ListContent(maxSpeed, isPremium, onPremium, useMiles, change, onEvent, modifier, changed).asBlock())
+    }
+
+    /**
+     * The onboarding's footer, `onboarding.OnBoardingFooter` (its page dots and the next button),
+     * within [modifier]; it restarts through `app.ui.map.StringLabelContent` 0.
+     */
+    @Composable
+    @JvmStatic
+    fun d(pageCount: Int, currentPage: Int, onNextClick: () -> Unit, modifier: Modifier) =
+        Box(modifier) { OnBoardingFooter(pageCount, currentPage, onNextClick) }
 
     /** The reset-GPS screen: the body of the reset's step; [onBack] closes it once the result shows. */
     @JvmStatic

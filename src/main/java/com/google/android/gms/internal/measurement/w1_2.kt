@@ -4,7 +4,30 @@ import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import java.util.concurrent.Callable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import android.content.Context
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import app.ui.map.ArgInvokerContent
+import app.ui.map.DelegatingAction
+import app.ui.MultiLambda
+import androidx.compose.material3.MaterialTheme
+import app.ui.map.IconContent
+import app.ui.map.ModeTitleContent
+import mockscreenui.mapTabs
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
+import app.route.ComposableLambdas
+import g0.asContent
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.zalnorio.fakegps.R
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.route.BrideNiaState
@@ -86,11 +109,87 @@ object w1_2 {
         restart.endRestartGroup()?.updateScope(ToggleLambda(enabled, onConfirm, onDismiss, changed).asBlock())
     }
 
-    /** The dialog saying a mock already runs in another tab ([tab]). */
+    /**
+     * The map screen's tabs (lowered; it restarts through [DelegatingAction] 0): [selected] is the
+     * shown mode's, a tap hands [onSelect] its mode.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun h(selected: BottomNavItem?, onSelect: ((BottomNavItem) -> Unit)?, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1373527842)
+        restart.call {
+            NavigationBar {
+                mapTabs.forEach { item ->
+                    NavigationBarItem(
+                        selected = item == selected,
+                        onClick = ArgInvokerContent(onSelect, item, 0) as () -> Unit,
+                        icon = IconContent(item == selected, item, 0) as @Composable () -> Unit,
+                        label = (ModeTitleContent(item, 0) as Any) as @Composable () -> Unit,
+                    )
+                }
+            }
+        }
+        restart.endRestartGroup()?.updateScope(DelegatingAction(selected, 0, 0, onSelect).asBlock())
+    }
+
+    /**
+     * Hands [content] the [context] (lowered; it restarts through [DelegatingAction] 4): written from
+     * its parameters alone, as no file says what its content takes; no screen draws it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun g(context: Context?, content: Function3<Any?, Any?, Any?, Unit>?, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(2083640385)
+        content!!(context, restart, 0)
+        restart.endRestartGroup()?.updateScope(DelegatingAction(context, 0, 4, content).asBlock())
+    }
+
+    /**
+     * A search field with its return button: [text] with [hint] while empty, each edit to
+     * [onValueChange]; the button runs [onClose].
+     */
     @Composable
     @JvmStatic
-    fun d(tab: BottomNavItem, onDismiss: () -> Unit) = DialogStandard(onDismiss, null) {
-        ServiceActiveContent(onDismiss, tab.screen, LocalContext.current)
+    fun o(text: String, hint: String, onValueChange: (String) -> Unit, onClose: () -> Unit) =
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = onClose, content = ComposableLambdas.composableThree.asContent<@Composable () -> Unit>())
+            OutlinedTextField(
+                value = text, onValueChange = onValueChange, placeholder = { Text(hint) }, singleLine = true,
+                modifier = Modifier.weight(1f).padding(end = 16.dp),
+            )
+        }
+
+    /** A row of two buttons within [modifier]: cancel ([onCancel]) and OK ([onConfirm]). */
+    @Composable
+    @JvmStatic
+    fun q(onConfirm: () -> Unit, onCancel: () -> Unit, modifier: Modifier) = Row(modifier, horizontalArrangement = Arrangement.End) {
+        TextButton(onClick = onCancel) { Text(stringResource(R.string.route_cancel)) }
+        TextButton(onClick = onConfirm) { Text(stringResource(R.string.ok)) }
+    }
+
+    /** The dialog saying a mock already runs in another tab ([tab]) (lowered; it restarts through [MultiLambda] 2). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun d(tab: BottomNavItem, onDismiss: Function0<*>, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(1622853196)
+        restart.call {
+            DialogStandard(onDismiss as () -> Unit, null) { ServiceActiveContent(onDismiss, tab.screen, LocalContext.current) }
+        }
+        restart.endRestartGroup()?.updateScope(MultiLambda(tab, changed, 2, onDismiss).asBlock())
+    }
+
+    /**
+     * The text of [textRes] with [args]' two values put in, within [modifier] (lowered; it restarts
+     * through [MultiLambda] 3, which always passes a static modifier): written from its parameters
+     * alone; no screen draws it.
+     */
+    @JvmStatic
+    fun j(textRes: Int, args: Pair<*, *>, modifier: Modifier, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1536941337)
+        restart.call {
+            Text(stringResource(textRes, args.first ?: "", args.second ?: ""), modifier, color = MaterialTheme.colorScheme.onBackground)
+        }
+        restart.endRestartGroup()?.updateScope(MultiLambda(textRes, args, modifier, 0).asBlock())
     }
 }
 
