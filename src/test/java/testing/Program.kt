@@ -15,6 +15,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.revenuecat.purchases.Purchases
 import com.zalnorio.fakegps.Application
 import com.zalnorio.fakegps.features.main.presentation.MainActivity
 import java.util.concurrent.TimeUnit
@@ -40,6 +41,22 @@ abstract class Program {
     fun launch(intent: Intent? = null, onboarded: Boolean = true, prefs: (MutablePreferences) -> Unit = {}): ActivityScenario<MainActivity> {
         runBlocking { app.dataStore.edit { prefs(it); if (onboarded) it[booleanPreferencesKey("pref_is_finished_onboarding")] = true } }
         return if (intent == null) ActivityScenario.launch(MainActivity::class.java) else ActivityScenario.launch(intent)
+    }
+
+    /**
+     * Runs [block] while RevenueCat's stand-in answers this user premium (the test's own grant), then
+     * unpaid again. The SDK (one for the process) drops its copy of the last answer each time, so
+     * that its next ask reaches the server.
+     */
+    fun <T> asPremium(block: () -> T): T {
+        DeviceApplication.billing.grantPremium()
+        try {
+            Purchases.sharedInstance.invalidateCustomerInfoCache()
+            return block()
+        } finally {
+            DeviceApplication.billing.revokePremium()
+            Purchases.sharedInstance.invalidateCustomerInfoCache()
+        }
     }
 
     /** Grants both location permissions, as a user who allowed them. */

@@ -4,7 +4,6 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import com.revenuecat.purchases.Purchases
 import com.zalnorio.fakegps.features.main.presentation.MainActivity
 import java.time.LocalDate
 import kotlinx.coroutines.flow.first
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import preferences.dataStore
-import testing.DeviceApplication
 import testing.Program
 
 /** What the program's start offers on an opening: the paywall to a free user, the rating sheet. */
@@ -47,14 +45,7 @@ class OpeningPromptsTest : Program() {
 
     @Test fun onTheFifteenthOpeningAPremiumUserMeetsNoPaywallAndAFreeUserDoes() {
         open({ it[opened] = 14 }) { assertEquals(true, paywallShown()) }
-        DeviceApplication.billing.grantPremium()
-        try {
-            // RevenueCat's server now knows the purchase; the SDK's copy from the last opening goes.
-            Purchases.sharedInstance.invalidateCustomerInfoCache()
-            open({ it[opened] = 14 }) { assertEquals(false, paywallShown()) }
-        } finally {
-            DeviceApplication.billing.revokePremium()
-        }
+        asPremium { open({ it[opened] = 14 }) { assertEquals(false, paywallShown()) } }
     }
 
     @Test fun theRatingSheetShowsAfterFiveMocksAndTenDaysSinceTheLastAskAndItsButtonAsksPlayForAReview() {

@@ -28,7 +28,6 @@ import com.zalnorio.fakegps.features.service_mock.presentation.ShadowTestProvide
 import compat.ForegroundCompat
 import geo.calculateAngle
 import java.io.File
-import localserver.BillingServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import map.model.MockType
@@ -49,7 +48,6 @@ import testing.Program
 import testing.awaitWithLooper
 import testing.destinationViewModel
 import testing.metres
-import testing.premiumTracker
 import testing.reported
 import testing.track
 
@@ -156,19 +154,21 @@ class MapScreenTest : Program() {
 
     @Test fun theRadiusAndTheHighestSpeedsPersist() {
         openMap()
-        // A test's own call makes the user premium; the app keeps the preference the screen reads equal to it.
-        app.packageStatusReceiver.premiumTracker.premiumStatus.value = true
-        await { prefs()[booleanPreferencesKey("pref_is_premium")] == true }
-        click("Circle")
-        await { shows("5 km") }
-        click("5 km")
-        click("20 km/h")
-        await { prefs()[stringPreferencesKey("pref_circle_radius")] == "HIGH" }
-        await { prefs()[stringPreferencesKey("pref_circle_max_speed")] == "Bike" }
-        click("Joystick")
-        await { shows("10 km/h") }
-        click("10 km/h")
-        await { prefs()[stringPreferencesKey("pref_joystick_max_speed")] == "Run" }
+        // A test's own grant makes the user premium; the app keeps the preference the screen reads equal to it.
+        asPremium {
+            awaitWithLooper { app.packageStatusReceiver.premiumTracker.checkPremiumEntitlement() }
+            await { prefs()[booleanPreferencesKey("pref_is_premium")] == true }
+            click("Circle")
+            await { shows("5 km") }
+            click("5 km")
+            click("20 km/h")
+            await { prefs()[stringPreferencesKey("pref_circle_radius")] == "HIGH" }
+            await { prefs()[stringPreferencesKey("pref_circle_max_speed")] == "Bike" }
+            click("Joystick")
+            await { shows("10 km/h") }
+            click("10 km/h")
+            await { prefs()[stringPreferencesKey("pref_joystick_max_speed")] == "Run" }
+        }
     }
 
     @Test fun aFreeUserIsOfferedPremiumForAHigherSpeed() {
@@ -217,19 +217,17 @@ class MapScreenTest : Program() {
         fun notification() = notifications.getNotification(ForegroundCompat.NOTIFICATION_ID)
         await { notification().extras.getCharSequence(Notification.EXTRA_BIG_TEXT)?.contains("35.6586, 139.7454") == true }
         assertTrue(notification().actions.isNullOrEmpty())
-        // RevenueCat's stand-in (this test's own) grants premium, and the app asks RevenueCat again.
-        val billing = BillingServer.start()
-        premiumTracker(app, billing)
-        billing.grantPremium()
-        awaitWithLooper { app.packageStatusReceiver.premiumTracker.checkPremiumEntitlement() }
-        await { notification().actions?.size == 1 }
+        // RevenueCat's stand-in grants premium (the test's own call), and the app asks RevenueCat again.
+        asPremium {
+            awaitWithLooper { app.packageStatusReceiver.premiumTracker.checkPremiumEntitlement() }
+            await { notification().actions?.size == 1 }
+        }
         notification().actions.single().actionIntent.send()
         val stop = shadowOf(app).nextStartedService
         assertEquals("ACTION_STOP", stop.action)
         services.last().withIntent(stop).startCommand(0, 2)
         await { shadowOf(services.last().get()).isStoppedBySelf }
         assertEquals(MockType.None, services.last().get().mockLocationRepository.mockTypeState.value)
-        billing.stop()
     }
 
     @Test fun navigationTravelsTheLastRouteAtTheChosenSpeed() {
