@@ -27,7 +27,6 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -44,6 +43,8 @@ import app.editor.AlreadyOptimized
 import app.editor.NotOptimized
 import app.editor.OptimizedWithSummary
 import app.editor.RouteTooLongError
+import app.favorites.ActionLambda
+import app.map.restartable
 import app.mocklocation.RouteAction
 import app.routeplanner.ClearRouteEvent
 import app.routeplanner.FetchNone
@@ -226,16 +227,11 @@ private fun AddressSearch(state: BrideNiaState, onEvent: (LocationUpdateEvent) -
     val onClose = AddressEventMapper(onEvent, state)
     val onSelect = AddressSelectedEventMapper(onEvent, state)
     Column(Modifier.fillMaxSize()) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = { onClose(null) }, content = ComposableLambdas.composableThree.composable())
-            OutlinedTextField(
-                value = state.searchText,
-                onValueChange = { onEvent(OnChangeSearchText(it)) },
-                placeholder = { Text(stringResource(R.string.route_search_hint)) },
-                singleLine = true,
-                modifier = Modifier.weight(1f).padding(end = 16.dp),
-            )
-        }
+        // The search field with its return button: the first commit's w1_2.o, restarting through ActionLambda 3.
+        val hint = stringResource(R.string.route_search_hint)
+        val onText = { text: String -> onEvent(OnChangeSearchText(text)) }
+        val onBack = { onClose(null); Unit }
+        restartable(ActionLambda(state.searchText, hint, onText, onBack, 0)) { w1_2.o(state.searchText, hint, onText, onBack) }
         Row(
             Modifier.fillMaxWidth().clickable(onClick = EventInvoker(onEvent, state, 3)::invoke).padding(16.dp),
             verticalAlignment = Alignment.CenterVertically,
