@@ -7,8 +7,8 @@ import cards.CardKt;
 import androidx.compose.ui.Modifier;
 import navigation.BottomNavItem;
 import navitem.NavItemSection;
-import ui.Purchases2;
-import ui.Scaffold;
+import androidx.compose.material3.CardColors;
+import androidx.compose.material3.SheetState;
 
 import com.google.android.gms.internal.measurement.u1_2;
 import com.google.android.gms.internal.measurement.w1_2;
@@ -64,11 +64,11 @@ public final class DelegatingContent implements Function2 {
                 updateChangedFlags = ComposerKt.updateChangedFlags(this.$$changed | 1);
                 NavItemSection.NavItemRow(this.$isPro, (BottomNavItem) this.$tab, (Function1) this.$items, (Modifier) this.$action, composer2, updateChangedFlags);
                 return Unit.INSTANCE;
-            // Case 1 needs tab as Purchases2, items as a Function0 and action as a RevenueCat
-            // Package.
+            // Case 1 needs tab as the card's CardColors, items as a Function0 and action as a
+            // RevenueCat Package.
             case 1:
                 updateChangedFlags2 = ComposerKt.updateChangedFlags(this.$$changed | 1);
-                u1_2.a((Purchases2) this.$tab, this.$isPro, (Function0) this.$items, (com.revenuecat.purchases.Package) this.$action, composer2, updateChangedFlags2);
+                u1_2.a((CardColors) this.$tab, this.$isPro, (Function0) this.$items, (com.revenuecat.purchases.Package) this.$action, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             // Case 2 needs tab as ListItems, items as a Function1 and action as a Function0.
             case 2:
@@ -79,7 +79,7 @@ public final class DelegatingContent implements Function2 {
             // casts instead of doing nothing.
             default:
                 updateChangedFlags2 = ComposerKt.updateChangedFlags(this.$$changed | 1);
-                w1_2.a((Scaffold) this.$tab, this.$isPro, (Function1) this.$items, (Function0) this.$action, composer2, updateChangedFlags2);
+                w1_2.a((SheetState) this.$tab, this.$isPro, (Function1) this.$items, (Function0) this.$action, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

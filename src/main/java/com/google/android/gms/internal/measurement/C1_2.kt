@@ -1,16 +1,14 @@
 package com.google.android.gms.internal.measurement
 
-import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import map.model.RouteSmallModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedCard
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -99,19 +97,7 @@ object C1_2 {
                     color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium,
                 )
                 is PaywallOffers -> paywallState.availablePackages.forEach { pkg ->
-                    val selected = pkg == selectedPackage
-                    OutlinedCard(
-                        onClick = { onEvent(OnSelectedPackage(pkg)) },
-                        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                        shape = RoundedCornerShape(12.dp),
-                        border = BorderStroke(
-                            if (selected) 3.dp else 1.dp,
-                            if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outline,
-                        ),
-                    ) {
-                        Text(pkg.product.title, Modifier.padding(16.dp, 12.dp, 16.dp, 0.dp), fontWeight = FontWeight.Medium)
-                        Text(pkg.product.price.formatted, Modifier.padding(16.dp, 4.dp, 16.dp, 12.dp))
-                    }
+                    u1_2.a(CardDefaults.outlinedCardColors(), pkg == selectedPackage, { onEvent(OnSelectedPackage(pkg)) }, pkg, currentComposer, 0)
                 }
                 else -> Unit
             }

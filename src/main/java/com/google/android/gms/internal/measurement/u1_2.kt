@@ -19,6 +19,11 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.OutlinedCard
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.shape.RoundedCornerShape
+import app.ui.map.DelegatingContent
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -51,6 +56,26 @@ import map.model.MaxSpeed
 
 /** App composables that R8 placed in this package. */
 object u1_2 {
+    /**
+     * A paywall package's card in [colors]: its title and price, framed in the primary colour while
+     * [selected]; a tap calls [onClick] (lowered; it restarts through [DelegatingContent] 1).
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun a(colors: CardColors, selected: Boolean, onClick: Function0<*>, pkg: Package, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(1437820911)
+        restart.call {
+            OutlinedCard(
+                onClick as () -> Unit, Modifier.fillMaxWidth().padding(horizontal = 16.dp), shape = RoundedCornerShape(12.dp), colors = colors,
+                border = BorderStroke(if (selected) 3.dp else 1.dp, if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outline),
+            ) {
+                Text(pkg.product.title, Modifier.padding(16.dp, 12.dp, 16.dp, 0.dp), fontWeight = FontWeight.Medium)
+                Text(pkg.product.price.formatted, Modifier.padding(16.dp, 4.dp, 16.dp, 12.dp))
+            }
+        }
+        restart.endRestartGroup()?.updateScope(DelegatingContent(colors, selected, onClick, pkg, changed, 1).asBlock())
+    }
+
     /** The modifier clipped to its bounds. */
     @JvmStatic
     fun K(modifier: Modifier): Modifier = modifier.clipToBounds()

@@ -9,13 +9,14 @@ import androidx.compose.foundation.layout.Row
 import android.content.Context
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.NavigationBar
-import androidx.compose.material3.NavigationBarItem
-import app.ui.map.ArgInvokerContent
 import app.ui.map.DelegatingAction
 import app.ui.MultiLambda
 import androidx.compose.material3.MaterialTheme
-import app.ui.map.IconContent
-import app.ui.map.ModeTitleContent
+import androidx.compose.runtime.currentComposer
+import navitem.NavItemSection
+import androidx.compose.material3.SheetState
+import app.ui.map.DelegatingContent
+import dialogs.DialogSupport
 import mockscreenui.mapTabs
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -110,6 +111,23 @@ object w1_2 {
     }
 
     /**
+     * The settings sheet choosing the units, metric (false) or imperial (true), as [UnitSheets.UnitSheet]
+     * calls it (lowered; it restarts through [DelegatingContent]'s last kind).
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun a(sheetState: SheetState, isImperialUnit: Boolean, onSelect: Function1<*, *>, onDismiss: Function0<*>, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-596474183)
+        restart.call {
+            DialogSupport.OptionsSheet(
+                sheetState, onDismiss as () -> Unit, R.string.setting_unit,
+                listOf(R.string.setting_unit_metric to false, R.string.setting_unit_imperial to true), isImperialUnit, onSelect as (Any?) -> Unit,
+            )
+        }
+        restart.endRestartGroup()?.updateScope(DelegatingContent(isImperialUnit, sheetState, onSelect, onDismiss, changed, 3).asBlock())
+    }
+
+    /**
      * The map screen's tabs (lowered; it restarts through [DelegatingAction] 0): [selected] is the
      * shown mode's, a tap hands [onSelect] its mode.
      */
@@ -119,14 +137,7 @@ object w1_2 {
         val restart = composer.startRestartGroup(-1373527842)
         restart.call {
             NavigationBar {
-                mapTabs.forEach { item ->
-                    NavigationBarItem(
-                        selected = item == selected,
-                        onClick = ArgInvokerContent(onSelect, item, 0) as () -> Unit,
-                        icon = IconContent(item == selected, item, 0) as @Composable () -> Unit,
-                        label = (ModeTitleContent(item, 0) as Any) as @Composable () -> Unit,
-                    )
-                }
+                mapTabs.forEach { item -> NavItemSection.NavItemRow(item == selected, item, onSelect!!, Modifier.weight(1f), currentComposer, 0) }
             }
         }
         restart.endRestartGroup()?.updateScope(DelegatingAction(selected, 0, 0, onSelect).asBlock())
