@@ -1,7 +1,5 @@
 package paywall
 
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertIsEnabled
@@ -16,13 +14,11 @@ import com.revenuecat.purchases.models.TestStoreProduct
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.registered
 
 /** The paywall's offers: each package is a card; the picked one can be bought. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,13 +26,7 @@ import org.robolectric.annotation.Config
 class PaywallOffersTest {
     private val compose = createComposeRule()
 
-    /** The manifest does not declare the compose rule's activity; register it before the rule starts it. */
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = RuntimeEnvironment.getApplication()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }).around(compose)
+    @get:Rule val rules: RuleChain = registered(compose)
 
     private fun offer(id: String, title: String, price: String) =
         Package(id, PackageType.CUSTOM, TestStoreProduct(id, title, title, "", Price(price, 1_000_000, "EUR"), null, null, null), "default")

@@ -1,7 +1,5 @@
 package app.ui.util
 
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -20,13 +18,11 @@ import map.model.MaxSpeed
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.registered
 
 /** The speed and radius choosers: their labels in either unit, and the premium mark on locked speeds. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,13 +30,7 @@ import org.robolectric.annotation.Config
 class ChoiceItemsTest {
     private val compose = createComposeRule()
 
-    /** The manifest does not declare the compose rule's activity; register it before the rule starts it. */
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = RuntimeEnvironment.getApplication()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }).around(compose)
+    @get:Rule val rules: RuleChain = registered(compose)
 
     private val icons = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image)
 
