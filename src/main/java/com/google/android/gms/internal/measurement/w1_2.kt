@@ -131,7 +131,6 @@ object w1_2 {
      * The map screen's tabs (lowered; it restarts through [DelegatingAction] 0): [selected] is the
      * shown mode's, a tap hands [onSelect] its mode.
      */
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun h(selected: BottomNavItem?, onSelect: ((BottomNavItem) -> Unit)?, composer: Composer, changed: Int) {
         val restart = composer.startRestartGroup(-1373527842)
