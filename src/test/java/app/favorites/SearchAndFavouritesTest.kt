@@ -10,12 +10,12 @@ import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.test.core.app.ActivityScenario
 import app.data.location.NonFavoriteAddressQuery
 import app.mocklocation.MapClickAction
 import app.mocklocation.MapViewModel
-import app.ui.shared.AppUtils
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import paywall.PaywallViewModel
 import preferences.dataStore
 import testing.Program
-import testing.awaitWithLooper
 import testing.destinationViewModel
 
 /**
@@ -160,18 +159,20 @@ class SearchAndFavouritesTest : Program() {
         assertEquals("Fetch location", paywallOrigin())
     }
 
+    /** Searches [query], picks [place] and confirms it once the fetch-location dialog's cooldown is over. */
+    private fun pick(query: String, place: String) {
+        click("Search an address")
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        compose.onNode(hasSetTextAction()).performTextInput(query)
+        await { shows(place) }
+        click(place)
+        awaitPlaceFetched()
+        awaitCooldown()
+        click("OK")
+        await { viewModel.uiState.value.mapUiModel.initialLocation?.address == place && !shows("Search history") }
+    }
+
     @Test fun eachPickIsStoredOnce_theHistoryThenListsEachOnce() {
-        fun pick(query: String, place: String) {
-            click("Search an address")
-            compose.onNode(hasSetTextAction()).performTextClearance()
-            compose.onNode(hasSetTextAction()).performTextInput(query)
-            await { shows(place) }
-            click(place)
-            awaitPlaceFetched()
-            awaitCooldown()
-            click("OK")
-            await { viewModel.uiState.value.mapUiModel.initialLocation?.address == place && !shows("Search history") }
-        }
         pick("bridge", "Golden Gate Bridge")
         pick("Eiffel", "Eiffel Tower")
         await { savedHistory().size == 2 }
@@ -198,12 +199,12 @@ class SearchAndFavouritesTest : Program() {
     }
 
     @Test fun pastTheFreeDailySearchesTheLimitDialogOpens() {
-        awaitWithLooper {
-            viewModel.preferencesRepo.setStringPref("pref_search_usage_last_date", AppUtils.today(viewModel.searchUsageClient.trustTimeClient).toString())
-            viewModel.preferencesRepo.setIntPref("pref_search_usage_count", 2)
-        }
+        pick("bridge", "Golden Gate Bridge")
+        pick("Tokyo", "Tokyo Tower")
+        // The third search of the day: the field still holds "Tokyo", the list its suggestion, also in the history.
         click("Search an address")
-        compose.onNode(hasSetTextAction()).performTextInput("Paris")
+        await { shows("Tokyo Tower") }
+        compose.onNode(hasSetTextAction()).performTextReplacement("Rio")
         await { shows("Daily search limit reached") }
         click("See Premium")
         assertEquals("Limit Fetch Address", paywallOrigin())
