@@ -114,16 +114,9 @@ class SearchAndFavouritesTest : Program() {
 
     @Test fun typingShowsSuggestions_pickingOneMovesTheMockThereAndRecordsIt() {
         val camera = cameraRequests()
-        click("Search an address")
-        compose.onNode(hasSetTextAction()).performTextInput("Eiffel")
-        await { shows("Eiffel Tower") }
-        click("Eiffel Tower")
         // The suggestion's place is looked up under the fetch-location dialog, whose confirmation a free user
         // presses once its cooldown is over; the chosen point moves there and the search closes.
-        awaitPlaceFetched()
-        awaitCooldown()
-        click("OK")
-        await { viewModel.uiState.value.mapUiModel.initialLocation?.address == "Eiffel Tower" && !shows("Search history") }
+        pick("Eiffel", "Eiffel Tower")
         assertEquals(48.858, viewModel.uiState.value.mapUiModel.initialLocation!!.latitude, 0.01)
         // The map's camera is centred on it, at the zoom it had (the map's first, 0: nothing moved it here).
         await { camera.lastOrNull()?.target?.latitude?.let { Math.abs(it - 48.858) < 0.01 } == true }
