@@ -7,6 +7,7 @@ import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonColors
+import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -40,7 +41,10 @@ object v1_2 {
         onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, content: Any, composer: Composer,
         changed: Int, defaults: Int,
     ) = composer.call {
-        IconButton({ onClick() }, modifier.given(defaults), enabled.given(defaults), content = content.asContent<@Composable () -> Unit>())
+        IconButton(
+            { onClick() }, modifier.given(defaults), enabled.given(defaults),
+            colors = colors.given(defaults) ?: IconButtonDefaults.iconButtonColors(), content = content.asContent<@Composable () -> Unit>(),
+        )
     }
 
     /** TextButton. */
