@@ -133,6 +133,7 @@ class AdsController(
         // Same gating as the rewarded load, applied to the interstitial state.
         if ((value == AdLoad || value == AdLoadIdle) && adsLoaded.get()) {
             if (!adsEnabled) {
+                interstitialAdState.value = AdLoadState.Loading
                 val
                         id2 = "ca-app-pub-0000000000000000/2222222222"
                 cd.a(
