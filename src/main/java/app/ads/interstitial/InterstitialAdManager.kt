@@ -4,6 +4,7 @@ import android.app.Activity
 import app.ads.loader.InterstitialLoader
 import app.error.ErrorReporter
 import app.telemetry.ConfigFetcher
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import map.model.AdLoadState
@@ -182,6 +183,8 @@ class InterstitialAdManager(
             } finally {
                 this.mutex.unlock()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             ErrorReporter.instance().report(e);
