@@ -626,7 +626,7 @@ class EventDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
             is ShowConfirmDialog ->
                 while (true) {
                     val currentState = viewModel.mutableState.value
-                    val nextState = currentState.copy(confirmTarget = event.target)
+                    val nextState = currentState.copy(isConfirmDialogVisible = true, confirmTarget = event.target)
                     if (viewModel.mutableState.compareAndSet(currentState, nextState)) {
                         break
                     }
