@@ -29,11 +29,11 @@ class DispatchRunnable(
                     val s: String = codeToKey[arg] as String? ?: return
                     val entry = callbacks[s] as CallbackEntry?
                     val callback = entry?.callback
-                    // With no callback registered, the result is kept in pendingResults and any
-                    // earlier parsed value for the key is dropped.
+                    // With no callback registered, the result is kept in parsedResults and any
+                    // earlier raw pending result for the key is dropped.
                     if (callback == null) {
-                        parsedResults.remove(s)
-                        pendingResults[s] = result
+                        pendingResults.remove(s)
+                        parsedResults[s] = result
                     } else if (launchedKeys.remove(s)) {
                         callback.deliver(result)
                     }
