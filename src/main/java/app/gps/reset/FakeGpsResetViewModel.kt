@@ -16,7 +16,7 @@ import app.widget.action.OnboardingStep
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -146,7 +146,7 @@ class FakeGpsResetViewModel(
                 lastLocation = location
                 Result.success(location)
             }
-        } catch (e: CancellationException) {
+        } catch (e: TimeoutCancellationException) {
             e.toString()
             resetJob?.cancel()
             lastLocation?.let { Result.success(it) } ?: Result.failure(Exception("No GPS data"))
