@@ -15,7 +15,7 @@ suspend fun playbackLoopCoroutine(owner: MockLocationController) {
                     lng = snapshot.longitude,
                     speedMps = owner.speedMps ?: 0f,
                 )
-            if (!ok) { owner.isMockEnabled.value = true }
+            if (!ok) { owner.isMockEnabled.value = false }
         }
         delay(250)
     }
