@@ -407,9 +407,9 @@ abstract class MapUiHelpers {
                 val factory: Any?
                 if (!invalid && cached !== empty) {
                     factory = cached
-                    clickHandler = defaultHandler
+                    clickHandler = onClick
                 } else {
-                    clickHandler = defaultHandler
+                    clickHandler = onClick
                     factory = CircleFactory(mapApplier, clickHandler, center, fillColor, radius, strokeColor, strokeWidth)
                     impl.updateRememberedValue(factory)
                 }
@@ -437,10 +437,10 @@ abstract class MapUiHelpers {
                 ComposeOps.update(impl, null, CircleSetter(21))
                 ComposeOps.update(impl, strokeWidth, CircleSetter(22))
                 ComposeOps.update(impl, null, CircleSetter(14))
-                ComposeOps.update(impl, true, CircleSetter(15))
+                ComposeOps.update(impl, visible, CircleSetter(15))
                 ComposeOps.update(impl, 0.0f, CircleSetter(16))
                 impl.end(true)
-                visibleValue = true
+                visibleValue = visible
             }
             // endRestartGroup gives null when nothing can recompose this group alone. Otherwise
             // the block stores the arguments to call this function again with.
@@ -658,8 +658,8 @@ abstract class MapUiHelpers {
             if ((dirty and 0x493) == 1170 && impl.isSkipping()) {
                 impl.skipToGroupEnd()
             } else {
-                val fill = Colors.fromArgb(4294835701L)
-                textColorValue = Colors.fromArgb(4279901208L)
+                val fill = backgroundColor
+                textColorValue = textColor
                 val measurer = w1_2.K(impl)
                 impl.startReplaceGroup(1838230923)
                 var rememberedStyle = impl.rememberedValue()
