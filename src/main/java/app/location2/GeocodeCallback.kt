@@ -17,7 +17,7 @@ class GeocodeCallback(
     if (continuation.isActive) {
       val firstAddress = geocoderAddress.firstOrNull()
       val mockLoc =
-        firstAddress?.let { address ->
+        firstAddress?.takeIf { it.maxAddressLineIndex >= 0 }?.let { address ->
           val addressLine = (0..address.maxAddressLineIndex).map { address.getAddressLine(it) }
 
           MockLocation(
