@@ -19,10 +19,13 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
+import java.io.IOException
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.suspendCancellableCoroutine
 import map.model.AddressFetchState
 import map.model.AddressModel
@@ -95,7 +98,7 @@ class LocationRepository(
         try {
             // A timeout surfaces as a CancellationException and is caught below, so a slow device
             // geocoder yields null and the caller moves on to the web service.
-            withTimeout(REVERSE_TIMEOUT_MS) {
+            withTimeout(REVERSE_TIMEOUT_MS) { runInterruptible(Dispatchers.IO) {
                 geocoder.getFromLocation(lat, lng, 1)?.firstOrNull()?.let { address ->
                     MockLocation(
                         address = address.getAddressLine(0),
@@ -103,8 +106,10 @@ class LocationRepository(
                         longitude = lng
                     )
                 }
-            }
+            } }
         } catch (ce: CancellationException) {
+            null
+        } catch (e: IOException) {
             null
         }
 
