@@ -3,6 +3,7 @@ package app.location2
 import com.zalnorio.fakegps.features.common.data.model.Location
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import map.model.AddressModel
 import map.model.PlaceResult
@@ -31,6 +32,6 @@ class PlaceDetailsCallback(
         location = actual
       )
       continuation.resume(PlaceResult(addressModel))
-    }
+    } ?: continuation.resumeWithException(IllegalStateException("Fetched place has no location"))
   }
 }
