@@ -112,6 +112,7 @@ class DeferredActionFunction(
                                     val spanStart = text.getSpanStart(annotation)
                                     val spanEnd = text.getSpanEnd(annotation)
                                     val parcel = Parcel.obtain()
+                                    try {
                                     // Flag 0 is Base64.DEFAULT. A malformed value throws out of
                                     // invoke, because nothing here catches it.
                                     val bytes = Base64.decode(annotation.value, 0)
@@ -268,6 +269,9 @@ class DeferredActionFunction(
                                     // Each range uses the annotation's own start and end in the
                                     // clip text.
                                     ranges.add(U0.e_2(spanStart, spanEnd, spanStyle))
+                                    } finally {
+                                        parcel.recycle()
+                                    }
                                 }
                             }
                             U0.g_2(text.toString(), ranges)
