@@ -10,7 +10,9 @@ import app.location.sim.MockLocationController
 import app.premium.PremiumEntitlementTracker
 import app.telemetry.ConfigFetcher
 import app.telemetry.EventLogger
+import dagger.hilt.android.lifecycle.HiltViewModel
 import events.logEvent
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -28,7 +30,8 @@ import preferences.PreferencesRepository
  * writing those fields into uiState has no lasting effect.
  */
 @SuppressLint("MutableCollectionMutableState")
-class MainViewModel(
+@HiltViewModel
+class MainViewModel @Inject constructor(
     val preferences: PreferencesRepository,
     val consentManager: ConsentManager,
     val analytics: EventLogger,
@@ -163,7 +166,7 @@ class MainViewModel(
             }
 
 
-            ResetState -> uiState.update { it.copy() }
+            ResetState -> uiState.update { MainActivityState() }
 
             OnHidePaywall -> uiState.update { it.copy(showPaywall = false) }
 
