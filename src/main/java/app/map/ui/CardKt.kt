@@ -277,13 +277,13 @@ fun formatOneDecimal(value: Float): String {
         return if (value < 0f) "-Infinity" else "Infinity"
     }
     // Always one decimal, so factor is 10. 1.25 gives 12.5, which rounds up to 13, giving "1.3".
-    // For negatives, -1.25 gives -12.5 and truncates to -12. The difference of -0.5 fails the
-    // check, so the result is "-1.2".
+    // For negatives, -1.25 gives -12.5 and truncates to -12. The difference of -0.5 meets the
+    // negative check, so it rounds away from zero to -13, giving "-1.3".
     val decimals = max(1, 0)
     val factor = 10.0.pow(decimals).toFloat()
     val scaled = value * factor
     val truncated = scaled.toInt()
-    val rounded = (if (scaled - truncated >= 0.5f) truncated + 1 else truncated) / factor
+    val rounded = (if (scaled - truncated >= 0.5f) truncated + 1 else if (scaled - truncated <= -0.5f) truncated - 1 else truncated) / factor
     if (decimals > 0) return rounded.toString()
     return rounded.toInt().toString()
 }
