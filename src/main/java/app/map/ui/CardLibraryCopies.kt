@@ -363,10 +363,10 @@ fun absorbEdgeEffect(effect: EdgeEffect, velocity: Float, distanceFactor: Float,
 }
 
 fun cancelChannelConsumer(channel: Y9.w_2, cause: Throwable?) {
-    // A CancellationException is passed on as is. Any other cause, or none, is wrapped with a
-    // message that keeps the original cause.
+    // A CancellationException is passed on as is. Any other cause is wrapped with a message that
+    // keeps the original cause, and no cause gives a plain cancellation.
     val cancellation = cause as? CancellationException
-    channel.d(cancellation ?: W9.H_2.a("Channel was consumed, consumer had failed", cause))
+    channel.d(cause?.let { cancellation ?: W9.H_2.a("Channel was consumed, consumer had failed", it) })
 }
 
 /**
