@@ -167,7 +167,7 @@ fun SettingsScreen(
         )
     }
     val routePoints = uiState.route?.points
-    LaunchedEffect(routePoints) {
+    LaunchedEffect(routePoints, fitRoute) {
         fitRoute?.invoke(routePoints)
     }
 }
