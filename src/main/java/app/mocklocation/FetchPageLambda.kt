@@ -1,5 +1,6 @@
 package app.mocklocation
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import map.model.LoadingStatus
 import map.model.PlaceResult
@@ -35,6 +36,8 @@ class FetchPageLambda(private val viewModel: MockLocationViewModel, private val 
                     )
                     if (state.compareAndSet(cur, new)) break
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 while (true) {
                     val cur = state.value
