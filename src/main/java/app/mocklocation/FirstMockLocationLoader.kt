@@ -3,8 +3,8 @@ package app.mocklocation
 class FirstMockLocationLoader(private val viewModel: MapViewModel) {
 
     suspend fun load() {
-        // isStarted comes from the stored preference, with true passed as its default.
-        viewModel.isStarted =
+        // isFirstMock comes from the stored preference, with true passed as its default.
+        viewModel.isFirstMock =
             viewModel.preferencesRepo.getBooleanPref("pref_first_mock_location", true)
     }
 }

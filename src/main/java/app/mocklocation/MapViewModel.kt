@@ -141,12 +141,11 @@ class MapViewModel(
 
     // Overlaps joystick: enabled in the settings and service running
     private val overlapsFlow = combine(
-        preferencesRepo.overlapsJoystickFlow.map { isEnabled ->
-            isEnabled && modeFlow.value == MockLocationStateJoystick
-        },
+        preferencesRepo.overlapsJoystickFlow,
+        modeFlow,
         mockLocationRepository.isServiceRunning
-    ) { isEnabled, isServiceRunning ->
-        isEnabled && isServiceRunning
+    ) { isEnabled, mode, isServiceRunning ->
+        isEnabled && mode == MockLocationStateJoystick && isServiceRunning
     }.catch { emit(false) }
 
     // Ads shown before the overlaps joystick
@@ -448,7 +447,7 @@ class MapViewModel(
      */
     fun onSearchResultSelected(address: AddressModel?) {
 
-        speedJob?.cancel()
+        searchJob?.cancel()
         // The search state is cleared, even when address is null.
         _uiState.update { currentState ->
             currentState.copy(
@@ -699,7 +698,7 @@ class MapViewModel(
         startService(_defaultLocation.value.lastMockLocation, tab, lastStartTime)
         viewModelScope.launch {
             FirstMockLocationLoader(this@MapViewModel).load()
-            if (isStarted) {
+            if (isFirstMock) {
                 _uiState.update { it.copy(isShowDialogFirstMock = true) }
             } else {
                 SuspendActionRunner(this@MapViewModel).runAction()
