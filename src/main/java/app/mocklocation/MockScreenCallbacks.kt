@@ -53,8 +53,8 @@ internal class MockScreenCallbacks(
             }
             else -> {
                 val result = p1 as Map<String, Boolean>
-                // true only if every requested permission was granted; an empty map throws
-                val joinedResult = result.values.reduce { acc, granted -> acc && granted }
+                // true only if every requested permission was granted; an empty map counts as denied
+                val joinedResult = result.isNotEmpty() && result.values.all { granted -> granted }
                 if (joinedResult) {
                     handlePermissionsGranted(context, callback)
                 } else {
