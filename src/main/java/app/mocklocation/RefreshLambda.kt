@@ -21,6 +21,11 @@ class RefreshLambda(private val event: PlaceResult, private val viewModel: MockL
             // Coordinates are equal, so the stored entry is overwritten with the result's
             // location.
             viewModel.preferencesRepo.saveLastMockLocation(route)
+            while (true) {
+                val cur = viewModel.uiState.value
+                val new = cur.copy(stateFetchingAddressSinglePoint = null)
+                if (viewModel.uiState.compareAndSet(cur, new)) break
+            }
         }
     }
 }
