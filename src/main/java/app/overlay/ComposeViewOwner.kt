@@ -36,7 +36,9 @@ class ComposeViewOwner : SavedStateRegistryOwner, ViewModelStoreOwner {
 
     fun createComposition() {
         // Restore runs before ON_CREATE, while the lifecycle is still INITIALIZED.
-        savedStateController.performRestore(null)
+        if (lifecycleRegistry.currentState == Lifecycle.State.INITIALIZED) {
+            savedStateController.performRestore(null)
+        }
         lifecycleRegistry.handleLifecycleEvent(
             Lifecycle.Event.ON_CREATE
         )
