@@ -181,7 +181,10 @@ class RouteViewModel(
                     coordinates,
                     false,
                 )
-            val routeId = routeLocalRepository.fetchRoute(newRoute) ?: return
+            val routeId = routeLocalRepository.fetchRoute(newRoute) ?: run {
+                _state.update { it.copy(requestOptimiseRouteState = BrideNiaState.OptimiseState.Error) }
+                return
+            }
             preferencesRepository.setLastRouteId(routeId)
             // Success is reported one second after the route id is stored.
             delay(1000)
