@@ -28,7 +28,7 @@ internal class AlignmentPlacementBlock(
         // Ltr gives bias -1 and x = 0. Otherwise the bias is 1, so in that example x = 40.
         val x = Math.round((horizontalBias + 1f) * self)
         with(placementScope) {
-            placeable.placeRelative(IntOffset(x, Math.round(verticalOffset)))
+            placeable.place(IntOffset(x, Math.round(verticalOffset)))
         }
     }
 }
