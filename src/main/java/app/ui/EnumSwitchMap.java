@@ -7,7 +7,7 @@ import map.model.JoystickSetting;
 public abstract class EnumSwitchMap {
     public static final int[] $SwitchMap$map$model$JoystickSetting;
 
-    // Both tables are indexed by ordinal; only the lifecycle table ends up in the field.
+    // Both tables are indexed by ordinal; only the joystick table ends up in the field.
     static {
         int[] settingMap = new int[JoystickSetting.values().length];
         // Each write has its own try, so a NoSuchFieldError leaves only that slot at zero and
@@ -37,6 +37,6 @@ public abstract class EnumSwitchMap {
             eventMap[Lifecycle.Event.ON_RESUME.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$map$model$JoystickSetting = eventMap;
+        $SwitchMap$map$model$JoystickSetting = settingMap;
     }
 }
