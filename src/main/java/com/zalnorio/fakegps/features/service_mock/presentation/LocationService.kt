@@ -170,6 +170,7 @@ class LocationService : Service(), BooleanValue {
             // If the service cannot become foreground, it stops itself without handling the
             // intent.
             stopLocationService()
+            return START_NOT_STICKY
         }
 
         ErrorReporter.getInstance().log("LocationService : OnStartCommand -> " + intent?.getAction())
@@ -193,13 +194,13 @@ class LocationService : Service(), BooleanValue {
                     // Without usable data nothing is launched, but the service stays in the
                     // foreground.
                     if (mockLocationServiceData != null) {
-                        try {
-                            scope.launch {
+                        scope.launch {
+                            try {
                                 startMockRoutine(mockLocationServiceData, this@LocationService)
+                            } catch (e: SecurityException) {
+                                ErrorReporter.getInstance().recordException(e)
+                                stopLocationService()
                             }
-                        } catch (e: SecurityException) {
-                            ErrorReporter.getInstance().recordException(e)
-                            stopLocationService()
                         }
                     }
                 }
