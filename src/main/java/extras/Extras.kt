@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
 import app.task.call
+import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
 import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.MapProperties
@@ -26,7 +27,7 @@ object Extras {
     @JvmStatic
     fun verticalScroll(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
 
-    /** maps-compose's `GoogleMap` with a camera, properties, UI settings and content; the other parameters keep their defaults. */
+    /** maps-compose's `GoogleMap` with a camera, properties, UI settings, click and load handlers and content; the other parameters keep their defaults. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun googleMap(
@@ -36,7 +37,9 @@ object Extras {
     ) = composer.call {
         GoogleMap(
             modifier, cameraPositionState = cameraPositionState, contentDescription = contentDescription, properties = properties,
-            uiSettings = uiSettings, content = content as @androidx.compose.runtime.Composable () -> Unit,
+            uiSettings = uiSettings, onMapClick = onMapClick as ((LatLng) -> Unit)?,
+            onMapLongClick = onMapLongClick as ((LatLng) -> Unit)?, onMapLoaded = (onMapLoaded as (() -> Unit)?) ?: {},
+            content = content as @androidx.compose.runtime.Composable () -> Unit,
         )
     }
 }
