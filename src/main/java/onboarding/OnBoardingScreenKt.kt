@@ -84,9 +84,10 @@ fun OnBoardingScreen(
                 showLink = isConsentRequired
             )
         }
+        // The footer acts on the page the pager shows, which a swipe may have changed.
         val onNextClick = {
-                if (uiState.targetPage == uiState.pageCount - 1) {
-                    DeferredActionFunction(uiState, context, onFinishedOnBoarding, onEvent, 1)()
+                if (pagerState.currentPage == pagerState.pageCount - 1) {
+                    DeferredActionFunction(uiState.copy(pageIndex = pagerState.currentPage), context, onFinishedOnBoarding, onEvent, 1)()
                 } else {
                     onEvent(NextPage)
                 }
