@@ -82,11 +82,9 @@ class PreferencesRepository(val context: Context) {
      */
     suspend fun incrementMockLocationCounter() {
         val counterKey = longPreferencesKey("pref_successful_mock_location_counter")
-        val preferences = context.dataStore.data.first()
-        val counter = preferences[counterKey] ?: 0L
-        // The read above and this edit are separate steps, so the stored value is the snapshot
-        // plus one.
-        context.dataStore.edit { it[counterKey] = counter + 1 }
+        // The edit reads the current value inside the transaction, so the stored value is that
+        // value plus one.
+        context.dataStore.edit { it[counterKey] = (it[counterKey] ?: 0L) + 1 }
     }
 
     suspend fun loadSettings(): UserMockPreferences {
