@@ -2,6 +2,7 @@ package route
 
 import com.zalnorio.fakegps.features.common.data.model.Location
 import map.model.RouteModel
+import kotlin.coroutines.cancellation.CancellationException
 import com.google.maps.android.PolyUtil.decode as decodePolyline
 
 suspend fun RouteByIdLoader(routeLocalRepository: RouteLocalRepository, id: Long): RouteModel? {
@@ -17,6 +18,7 @@ suspend fun RouteByIdLoader(routeLocalRepository: RouteLocalRepository, id: Long
             )
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         e.printStackTrace()
     }
     return null
