@@ -1,5 +1,6 @@
 package route
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import map.model.RouteModel
@@ -17,6 +18,7 @@ suspend fun RouteTrimmer(worker: RouteModel, routeLocalRepository: RouteLocalRep
         val entity = toRouteEntity(worker,  Instant.now())
         locationLocalId = routeLocalRepository.routeDao.insertRoute(entity)
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // The route could not be saved, so no id is returned.
     }
 
