@@ -9,6 +9,10 @@ class AddressIdTask(private val store: AddressStore, private val localId: Long, 
         val statement = store.database.compileStatement("UPDATE table_address SET is_favorite = ? WHERE local_id = ?")
         statement.bindLong(1, isFavorite.toLong())
         statement.bindLong(2, localId)
-        return store.database.runInTransaction(Callable { statement.executeUpdateDelete() })
+        try {
+            return store.database.runInTransaction(Callable { statement.executeUpdateDelete() })
+        } finally {
+            statement.close()
+        }
     }
 }
