@@ -26,6 +26,7 @@ class SheetDismissAction(
                     val existing = node.u
                     if (existing != null) {
                         node.I0(existing)
+                        node.u = null
                     }
                 } else if (node.u == null) {
                     val colorProducer = T1.f_2(node, 2)
