@@ -1,5 +1,6 @@
 package app.route
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import map.model.LoadingStatus
@@ -45,6 +46,8 @@ internal class ReloadPlacesJob(
                         requestStateAutoCompletion = PlaceResult(true)
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any failure empties the list, so suggestions from an earlier query are not left
                 // on screen.
