@@ -12,6 +12,9 @@ import androidx.navigation.compose.rememberNavController
 import app.main.MainActivityState
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -60,6 +63,21 @@ class MainActivityTest : Program() {
             compose.onNodeWithText("Privacy options").performScrollTo().performClick()
             settle()
             assertTrue(ShadowAlertDialog.getLatestAlertDialog().let { it !== form && it.isShowing })
+        }
+    }
+
+    @Test
+    fun swipingToTheLastPageLetsItsFinishShowTheConsentForm() {
+        launch(onboarded = false).use {
+            settle(6)
+            repeat(2) {
+                compose.onRoot().performTouchInput { swipeLeft() }
+                settle(6)
+            }
+            compose.onNodeWithText("Your privacy").assertExists()
+            compose.onNodeWithText("Finish").performClick()
+            settle(6)
+            assertTrue(ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true)
         }
     }
 
