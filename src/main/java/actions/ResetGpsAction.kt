@@ -1,4 +1,4 @@
 package actions
 
-/** The reset-GPS button's action (AppUtils.ResetGpsContent): the first commit's ConditionalAction, kind 1. */
+/** The reset-GPS button's action (AppUtils.ResetGpsContent): ConditionalAction, kind 1. */
 typealias ResetGpsAction = app.mocklocation.ConditionalAction

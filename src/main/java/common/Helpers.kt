@@ -33,7 +33,7 @@ object Helpers {
         )
     }
 
-    /** The fetch-location dialog over the search: `views.ViewComposables.transitionView`, its name in the first commit's restart. */
+    /** The fetch-location dialog over the search: `views.ViewComposables.transitionView`, its name in its restart. */
     @JvmStatic
     fun resultSheet(
         expanded: Boolean, state: AddressFetchState, anchorView: View?, onNavigate: Function0<*>, onLocationSelected: Function1<*, *>,

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import app.decoding.AbstractDecoder
 
-/** A panel's title: [AbstractDecoder.TextLabel], which restarts through the first commit's `app.ui.PaddedLambda`. */
+/** A panel's title: [AbstractDecoder.TextLabel], which restarts through `app.ui.PaddedLambda`. */
 @Composable
 fun SectionTitle(title: Int, modifier: Modifier) = AbstractDecoder.TextLabel(title, modifier, currentComposer, 0, 0)
 

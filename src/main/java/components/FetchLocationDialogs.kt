@@ -19,7 +19,7 @@ object FetchLocationDialogs {
     @JvmStatic
     fun dismissContent(onDismiss: Function0<*>, composer: Composer, changed: Int) = composer.call { FetchFailed(onDismiss as () -> Unit) }
 
-    /** The wait for the place: `views.ViewComposables.animatedView`, its name in the first commit's restart. */
+    /** The wait for the place: `views.ViewComposables.animatedView`, its name in its restart. */
     @JvmStatic
     fun showDialog(skipWait: Boolean, adView: View?, progress: Float, onContinue: Function0<*>, onPremium: Function0<*>, composer: Composer, changed: Int) =
         ViewComposables.animatedView(skipWait, adView, progress, onContinue, onPremium, composer, changed)

@@ -92,7 +92,7 @@ fun OnBoardingScreen(
                     onEvent(NextPage)
                 }
             }
-        // The footer restarts through the first commit's StringLabelContent (u1_2.d, its other name).
+        // The footer restarts through StringLabelContent (u1_2.d, its other name).
         restartable(StringLabelContent(pagerState.pageCount, pagerState.currentPage, onNextClick, Modifier, 0)) {
         OnBoardingFooter(
             pageCount = pagerState.pageCount,

@@ -54,6 +54,6 @@ class PaywallViewModel(
     }
 }
 
-/** The first commit's failed-purchase branch ([DelegatingAction] 2) as RevenueCat's error callback. */
+/** The failed-purchase branch ([DelegatingAction] 2) as RevenueCat's error callback. */
 @Suppress("UNCHECKED_CAST")
 private fun DelegatingAction.asErrorHandler() = this as (PurchasesError, Boolean) -> Unit

@@ -23,7 +23,7 @@ class CloseIcon(private val onClose: Function1<*, *>, private val kind: Int) : (
     }
 }
 
-/** [MapUiHelpers.CoordinatesRow]'s restart: the first commit's [app.ui.RangeLambda]. */
+/** [MapUiHelpers.CoordinatesRow]'s restart: [app.ui.RangeLambda]. */
 @Suppress("UNCHECKED_CAST")
 fun CoordinatesRestart(
     latitude: Double, longitude: Double, favorite: Boolean, onClickFavorite: Function0<*>, modifier: Modifier, changed: Int,

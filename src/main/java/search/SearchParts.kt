@@ -20,7 +20,7 @@ import map.model.AddressFetchState
 import map.model.AddressModel
 import map.model.RouteResults
 
-// SearchScreen's parts: the first commit's list builder and loading flag under the names it uses.
+// SearchScreen's parts: the list builder and loading flag under the names it uses.
 
 /** The suggestions' loading flag ([DelayedFlagSetter]): on after half a second of loading; no request yet counts as done. */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")

@@ -1,4 +1,4 @@
 package toggles
 
-/** The place card's favourite icon (kind 1: filled for a favourite, an outline otherwise) is the first commit's [app.ui.map.FavoriteIconContent]. */
+/** The place card's favourite icon (kind 1: filled for a favourite, an outline otherwise) is [app.ui.map.FavoriteIconContent]. */
 typealias FavoriteIcon = app.ui.map.FavoriteIconContent

@@ -34,7 +34,7 @@ import app.task.call
 import com.zalnorio.fakegps.R
 import map.model.AddressFetchState
 
-/** The fetch-location dialog's composables, lowered (composer and changed flags last), each restarting through the first commit's lambda. */
+/** The fetch-location dialog's composables, lowered (composer and changed flags last), each restarting through its lambda. */
 @Suppress("UNCHECKED_CAST")
 object ViewComposables {
     /**

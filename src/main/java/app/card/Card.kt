@@ -19,7 +19,7 @@ import app.map.ui.RouteStateContent
 import app.map.ui.SpeedLabel
 import route.RouteUiState
 
-// The names the first commit's restart lambdas (app.ui.ActionLambda, SliderLambda, ProgressLambda, MultiLambda) give the
+// The names the restart lambdas (app.ui.ActionLambda, SliderLambda, ProgressLambda, MultiLambda) give the
 // composables of app/map/ui/CardKt.kt; each of those restarts through the lambda that calls it.
 
 /** [GpsPermissionDescription] ([app.ui.ActionLambda] 0). */

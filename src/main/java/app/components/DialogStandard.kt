@@ -9,7 +9,7 @@ import app.compose.ContentLambda
 import app.task.call
 import composable.ComposableLambda
 
-/** The app's dialog: the first commit's surface over the screen ([ContentLambda] 1) holding [content] in its column (kind 0). */
+/** The app's dialog: a surface over the screen ([ContentLambda] 1) holding [content] in its column (kind 0). */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun DialogStandard(onDismissRequest: () -> Unit, properties: DialogProperties?, content: @Composable ColumnScope.() -> Unit) {

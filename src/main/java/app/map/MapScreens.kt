@@ -38,7 +38,7 @@ import map.model.MockType
 import map.model.RouteResults
 import mapui.MapUiModel
 
-/** [content] in a restart group that recomposes through the first commit's restart lambda [restart]. */
+/** [content] in a restart group that recomposes through the restart lambda [restart]. */
 @Composable
 fun restartable(restart: Function2<*, *, *>, content: @Composable () -> Unit) {
     val composer = currentComposer.startRestartGroup(restart.javaClass.name.hashCode())

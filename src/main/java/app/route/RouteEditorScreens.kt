@@ -188,7 +188,7 @@ internal fun RouteStops(state: BrideNiaState, onEvent: (LocationUpdateEvent) -> 
     }
 }
 
-/** A stop's row: the first commit's [AnimatedItemContent] (its number, the dashed line to the next stop when [joined], its name). */
+/** A stop's row: [AnimatedItemContent] (its number, the dashed line to the next stop when [joined], its name). */
 @Composable
 private fun StopField(index: Int, stop: RouteAddressModel?, joined: Boolean, onClick: () -> Unit) {
     val label = stop?.displayName ?: stringResource(R.string.itinerary_classic_label_textfield)
@@ -227,7 +227,7 @@ private fun AddressSearch(state: BrideNiaState, onEvent: (LocationUpdateEvent) -
     val onClose = AddressEventMapper(onEvent, state)
     val onSelect = AddressSelectedEventMapper(onEvent, state)
     Column(Modifier.fillMaxSize()) {
-        // The search field with its return button: the first commit's w1_2.o, restarting through ActionLambda 3.
+        // The search field with its return button: w1_2.o, restarting through ActionLambda 3.
         val hint = stringResource(R.string.route_search_hint)
         val onText = { text: String -> onEvent(OnChangeSearchText(text)) }
         val onBack = { onClose(null); Unit }

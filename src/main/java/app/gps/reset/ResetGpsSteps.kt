@@ -35,7 +35,7 @@ fun ResetGpsOptions(isPermissionGranted: Boolean, isHintVisible: Boolean, onEven
 /**
  * The reset's result: the location read after it, or that none could be read; [onDone] ends the
  * screen. [onEvent] is the screen's events as GpsServiceContent hands them; nothing here sends one.
- * It restarts through the first commit's [ActionLambda] 1, which calls it `map.MapCallbacks.locationContent`.
+ * It restarts through [ActionLambda] 1, which calls it `map.MapCallbacks.locationContent`.
  */
 @Composable
 fun ResetGpsResult(location: Location?, onEvent: (Any?) -> Unit, onDone: () -> Unit, modifier: Modifier) =
@@ -61,7 +61,7 @@ fun EnableLocationDialog(onDismiss: () -> Unit) {
     AlertDialog(
         onDismiss,
         confirmButton = {
-            // As the first commit's action (DispatchAction 6): without a settings screen to open, the dialog stays.
+            // As the action (DispatchAction 6): without a settings screen to open, the dialog stays.
             TextButton({ runCatching { context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) }.onSuccess { onDismiss() } }) {
                 Text(stringResource(R.string.reset_gps_dialog_enable_gps_btn))
             }

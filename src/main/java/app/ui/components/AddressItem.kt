@@ -24,7 +24,7 @@ import map.model.AddressModel
 
 /**
  * An address's row: its icon, its name over its address (a tap picks it), and [trailing] at the end. It restarts
- * through the first commit's [ComposeWrapper], which calls it `app.address.AddressSection`.
+ * through [ComposeWrapper], which calls it `app.address.AddressSection`.
  */
 @Composable
 fun AddressItem(iconRes: Int, item: AddressModel, onClick: () -> Unit, trailing: @Composable RowScope.() -> Unit) =

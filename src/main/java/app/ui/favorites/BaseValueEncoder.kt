@@ -78,7 +78,7 @@ object BaseValueEncoder {
     ) {
         val restart = composer.startRestartGroup(-1731540387)
         restart.call {
-            // The sheet's column is the first commit's (SheetContentLambda 0).
+            // The sheet's column is SheetContentLambda 0's.
             val list = ComposableLambda(-1091468430, ScreenLambda(favorites, showOnMap, onSelect, onPremium, onShowOnMapChange, onDelete), true)
             ModalBottomSheet(onClose, sheetState = sheetState, content = SheetContentLambda(list, 0) as @Composable ColumnScope.() -> Unit)
         }

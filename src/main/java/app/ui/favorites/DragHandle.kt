@@ -9,7 +9,7 @@ import app.location.MockLocation
 
 /**
  * The overlay's joystick: a pad [size] wide within [padding], ringed, that sends its readings to
- * [onReading] (the first commit's pad with a ring and a modifier, [BaseValueEncoder.SpeedGauge]).
+ * [onReading] (the pad with a ring and a modifier, [BaseValueEncoder.SpeedGauge]).
  */
 @Composable
 fun DragHandle(size: Dp, padding: Dp, speed: Double, onReading: (MockLocation?) -> Any?) =

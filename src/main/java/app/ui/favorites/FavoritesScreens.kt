@@ -30,7 +30,7 @@ import map.model.FavoriteModel
 
 /**
  * A favourite's row: its name (a tap picks it) and the delete button ([onActionClick]); it restarts
- * through the first commit's [DispatchLambda] 0, which calls it `BaseValueEncoder.FavoriteRow`.
+ * through [DispatchLambda] 0, which calls it `BaseValueEncoder.FavoriteRow`.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
