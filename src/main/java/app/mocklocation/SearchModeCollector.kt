@@ -16,7 +16,7 @@ class SearchModeCollector(
             if (it == HiddenState) with (viewModel) {
                 _uiState.update { uiState ->
                     uiState.copy(
-                        nativeAds = if (admobClient.adsEnabled) null else admobClient.adView
+                        nativeAds = if (admobClient.isAdsRemoved) null else admobClient.adView
                     )
                 }
             } else with (viewModel) {

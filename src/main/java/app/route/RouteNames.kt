@@ -55,9 +55,6 @@ fun AdsController.loadAd() = a()
 
 val AdsController.nativeAdView get() = adView
 
-/** Loads are made only while [AdsController.adsEnabled] is false: true means the ads are removed. */
-val AdsController.isAdsRemoved get() = adsEnabled
-
 /** [BrideNiaState.copy] with the names the view model and its jobs give some of its fields. */
 internal fun BrideNiaState.copy(
     searchText: String = this.searchText,

@@ -60,9 +60,9 @@ class RouteViewModel(
 
         val state = admobClient.adState.value
         // An interstitial is requested only when ads are Idle or Loaded, adsLoaded is set and
-        // adsEnabled is false.
+        // isAdsRemoved is false.
         if ((state == AdLoadState.Idle || state == AdLoadState.Failed)) {
-            if (admobClient.adsLoaded.get() && !admobClient.adsEnabled) {
+            if (admobClient.adsLoaded.get() && !admobClient.isAdsRemoved) {
                 InterstitialLoader.load(
                     admobClient.context, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                     AdLoadRequest(AdOptions(5)),

@@ -32,7 +32,7 @@ import map.model.ShowingState
 
 /**
  * Holds one observable state per ad format. Every load here needs adsLoaded to be set and
- * adsEnabled to be false.
+ * isAdsRemoved to be false.
  */
 class AdsController(
     val context: Context,
@@ -44,7 +44,7 @@ class AdsController(
     var adView: View? = null
 
     val adsLoaded = AtomicBoolean(false)
-    var adsEnabled = true
+    var isAdsRemoved = true
 
     val nativeAdState = S.b<Any>(LoadingState)
     val nativeAdLoadState = S.b<Any>(LoadingState)
@@ -66,7 +66,7 @@ class AdsController(
     fun a() {
         // The state becomes ShowingState before the request starts, so repeat calls while loading
         // or hidden return without starting a second load.
-        if (nativeAdLoadState.value != ShowingState && nativeAdLoadState.value != HiddenState && adsLoaded.get() && !adsEnabled) {
+        if (nativeAdLoadState.value != ShowingState && nativeAdLoadState.value != HiddenState && adsLoaded.get() && !isAdsRemoved) {
             nativeAdLoadState.k(null, ShowingState)
             val layoutId = R.layout.native_ads
             val nativeAds = LayoutInflater.from(context).inflate(layoutId, null, false)
@@ -115,7 +115,7 @@ class AdsController(
         // Only AdLoad and AdLoadIdle allow a new request, so a load already in flight or showing
         // is not started twice.
         if ((value == AdLoad || value == AdLoadIdle) && adsLoaded.get()) {
-            if (!adsEnabled) {
+            if (!isAdsRemoved) {
                 rewardedAdState.value = AdLoadState.Loading
                 cd.a(
                     context,
@@ -132,7 +132,7 @@ class AdsController(
         val value = interstitialAdState.value
         // Same gating as the rewarded load, applied to the interstitial state.
         if ((value == AdLoad || value == AdLoadIdle) && adsLoaded.get()) {
-            if (!adsEnabled) {
+            if (!isAdsRemoved) {
                 interstitialAdState.value = AdLoadState.Loading
                 val
                         id2 = "ca-app-pub-0000000000000000/2222222222"

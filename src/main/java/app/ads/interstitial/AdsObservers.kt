@@ -15,14 +15,14 @@ class ConsentStateObserver(
     }
 }
 
-/** Premium users get no ads: [AdsController.adsEnabled] follows the premium status. */
+/** Premium users get no ads: [AdsController.isAdsRemoved] follows the premium status. */
 class PremiumStateObserver(
     private val controller: AdsController,
     completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         controller.billingRepository.premiumStatus.collect { premium ->
-            controller.adsEnabled = premium
+            controller.isAdsRemoved = premium
         }
     }
 }
