@@ -19,12 +19,12 @@ class SearchUsageTracker(
     val billingRepository: PremiumEntitlementTracker
 ) {
     /**
-     * Checks if the free search limit has been reached.
+     * Checks whether a free search is left today.
      *
      * @return `true` if the user can proceed with the search (i.e., limit not
      * reached), `false` otherwise.
      */
-    suspend fun isSearchLimitReached(): Boolean {
+    suspend fun isSearchAllowed(): Boolean {
         return try {
             // Premium entitlement always allows the search, whatever the stored count.
             if (billingRepository.checkPremiumEntitlement()) {

@@ -50,9 +50,6 @@ val LocationRepository.isSearching: Flow<Boolean> get() = MutableStateFlow(false
 
 fun LocationRepository.endAutocompleteSession(clearSuggestions: Boolean) = endAutocompleteSession(success = clearSuggestions)
 
-/** Whether a free search is left today (the tracker's check answers true while one is). */
-suspend fun SearchUsageTracker.isSearchAllowed() = isSearchLimitReached()
-
 /** A typed query is not counted: the daily quota counts the places looked up (recordSearchUsage). */
 @Suppress("UnusedReceiverParameter")
 fun SearchUsageTracker.recordSearch() = Unit

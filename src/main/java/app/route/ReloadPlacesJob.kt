@@ -28,8 +28,8 @@ internal class ReloadPlacesJob(
 
         // When the limit is reached, no suggestions are requested. The loading state is cleared to
         // null and the search text emptied instead.
-        val isReach = owner.searchUsageClient.isSearchLimitReached()
-        if(!isReach) {
+        val isAllowed = owner.searchUsageClient.isSearchAllowed()
+        if(!isAllowed) {
             owner._uiState.update {
                 it.copy(
                     selectedIndex = 2,

@@ -40,7 +40,7 @@ class SearchUsageTrackerTest {
 
     @After fun stopBilling() = billing.stop()
 
-    private fun allowed() = awaitWithLooper { tracker.isSearchLimitReached() }
+    private fun allowed() = awaitWithLooper { tracker.isSearchAllowed() }
 
     private fun search() = awaitWithLooper { tracker.recordSearchUsage() }
 
