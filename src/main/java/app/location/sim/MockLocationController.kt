@@ -227,10 +227,10 @@ class MockLocationController(
         speedKmh: Double,
         intervalMs: Long
     ) {
-        val totalMeters = haversineDistance(from, to)
-        // Example: 500 m at 50 km/h gives 500 / 50 * 3600000 = 36000000 ms, so steps = 36000000 /
-        // 800 = 45000.
-        val totalDurationMs = (totalMeters / speedKmh) * 3600_000
+        val totalKm = haversineDistance(from, to)
+        // Example: 0.5 km at 50 km/h gives 0.5 / 50 * 3600000 = 36000 ms, so steps = 36000 / 800 =
+        // 45.
+        val totalDurationMs = (totalKm / speedKmh) * 3600_000
         val steps = (totalDurationMs / intervalMs).toInt()
 
         // Coordinates move in equal lat/lon increments, which is a straight line in degrees rather
