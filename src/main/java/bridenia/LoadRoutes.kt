@@ -8,8 +8,6 @@ suspend fun BrideNiaViewModel.loadRoutes(key: Long) {
     // to IO.
     preferencesRepository.setLastRouteId(key)
 
-    val routeLocalRepository = routeLocalRepository
-
     withContext(Dispatchers.IO) {
         routeLocalRepository.updateRouteTimestamp(key)
     }

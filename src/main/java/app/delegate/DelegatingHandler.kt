@@ -89,7 +89,6 @@ import java.lang.reflect.Proxy
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 import java.util.HashMap
-import java.util.Objects
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -295,8 +294,6 @@ class DelegatingHandler(@JvmField var target: Any?, @JvmField val kind: Int) : D
         // Holding the controller lock while waiting makes concurrent uncaught exceptions run one
         // after another.
         synchronized(b1) {
-            Objects.toString(e)
-            thread.name
             val currentTimeMillis = System.currentTimeMillis()
             val worker = b1.workers.common
             val k1 = SignalProvider(b1, currentTimeMillis, e, thread, settingsSource)

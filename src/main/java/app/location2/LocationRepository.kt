@@ -124,7 +124,6 @@ class LocationRepository(
                 null
             }
         } catch (e: Exception) {
-            e.toString()
             null
         }
 
@@ -256,7 +255,6 @@ class LocationRepository(
                 null
             }
         } catch (e: Exception) {
-            e.toString()
             null
         }
     }
@@ -273,7 +271,6 @@ class LocationRepository(
 
             if (response.response.isSuccessful) {
                 response.body?.let {
-                    it.toString()
                     PlaceResult(it)
                 } ?: RouteResults
             } else {
@@ -281,7 +278,6 @@ class LocationRepository(
             }
 
         } catch (e: Exception) {
-            e.toString()
             RouteResults
         }
     }

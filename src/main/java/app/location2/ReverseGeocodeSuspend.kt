@@ -35,7 +35,6 @@ suspend fun Geocoder.reverseGeocodeWith(latitude: Double, longitude: Double): Mo
         }
       }
     } catch (ex: Exception) {
-      ex.toString()
       // Any failure resumes with null, unless the continuation was already resumed or cancelled.
       if (continuation.isActive) {
         continuation.resume(null)

@@ -36,9 +36,6 @@ class SearchUsageTracker(
             val lastRecordedDate = lastRecordedDateString?.let { LocalDateFormats.parseDate(it) }
             val currentSearchCount = preferencesRepo.getIntPref("pref_search_usage_count") ?: 0
 
-            currentSystemDate.toString()
-            lastRecordedDate.toString()
-
             // A non-positive remote limit falls back to two free searches per day
             val limitReached =
                 lastRecordedDate != null && !lastRecordedDate.isBefore(currentSystemDate) && lastRecordedDate.isEqual(

@@ -20,7 +20,6 @@ class InAppUpdateEffect(
     override suspend fun invoke(scope: W9.D_2) {
         val inAppUpdate = uiState.value.inAppUpdateData
         if (inAppUpdate != null) {
-            inAppUpdate.toString()
             // Only versions strictly above 46 count. An empty list gives null, and priority ties
             // keep the first match.
             val update: Update? = inAppUpdate.updates

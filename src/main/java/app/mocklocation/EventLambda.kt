@@ -11,7 +11,6 @@ class EventLambda(private val viewModel: MockLocationViewModel) {
      */
     suspend operator fun invoke(x: Any?) {
         event = x as AdLoadState
-        val viewModel = viewModel
         // Every ad state is mirrored into the UI state, whatever its kind.
         while (true) {
             val cur = viewModel.uiState.value

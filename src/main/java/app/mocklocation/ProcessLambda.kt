@@ -11,7 +11,6 @@ import map.model.RouteResults
 class ProcessLambda(private val viewModel: MockLocationViewModel, private val place: MockLocation) {
 
     suspend operator fun invoke() {
-        val viewModel = viewModel
         // Loading is set before the 1500 ms wait and the lookup.
         while (true) {
             val cur = viewModel.uiState.value

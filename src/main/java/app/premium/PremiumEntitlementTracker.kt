@@ -40,7 +40,6 @@ class PremiumEntitlementTracker : UpdatedCustomerInfoListener {
   }
 
   override fun onReceived(customerInfo: CustomerInfo) {
-    customerInfo.toString()
     try {
       val latestPurchaseDate = customerInfo.entitlements["Premium"]?.latestPurchaseDate
       // This stores the Premium entitlement's latest purchase date, or null when that entitlement

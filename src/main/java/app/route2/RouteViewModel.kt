@@ -55,8 +55,6 @@ class RouteViewModel(
     )
 
     init {
-        // Reads the current ad state; the text is not used
-        admobClient.adState.value.toString()
 
         val state = admobClient.adState.value
         // An interstitial is requested only when ads are Idle or Loaded, adsLoaded is set and

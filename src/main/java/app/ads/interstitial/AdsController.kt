@@ -21,7 +21,6 @@ import com.google.android.gms.internal.ads.T7_2
 import com.google.android.gms.internal.ads.cd
 import com.google.android.gms.internal.ads.t8
 import com.google.android.gms.internal.ads.x9_2
-import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
 import map.model.AdLoad
 import map.model.AdLoadIdle
@@ -110,7 +109,6 @@ class AdsController(
     }
 
     fun b() {
-        Objects.toString(rewardedAdState.value)
         val value = rewardedAdState.value
         // Only AdLoad and AdLoadIdle allow a new request, so a load already in flight or showing
         // is not started twice.
@@ -128,7 +126,6 @@ class AdsController(
     }
 
     fun c() {
-        Objects.toString(interstitialAdState.value)
         val value = interstitialAdState.value
         // Same gating as the rewarded load, applied to the interstitial state.
         if ((value == AdLoad || value == AdLoadIdle) && adsLoaded.get()) {

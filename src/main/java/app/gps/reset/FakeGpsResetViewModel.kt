@@ -147,7 +147,6 @@ class FakeGpsResetViewModel(
                 Result.success(location)
             }
         } catch (e: TimeoutCancellationException) {
-            e.toString()
             resetJob?.cancel()
             lastLocation?.let { Result.success(it) } ?: Result.failure(Exception("No GPS data"))
         }

@@ -169,7 +169,6 @@ fun Context.findActivity(): Activity? = try {
     }
 } catch (e: Exception) {
     S7.b_2.a().c(e)
-    e.toString()
     null
 }
 
@@ -251,7 +250,6 @@ fun Rect.toIntRect(): IntRect =
  * starting from the first capital. Non-ASCII letters are left as they are, whatever the locale.
  */
 fun String.toLowerCaseAscii(): String {
-    val length = length
     var i = 0
     while (i < length) {
         if (this[i] in 'A'..'Z') {
@@ -765,7 +763,6 @@ fun MockLocationPermissionDescription(modifier: Modifier) {
  * notifications count as enabled. If the check throws, they count as disabled.
  */
 fun Context.reportPermissionState(onResult: (PermissionStatus) -> Unit) {
-    val contentResolver = contentResolver
     var notificationsEnabled = false
     val developerSettingsEnabled =
         Settings.Global.getInt(contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0
