@@ -131,7 +131,7 @@ class MainViewModel @Inject constructor(
             // ads initialize at most once per ViewModel.
             stateFlow.first { it.isActivate || it.isPurchased }
             runCatching {
-                admobClient.a()
+                admobClient.loadAds()
             }.onFailure { throwable ->
                 Lc.e(throwable)
             }

@@ -36,7 +36,7 @@ var AdsController.currentAd: View?
 val AdsController.isInitialized: Flow<Boolean> get() = flow { emit(adsLoaded.get()) }
 
 /** A search starts: the search screen's native ad is loaded. */
-fun AdsController.onSearchStarted() = a()
+fun AdsController.onSearchStarted() = loadAds()
 
 /** The remote "premium for everyone" switch. */
 val ConfigFetcher.isPremiumPlusGlobal: Flow<Boolean>

@@ -670,7 +670,7 @@ class MapViewModel(
             RefreshState, is StepByStepPermissionDialogClosed ->
                 _uiState.update { it.copy(isStepByStepPermissionDialogOpen = false) }
             ShowOverlapsAd -> viewModelScope.launch { saveLastWatchAds(this@MapViewModel) }
-            LoadOverlapsAd -> admobClient.b()
+            LoadOverlapsAd -> admobClient.loadRewardedAd()
             is PermissionStatus -> _uiState.update {
                 it.copy(hasLocationPermission = event.isGranted, isStepByStepPermissionDialogOpen = !event.isGranted)
             }

@@ -48,10 +48,8 @@ fun interface StopList {
     fun clear()
 }
 
-/** The native ad of the search screen: [AdsController.a] loads it into [AdsController.adView]. */
-fun AdsController.loadAds() = a()
-
-fun AdsController.loadAd() = a()
+/** The native ad of the search screen: [AdsController.loadAds] loads it into [AdsController.adView]. */
+fun AdsController.loadAd() = loadAds()
 
 val AdsController.nativeAdView get() = adView
 

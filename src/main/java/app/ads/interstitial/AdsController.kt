@@ -62,7 +62,7 @@ class AdsController(
         H_2.m(externalScope, null, PremiumStateObserver(this, null), 3)
     }
 
-    fun a() {
+    fun loadAds() {
         // The state becomes ShowingState before the request starts, so repeat calls while loading
         // or hidden return without starting a second load.
         if (nativeAdLoadState.value != ShowingState && nativeAdLoadState.value != HiddenState && adsLoaded.get() && !isAdsRemoved) {
@@ -108,7 +108,7 @@ class AdsController(
         }
     }
 
-    fun b() {
+    fun loadRewardedAd() {
         val value = rewardedAdState.value
         // Only AdLoad and AdLoadIdle allow a new request, so a load already in flight or showing
         // is not started twice.
@@ -125,7 +125,7 @@ class AdsController(
         }
     }
 
-    fun c() {
+    fun requestInterstitialAd() {
         val value = interstitialAdState.value
         // Same gating as the rewarded load, applied to the interstitial state.
         if ((value == AdLoad || value == AdLoadIdle) && adsLoaded.get()) {
@@ -143,10 +143,10 @@ class AdsController(
         }
     }
 
-    /** Requests an interstitial (see [c]); fails with "Not init" while ads may not load yet. */
+    /** Requests an interstitial (see [requestInterstitialAd]); fails with "Not init" while ads may not load yet. */
     fun loadInterstitialAd(): Result<Unit> {
         if (!adsLoaded.get()) return Result.failure(IllegalStateException("Not init"))
-        c()
+        requestInterstitialAd()
         return Result.success(Unit)
     }
 }
