@@ -384,16 +384,7 @@ abstract class MapUiHelpers {
                 impl.skipToGroupEnd()
                 clickHandler = onClick
             } else {
-                impl.startReplaceGroup(-650387076)
-                // The default click handler is created once and then reused from the slot.
-                var defaultClick = impl.rememberedValue()
                 val empty = Composers.EMPTY
-                if (defaultClick === empty) {
-                    defaultClick = DefaultCallback(18)
-                    impl.updateRememberedValue(defaultClick)
-                }
-                val defaultHandler = defaultClick as Function1<*, *>
-                impl.end(false)
                 val applier = impl.applier
                 val mapApplier = applier as? MapApplier
                 impl.startReplaceGroup(-650382489)
