@@ -38,7 +38,8 @@ class AngleUpdateCoroutine(
         val centerX = Float.fromBits((centerPosition.value.a shr 32).toInt())
         val baseX = Float.fromBits((base shr 32).toInt())
         val centerY = Float.fromBits((centerPosition.value.a and 0xffffffffL).toInt())
-        val rawDistance = hypot((centerX - baseX).toDouble(), (centerY - Float.fromBits((base and 0xffffffffL).toInt())).toDouble()).toFloat()
+        val baseY = Float.fromBits((base and 0xffffffffL).toInt())
+        val rawDistance = hypot((centerX - baseX).toDouble(), (centerY - baseY).toDouble()).toFloat()
         // Normalized by scale and clamped to 0..1. For example, rawDistance 150 with scale 100
         // gives 1.5, which becomes 1.0.
         val distance = (rawDistance / this.scale).coerceIn(0.0f, 1.0f)
