@@ -39,12 +39,13 @@ internal class FocusOrderComparator : Comparator<FocusModifier> {
                     node = node.parent
                 }
 
-                // The first pair of ancestors that differ decides the order.
+                // The first pair of ancestors that differ are siblings: their place order among
+                // their common parent's children decides the order.
                 for (i in 0..minOf(firstParents.size - 1, secondParents.size - 1)) {
                     val firstParent = firstParents[i]
                     val secondParent = secondParents[i]
                     if (firstParent != secondParent) {
-                        return firstParent.depth.compareTo(secondParent.depth)
+                        return firstParent.placeOrder.compareTo(secondParent.placeOrder)
                     }
                 }
                 // Reached when one chain is a prefix of the other, which includes one node being

@@ -11,8 +11,8 @@ import map.model.RouteResults
  */
 internal suspend fun CoroutineScope.processFavorite(viewModel: MapViewModel, pendingFavorite: AddressModel) {
 
-  // Any exception from the lookup is printed and replaced with RouteResults.Loading, so
-  // pendingFavorite never holds an error state.
+  // Any exception from the lookup is printed and replaced with RouteResults.Loading, which is
+  // RouteResults, the failed state, so the fetch-location dialog shows the failure.
   val state = try {
         val state = viewModel.geoCodingRepository.fetchPlaceLocation(pendingFavorite)
         // Search usage is counted only when the lookup returns a PlaceResult.
